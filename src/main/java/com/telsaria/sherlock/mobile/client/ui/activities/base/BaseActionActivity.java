@@ -188,10 +188,10 @@ public class BaseActionActivity extends BaseFragmentActivity {
             });
         }
 
-        // Tapping the area around the fragment closes the screen only when the back stack holds
-        // exactly one entry and the visible fragment is HistoryItemActionsFragment. For any other
-        // state the tap is taken by the container and does nothing.
-        container.setOnClickListener(new OnOneClickAdapter() {
+        // On any other screen, tapping the area around the fragment closes the screen only when
+        // the back stack holds exactly one entry and the visible fragment is
+        // HistoryItemActionsFragment; otherwise the tap is taken by the container and does nothing.
+        else container.setOnClickListener(new OnOneClickAdapter() {
             @Override
             public void onOneClick(View view) {
                 Logger.INSTANCE.d("Fragment container click");

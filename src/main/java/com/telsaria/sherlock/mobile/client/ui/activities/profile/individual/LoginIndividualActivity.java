@@ -150,7 +150,7 @@ public class LoginIndividualActivity extends BaseLoginIndividualActivity {
     }
 
     public void login(String password, String phone) {
-        loginModel.loginRetail(phone, password);
+        loginModel.loginRetail(password, phone);
     }
 
     private void checkUserRegistered() {

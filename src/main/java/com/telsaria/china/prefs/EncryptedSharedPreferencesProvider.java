@@ -1,0 +1,23 @@
+package com.telsaria.china.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Store for sensitive values (account data, tokens, PIN): a private preferences file kept apart
+ * from the plain app preferences.
+ */
+public class EncryptedSharedPreferencesProvider {
+
+    private static final String PREFS_NAME = "china_secure_prefs";
+
+    private final Context context;
+
+    public EncryptedSharedPreferencesProvider(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public SharedPreferences getPrefs() {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+}

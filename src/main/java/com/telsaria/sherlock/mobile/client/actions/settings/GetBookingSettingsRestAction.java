@@ -1,0 +1,52 @@
+package com.telsaria.sherlock.mobile.client.actions.settings;
+
+import com.telsaria.china.app.ChinaApplication;
+import com.telsaria.china.orm.OrmHelper;
+import com.telsaria.china.rest.RestError;
+import com.telsaria.china.rest.RestManager;
+import com.telsaria.sherlock.mobile.client.actions.SecurityRestAction;
+import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+import com.telsaria.sherlock.mobile.client.orm.DatabaseHelper;
+import com.telsaria.sherlock.mobile.client.orm.entity.BaseCustomerEntity;
+import com.telsaria.sherlock.mobile.client.orm.entity.settings.BookingSettings;
+import com.telsaria.sherlock.mobile.client.rest.SettingsRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
+import com.telsaria.sherlock.mobile.client.rest.pojo.settings.BookingSettingsResponse;
+
+import java.sql.SQLException;
+
+/**
+ * Loads the customer type's booking settings from the server and stores them in place of that
+ * customer type's earlier row. A status other than OK stores nothing and gives null.
+ */
+public class GetBookingSettingsRestAction extends SecurityRestAction<BookingSettings> {
+
+    private final CustomerType customerType;
+
+    public GetBookingSettingsRestAction(CustomerType customerType) {
+        this.customerType = customerType;
+    }
+
+    @Override
+    public BookingSettings execute(RestManager restManager) throws RestError {
+        BookingSettingsResponse response = restManager.getService(SettingsRestService.class)
+                .getBookingSettings(new CustomerTypeRequest(customerType));
+        if (response.status != ResponseStatus.OK || response.settings == null) {
+            return null;
+        }
+        BookingSettings settings = response.settings;
+        settings.customerType = customerType;
+        OrmHelper ormHelper = DatabaseHelper.getInstance(ChinaApplication.getInstance()).getOrmHelper();
+        try {
+            for (BookingSettings old : ormHelper.queryForEq(BookingSettings.class,
+                    BaseCustomerEntity.CUSTOMER_TYPE_COLUMN, customerType)) {
+                ormHelper.delete(old);
+            }
+            ormHelper.createOrUpdate(settings);
+        } catch (SQLException e) {
+            throw new IllegalStateException("Cannot store the booking settings", e);
+        }
+        return settings;
+    }
+}

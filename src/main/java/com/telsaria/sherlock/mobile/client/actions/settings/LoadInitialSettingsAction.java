@@ -1,0 +1,27 @@
+package com.telsaria.sherlock.mobile.client.actions.settings;
+
+import com.telsaria.china.rest.RestError;
+import com.telsaria.china.rest.RestManager;
+import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
+import com.telsaria.sherlock.mobile.client.rest.SettingsRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.settings.InitialSettingsRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.settings.InitialSettingsResponse;
+
+/**
+ * Loads the settings a customer needs before logging in or registering.
+ */
+public class LoadInitialSettingsAction extends ClientRestAction<InitialSettingsResponse> {
+
+    private final String clientId;
+
+    public LoadInitialSettingsAction(String clientId) {
+        this.clientId = clientId;
+    }
+
+    @Override
+    public InitialSettingsResponse execute(RestManager restManager) throws RestError {
+        InitialSettingsRequest request = new InitialSettingsRequest();
+        request.clientId = clientId;
+        return restManager.getService(SettingsRestService.class).loadInitialSettings(request);
+    }
+}

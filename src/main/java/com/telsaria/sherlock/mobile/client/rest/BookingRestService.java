@@ -1,0 +1,14 @@
+package com.telsaria.sherlock.mobile.client.rest;
+
+import com.telsaria.china.rest.RestError;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceResponse;
+
+import retrofit.http.Body;
+import retrofit.http.POST;
+
+public interface BookingRestService {
+
+    @POST("/booking/price")
+    PriceResponse calculatePrice(@Body PriceRequest request) throws RestError;
+}

@@ -1,0 +1,4 @@
+package com.telsaria.sherlock.mobile.client.rest.pojo.login;
+
+public class RetailLoginResponse extends LoginResponse {
+}

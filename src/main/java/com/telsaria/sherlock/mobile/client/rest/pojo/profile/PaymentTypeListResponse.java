@@ -1,0 +1,13 @@
+package com.telsaria.sherlock.mobile.client.rest.pojo.profile;
+
+import com.telsaria.sherlock.mobile.client.orm.entity.PaymentType;
+import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
+
+import java.util.List;
+
+/**
+ * The ways the customer type may pay.
+ */
+public class PaymentTypeListResponse extends BaseResponse {
+    public List<PaymentType> paymentTypes;
+}

@@ -1,0 +1,8 @@
+package com.telsaria.sherlock.mobile.client.rest.pojo.settings;
+
+import com.telsaria.sherlock.mobile.client.orm.entity.settings.BookingSettings;
+import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
+
+public class BookingSettingsResponse extends BaseResponse {
+    public BookingSettings settings;
+}

@@ -1,0 +1,56 @@
+package com.telsaria.sherlock.mobile.client.services;
+
+import android.content.SharedPreferences;
+
+import com.telsaria.china.actions.ActionExecutor;
+import com.telsaria.china.actions.rest.RestActionResult;
+import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
+
+import org.brooth.jeta.inject.Inject;
+
+/**
+ * Follows one booking for the history item screen; its events go out on the app's bus.
+ */
+public class HistoryItemActivitySubscriptionService {
+
+    @Inject
+    protected ActionExecutor actionExecutor;
+
+    @Inject
+    protected SharedPreferences prefs;
+
+    /**
+     * The driver's latest position.
+     */
+    public static class ReceivedDriverPositionEvent {
+        public final double latitude;
+        public final double longitude;
+
+        public ReceivedDriverPositionEvent(double latitude, double longitude) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    /**
+     * The booking as the server now has it.
+     */
+    public static class JobUpdatedEvent {
+        public final BookingDetails bookingDetails;
+
+        public JobUpdatedEvent(BookingDetails bookingDetails) {
+            this.bookingDetails = bookingDetails;
+        }
+    }
+
+    /**
+     * Updating the booking failed; the result tells why.
+     */
+    public static class JobUpdateFailedEvent {
+        public final RestActionResult result;
+
+        public JobUpdateFailedEvent(RestActionResult result) {
+            this.result = result;
+        }
+    }
+}

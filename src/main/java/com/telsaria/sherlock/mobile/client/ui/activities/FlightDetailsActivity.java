@@ -1,0 +1,56 @@
+package com.telsaria.sherlock.mobile.client.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telsaria.china.ui.OnOneClickAdapter;
+import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseArrivalDetailsActivity;
+
+import org.brooth.androjeta.ui.FindView;
+import org.brooth.jeta.inject.Producer;
+
+/**
+ * Details of the flight to be picked up from; the airline row opens the list of airlines.
+ */
+@Producer
+public class FlightDetailsActivity extends BaseArrivalDetailsActivity {
+
+    @FindView
+    protected ConstraintLayout airlineLayout;
+    @FindView
+    protected ImageView airlineImageView;
+    @FindView
+    protected TextView airlineTextView;
+    @FindView
+    protected AppCompatImageView airlineArrowImageView;
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.activity__flight_details;
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return R.string.flightDetailsActivity_title;
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        airlineLayout.setOnClickListener(new OnOneClickAdapter() {
+            @Override
+            public void onOneClick(View v) {
+                Intent intent = new Intent(FlightDetailsActivity.this, baseActionActivityClass);
+                intent.putExtra("FRAGMENT_CONTENT_TAG", "AIRLINES_FRAGMENT");
+                intent.putExtra("CUSTOMER_TYPE", customerType);
+                startActivity(intent);
+            }
+        });
+    }
+}

@@ -1,0 +1,83 @@
+package com.telsaria.sherlock.mobile.client.ui.activities.base;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telsaria.china.actions.ActionExecutor;
+import com.telsaria.china.log.Logger;
+import com.telsaria.china.prefs.EncryptedSharedPreferencesProvider;
+import com.telsaria.china.ui.OnOneClickAdapter;
+import com.telsaria.sherlock.mobile.client.app.utils.StorageBean;
+import com.telsaria.sherlock.mobile.client.ui.activities.SelectAddressActivity;
+import com.telsaria.sherlock.mobile.client.ui.views.MapAddressBarView;
+import com.telsaria.sherlock.mobile.client.ui.views.PositionPinView;
+
+import java.util.Date;
+
+import org.brooth.androjeta.retain.Retain;
+import org.brooth.androjeta.ui.FindView;
+import org.brooth.jeta.inject.Inject;
+
+/**
+ * A map screen with the pickup pin in its centre and the address bar on top; the address bar opens
+ * the address search. Subclass layouts carry the views below under their plain ids.
+ */
+public class BaseSearchAddressOnMapActivity extends BaseFragmentActivity {
+
+    @FindView
+    protected ConstraintLayout bottomLayout;
+    @FindView
+    protected LinearLayout confirmAddressLayout;
+    @FindView
+    protected PositionPinView currentPositionPin;
+    @FindView
+    protected LinearLayout myLocationButton;
+    @FindView
+    protected LinearLayout myLocationButtonLayout;
+    @FindView
+    protected MapAddressBarView mapAddressBarView;
+    @FindView
+    protected LinearLayout pickupCircuitLockLayout;
+    @FindView
+    protected ImageView pickupCircuitTriangleImageView;
+    @FindView
+    protected TextView pickupCircuitLockTextView;
+
+    @Inject
+    protected SharedPreferences prefs;
+    @Inject
+    protected ActionExecutor actionExecutor;
+    @Inject
+    protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
+    @Inject
+    protected StorageBean storageBean;
+    @Inject
+    protected Class<? extends SelectAddressActivity> selectAddressActivityClass;
+
+    /**
+     * Pickup time of the booking being prepared; null means as soon as possible.
+     */
+    @Retain
+    protected Date jobDate;
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        currentPositionPin.setCustomerType(customerType);
+        mapAddressBarView.setOnClickListener(new OnOneClickAdapter() {
+            @Override
+            public void onOneClick(View v) {
+                Logger.INSTANCE.d("Address bar click: search address");
+                Intent intent = new Intent(BaseSearchAddressOnMapActivity.this, selectAddressActivityClass);
+                intent.putExtra("CUSTOMER_TYPE", customerType);
+                startActivity(intent);
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.telsaria.sherlock.mobile.client.ui.activities.base;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.telsaria.china.ui.OnOneClickAdapter;
+import com.telsaria.sherlock.mobile.client.R;
+
+/**
+ * A plain screen: a toolbar with the back button and title, and a line telling what the screen is
+ * for.
+ */
+public abstract class BaseTitledActivity extends BaseFragmentActivity {
+
+    protected abstract int getTitleResId();
+
+    protected abstract int getMessageResId();
+
+    @Override
+    public void initViews() {
+        setContentView(R.layout.activity__titled);
+        super.initViews();
+        toolbar.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
+            @Override
+            public void onOneClick(View v) {
+                finish();
+            }
+        });
+        toolbar.setTitle(getTitleResId());
+        ((TextView) findViewById(R.id.titledActivity_messageTextView)).setText(getMessageResId());
+    }
+}

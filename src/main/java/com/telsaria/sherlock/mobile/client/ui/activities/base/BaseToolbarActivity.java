@@ -1,0 +1,91 @@
+package com.telsaria.sherlock.mobile.client.ui.activities.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.telsaria.china.actions.rest.RestActionResult;
+import com.telsaria.china.app.ChinaApplication;
+import com.telsaria.china.meta.ActivityScope;
+import com.telsaria.china.ui.dialogs.DialogManager;
+import com.telsaria.sherlock.mobile.client.model.ActiveModel;
+import com.telsaria.sherlock.mobile.client.model.LoginModel;
+import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService;
+import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
+
+import org.brooth.jeta.MetaHelper;
+import org.brooth.jeta.eventbus.SubscriptionHandler;
+
+/**
+ * Root of every app activity: injects it from the app and activity scopes, restores its retains,
+ * binds its views as soon as a layout is set and subscribes it to the app's bus.
+ */
+public class BaseToolbarActivity extends AppCompatActivity {
+
+    protected ToolbarView toolbar;
+    protected DialogManager dialogManager;
+    protected Class<? extends BaseActionActivity> baseActionActivityClass;
+
+    private SubscriptionHandler subscriptionHandler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ActivityScope activityScope = MetaHelper.getImplementation(ActivityScope.ActivityScopeProvider.class).get(this);
+        MetaHelper.inject(this, ChinaApplication.getInstance().getAppMetaScope());
+        MetaHelper.inject(this, MetaHelper.getMetaScope(activityScope));
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            MetaHelper.restoreRetains(this, savedInstanceState);
+        }
+        subscriptionHandler = MetaHelper.registerSubscribers(ChinaApplication.getInstance().getEventBus(), this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        MetaHelper.findViews(this, this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        MetaHelper.saveRetains(this, outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptionHandler.unregisterAll();
+    }
+
+    /**
+     * Asks the server whether the agreement policy is accepted (task 112); if it is not, the
+     * activity in front opens the terms and conditions.
+     */
+    public void onCheckPolicyAgreementEvent(BaseSearchAddressOnMapSubscriptionService.CheckPolicyAgreementEvent event) {
+        final LoginModel loginModel = new LoginModel();
+        loginModel.registerObserver(new ActiveModel.Observer() {
+            @Override
+            public void onTaskStarted(int taskId) {
+            }
+
+            @Override
+            public void onTaskSucceeded(RestActionResult result, int taskId) {
+                loginModel.release();
+                if (Boolean.FALSE.equals(result.value) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    Intent intent = new Intent(BaseToolbarActivity.this, baseActionActivityClass);
+                    intent.putExtra("FRAGMENT_CONTENT_TAG", "TERMS_AND_CONDITIONS_FRAGMENT");
+                    startActivity(intent);
+                }
+            }
+
+            @Override
+            public void onTaskFailed(RestActionResult result, int taskId) {
+                loginModel.release();
+            }
+        });
+        loginModel.checkAgreementPolicy();
+    }
+}

@@ -1,0 +1,16 @@
+package com.telsaria.sherlock.mobile.client.ui.listeners;
+
+/**
+ * Callbacks of a list: an item, its header or its footer was chosen. Empty by default.
+ */
+public class OnListItemSelectedListener<T> {
+
+    public void onItemSelected(T item) {
+    }
+
+    public void onHeaderSelected() {
+    }
+
+    public void onFooterSelected() {
+    }
+}

@@ -1,0 +1,41 @@
+package com.telsaria.sherlock.mobile.client.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
+import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+
+/**
+ * Picture of a booking service (the vehicle); a grey placeholder until the service sets one.
+ */
+public class ServiceImageView extends AppCompatImageView {
+
+    public ServiceImageView(Context context) {
+        this(context, null);
+    }
+
+    public ServiceImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ServiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (getDrawable() == null) {
+            setImageResource(R.drawable.views_service_placeholder);
+        }
+    }
+
+    /** Shows the service as selected in the customer type's colour, or plain. */
+    public void setSelected(boolean selected, CustomerType customerType) {
+        setSelected(selected);
+        if (selected) {
+            setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
+        } else {
+            clearColorFilter();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.telsaria.sherlock.mobile.client.ui.views.delivery;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.telsaria.sherlock.mobile.client.ui.views.PhoneNumberEditText;
+
+/**
+ * Phone number of a delivery stop's contact.
+ */
+public class DeliveryPhoneEditText extends PhoneNumberEditText {
+
+    public DeliveryPhoneEditText(Context context) {
+        super(context);
+    }
+
+    public DeliveryPhoneEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DeliveryPhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the Jeta library (org.brooth.jeta / org.brooth.androjeta), written from this project's callers.
+package org.brooth.jeta;
+
+public interface Metacode<M> {
+    Class<M> getMasterClass();
+}

@@ -1,0 +1,8 @@
+// Stands in for the Jeta library (org.brooth.jeta / org.brooth.androjeta), written from this project's callers.
+package org.brooth.jeta.inject;
+
+public interface InjectMetacode<M> {
+    void inject(MetaScope<?> scope, M master);
+
+    void injectStatic(MetaScope<?> scope);
+}

@@ -1,0 +1,10 @@
+// Stands in for the Jeta library (org.brooth.jeta / org.brooth.androjeta), written from this project's callers.
+package org.brooth.jeta.inject;
+
+public interface MetaProducer<E> {
+    boolean isImplemented();
+
+    Class<? extends E> getEntityClass();
+
+    E getInstance();
+}

@@ -1,0 +1,10 @@
+// Stands in for the Jeta library (org.brooth.jeta / org.brooth.androjeta), written from this project's callers.
+package org.brooth.jeta.util;
+
+public interface ImplementationMetacode<I> {
+    I getImplementation();
+
+    Class<I> getImplementationOf();
+
+    int getImplementationPriority();
+}
