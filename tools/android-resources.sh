@@ -65,5 +65,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
   "${res_args[@]}" -I "$framework" -J "$gen" -F "$target/resources.apk" --extra-packages "$extra"
 find "$gen" -name R.java > "$target/r-sources.txt"
+# resource ids are inlined into the app's classes: new ids mean compiling them all again
+rm -rf "$target/maven-status" "$classes/com/telsaria"
 javac -nowarn -encoding UTF-8 --release 17 -d "$classes" @"$target/r-sources.txt"
 echo "$stamp" > "$target/resources.stamp"
