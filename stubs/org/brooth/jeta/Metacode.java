@@ -2,5 +2,5 @@
 package org.brooth.jeta;
 
 public interface Metacode<M> {
-    Class<M> getMasterClass();
+  Class<M> getMasterClass();
 }

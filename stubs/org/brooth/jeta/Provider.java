@@ -2,5 +2,5 @@
 package org.brooth.jeta;
 
 public interface Provider<T> {
-    T get();
+  T get();
 }

@@ -4,7 +4,7 @@ package org.brooth.androjeta.retain;
 import android.os.Bundle;
 
 public interface RetainMetacode<M> {
-    void applySaveRetains(M master, Bundle out);
+  void applySaveRetains(M master, Bundle out);
 
-    void applyRestoreRetains(M master, Bundle in);
+  void applyRestoreRetains(M master, Bundle in);
 }

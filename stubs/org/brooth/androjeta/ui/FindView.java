@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface FindView {
-    int value() default -1;
+  int value() default -1;
 
-    String name() default "";
+  String name() default "";
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.view.View;
 
 public interface FindViewMetacode<M> {
-    void applyFindViews(M master, Activity activity);
+  void applyFindViews(M master, Activity activity);
 
-    void applyFindViews(M master, View view);
+  void applyFindViews(M master, View view);
 }

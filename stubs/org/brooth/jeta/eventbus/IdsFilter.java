@@ -2,16 +2,16 @@
 package org.brooth.jeta.eventbus;
 
 public class IdsFilter {
-    private final int[] ids;
+  private final int[] ids;
 
-    public IdsFilter(int... ids) {
-        this.ids = ids;
-    }
+  public IdsFilter(int... ids) {
+    this.ids = ids;
+  }
 
-    public boolean accepts(Object master, String methodName, Message msg) {
-        for (int id : ids)
-            if (msg.getId() == id)
-                return true;
-        return false;
-    }
+  public boolean accepts(Object master, String methodName, Message msg) {
+    for (int id : ids)
+      if (msg.getId() == id)
+        return true;
+    return false;
+  }
 }

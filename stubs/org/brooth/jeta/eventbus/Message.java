@@ -2,5 +2,5 @@
 package org.brooth.jeta.eventbus;
 
 public interface Message {
-    int getId();
+  int getId();
 }

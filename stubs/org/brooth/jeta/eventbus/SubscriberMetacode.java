@@ -2,5 +2,5 @@
 package org.brooth.jeta.eventbus;
 
 public interface SubscriberMetacode<M> {
-    SubscriptionHandler applySubscribers(EventBus bus, M master);
+  SubscriptionHandler applySubscribers(EventBus bus, M master);
 }

@@ -8,15 +8,15 @@ import java.util.List;
  * Holds a master's bus registrations so they can all be dropped together.
  */
 public class SubscriptionHandler {
-    private final List<EventBus.Registration> registrations = new ArrayList<>();
+  private final List<EventBus.Registration> registrations = new ArrayList<>();
 
-    public void add(Class<?> eventClass, EventBus.Registration registration) {
-        registrations.add(registration);
-    }
+  public void add(Class<?> eventClass, EventBus.Registration registration) {
+    registrations.add(registration);
+  }
 
-    public void unregisterAll() {
-        for (EventBus.Registration registration : registrations)
-            registration.unregister();
-        registrations.clear();
-    }
+  public void unregisterAll() {
+    for (EventBus.Registration registration : registrations)
+      registration.unregister();
+    registrations.clear();
+  }
 }

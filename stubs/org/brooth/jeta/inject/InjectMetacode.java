@@ -2,7 +2,7 @@
 package org.brooth.jeta.inject;
 
 public interface InjectMetacode<M> {
-    void inject(MetaScope<?> scope, M master);
+  void inject(MetaScope<?> scope, M master);
 
-    void injectStatic(MetaScope<?> scope);
+  void injectStatic(MetaScope<?> scope);
 }

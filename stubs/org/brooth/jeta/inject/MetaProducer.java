@@ -2,9 +2,9 @@
 package org.brooth.jeta.inject;
 
 public interface MetaProducer<E> {
-    boolean isImplemented();
+  boolean isImplemented();
 
-    Class<? extends E> getEntityClass();
+  Class<? extends E> getEntityClass();
 
-    E getInstance();
+  E getInstance();
 }

@@ -2,9 +2,9 @@
 package org.brooth.jeta.inject;
 
 public interface MetaScope<S> {
-    S getScope();
+  S getScope();
 
-    boolean isAssignable(Class<?> scopeClass);
+  boolean isAssignable(Class<?> scopeClass);
 
-    <E> MetaProducer<? extends E> getMetaProducer(Class<E> entityClass);
+  <E> MetaProducer<? extends E> getMetaProducer(Class<E> entityClass);
 }

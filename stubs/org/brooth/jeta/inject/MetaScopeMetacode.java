@@ -2,5 +2,5 @@
 package org.brooth.jeta.inject;
 
 public interface MetaScopeMetacode<S> {
-    MetaScope<S> getMetaScope(S scope);
+  MetaScope<S> getMetaScope(S scope);
 }

@@ -6,13 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Producer {
-    Class<?> of() default Void.class;
+  Class<?> of() default Void.class;
 
-    Class<?> ext() default Void.class;
+  Class<?> ext() default Void.class;
 
-    String staticConstructor() default "";
+  String staticConstructor() default "";
 
-    Class<?> scope() default Void.class;
+  Class<?> scope() default Void.class;
 
-    boolean singleton() default false;
+  boolean singleton() default false;
 }

@@ -6,5 +6,5 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Scope {
-    Class<?> ext() default Void.class;
+  Class<?> ext() default Void.class;
 }

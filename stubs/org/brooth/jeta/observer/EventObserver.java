@@ -2,5 +2,5 @@
 package org.brooth.jeta.observer;
 
 public interface EventObserver<E> {
-    void onEvent(E event);
+  void onEvent(E event);
 }

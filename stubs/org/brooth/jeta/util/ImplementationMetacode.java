@@ -2,9 +2,9 @@
 package org.brooth.jeta.util;
 
 public interface ImplementationMetacode<I> {
-    I getImplementation();
+  I getImplementation();
 
-    Class<I> getImplementationOf();
+  Class<I> getImplementationOf();
 
-    int getImplementationPriority();
+  int getImplementationPriority();
 }

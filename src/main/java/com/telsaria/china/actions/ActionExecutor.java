@@ -22,55 +22,55 @@ import java.util.concurrent.Executors;
  */
 public class ActionExecutor {
 
-    public interface Callback<T> {
-        void onResult(RestActionResult<T> result);
+  public interface Callback<T> {
+    void onResult(RestActionResult<T> result);
+  }
+
+  private final RestManager restManager;
+  private final MetaScope<?> appMetaScope;
+  private final ExecutorService executor = Executors.newSingleThreadExecutor();
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  public ActionExecutor(RestManager restManager, MetaScope<?> appMetaScope) {
+    this.restManager = restManager;
+    this.appMetaScope = appMetaScope;
+  }
+
+  public <T> RestActionResult<T> executeSync(RestAction<T> action) {
+    RestActionResult<T> result = new RestActionResult<>();
+    try {
+      MetaHelper.inject(action, appMetaScope);
+      result.value = action.execute(restManager);
+    } catch (RestError e) {
+      result.networkError = e;
+    } catch (UndeclaredThrowableException e) {
+      // a service method without "throws RestError" gets the proxy's RestError wrapped
+      if (e.getCause() instanceof RestError)
+        result.networkError = (RestError) e.getCause();
+      else
+        result.error = e;
+    } catch (Exception e) {
+      result.error = e;
     }
-
-    private final RestManager restManager;
-    private final MetaScope<?> appMetaScope;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    public ActionExecutor(RestManager restManager, MetaScope<?> appMetaScope) {
-        this.restManager = restManager;
-        this.appMetaScope = appMetaScope;
+    if (!result.isSuccessful()) {
+      Throwable t = result.networkError != null ? result.networkError : result.error;
+      Logger.INSTANCE.d("Action %s failed: %s", action.getClass().getSimpleName(), t);
     }
+    return result;
+  }
 
-    public <T> RestActionResult<T> executeSync(RestAction<T> action) {
-        RestActionResult<T> result = new RestActionResult<>();
-        try {
-            MetaHelper.inject(action, appMetaScope);
-            result.value = action.execute(restManager);
-        } catch (RestError e) {
-            result.networkError = e;
-        } catch (UndeclaredThrowableException e) {
-            // a service method without "throws RestError" gets the proxy's RestError wrapped
-            if (e.getCause() instanceof RestError)
-                result.networkError = (RestError) e.getCause();
-            else
-                result.error = e;
-        } catch (Exception e) {
-            result.error = e;
-        }
-        if (!result.isSuccessful()) {
-            Throwable t = result.networkError != null ? result.networkError : result.error;
-            Logger.INSTANCE.d("Action %s failed: %s", action.getClass().getSimpleName(), t);
-        }
-        return result;
-    }
-
-    public <T> void execute(final RestAction<T> action, final Callback<T> callback) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                final RestActionResult<T> result = executeSync(action);
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onResult(result);
-                    }
-                });
-            }
+  public <T> void execute(final RestAction<T> action, final Callback<T> callback) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        final RestActionResult<T> result = executeSync(action);
+        mainHandler.post(new Runnable() {
+          @Override
+          public void run() {
+            callback.onResult(result);
+          }
         });
-    }
+      }
+    });
+  }
 }

@@ -14,33 +14,33 @@ import org.brooth.jeta.inject.MetaScope;
  */
 public class ChinaApplication extends Application {
 
-    private static ChinaApplication instance;
+  private static ChinaApplication instance;
 
-    private ChinaAppScope appScope;
-    private MetaScope<?> appMetaScope;
+  private ChinaAppScope appScope;
+  private MetaScope<?> appMetaScope;
 
-    public static ChinaApplication getInstance() {
-        return instance;
-    }
+  public static ChinaApplication getInstance() {
+    return instance;
+  }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        instance = this;
-        appScope = MetaHelper.getImplementation(ChinaAppScope.Provider.class).get(this);
-        appMetaScope = MetaHelper.getMetaScope(appScope);
-        MetaHelper.injectStatic(appMetaScope);
-    }
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    instance = this;
+    appScope = MetaHelper.getImplementation(ChinaAppScope.Provider.class).get(this);
+    appMetaScope = MetaHelper.getMetaScope(appScope);
+    MetaHelper.injectStatic(appMetaScope);
+  }
 
-    public ChinaAppScope getAppScope() {
-        return appScope;
-    }
+  public ChinaAppScope getAppScope() {
+    return appScope;
+  }
 
-    public MetaScope<?> getAppMetaScope() {
-        return appMetaScope;
-    }
+  public MetaScope<?> getAppMetaScope() {
+    return appMetaScope;
+  }
 
-    public EventBus getEventBus() {
-        return appScope.getEventBus();
-    }
+  public EventBus getEventBus() {
+    return appScope.getEventBus();
+  }
 }

@@ -7,11 +7,11 @@ import java.util.Date;
  */
 public class TimeProvider {
 
-    public long currentTimeMillis() {
-        return System.currentTimeMillis();
-    }
+  public long currentTimeMillis() {
+    return System.currentTimeMillis();
+  }
 
-    public Date now() {
-        return new Date(currentTimeMillis());
-    }
+  public Date now() {
+    return new Date(currentTimeMillis());
+  }
 }

@@ -8,19 +8,19 @@ import android.os.Looper;
  */
 public class EventBus extends org.brooth.jeta.eventbus.EventBus {
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    @Override
-    public <E> void publish(final E event) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.publish(event);
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    EventBus.super.publish(event);
-                }
-            });
+  @Override
+  public <E> void publish(final E event) {
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      super.publish(event);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          EventBus.super.publish(event);
         }
+      });
     }
+  }
 }

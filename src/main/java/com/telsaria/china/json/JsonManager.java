@@ -9,17 +9,17 @@ import java.lang.reflect.Type;
  */
 public class JsonManager {
 
-    private final Gson gson = new Gson();
+  private final Gson gson = new Gson();
 
-    public String toJson(Object value) {
-        return gson.toJson(value);
-    }
+  public String toJson(Object value) {
+    return gson.toJson(value);
+  }
 
-    public <T> T fromJson(String json, Class<T> cls) {
-        return gson.fromJson(json, cls);
-    }
+  public <T> T fromJson(String json, Class<T> cls) {
+    return gson.fromJson(json, cls);
+  }
 
-    public <T> T fromJson(String json, Type type) {
-        return gson.fromJson(json, type);
-    }
+  public <T> T fromJson(String json, Type type) {
+    return gson.fromJson(json, type);
+  }
 }

@@ -7,19 +7,19 @@ import android.util.Log;
  */
 public class Logger {
 
-    public static final Logger INSTANCE = new Logger();
+  public static final Logger INSTANCE = new Logger();
 
-    private static final String TAG = "China";
+  private static final String TAG = "China";
 
-    public void d(String msg, Object... args) {
-        Log.d(TAG, format(msg, args));
-    }
+  public void d(String msg, Object... args) {
+    Log.d(TAG, format(msg, args));
+  }
 
-    public void i(String fmt, Object... args) {
-        Log.i(TAG, format(fmt, args));
-    }
+  public void i(String fmt, Object... args) {
+    Log.i(TAG, format(fmt, args));
+  }
 
-    private static String format(String msg, Object... args) {
-        return args == null || args.length == 0 ? msg : String.format(msg, args);
-    }
+  private static String format(String msg, Object... args) {
+    return args == null || args.length == 0 ? msg : String.format(msg, args);
+  }
 }

@@ -12,28 +12,28 @@ import org.brooth.jeta.inject.Scope;
 @Scope
 public class ActivityScope {
 
-    protected final Activity activity;
-    private DialogManager dialogManager;
+  protected final Activity activity;
+  private DialogManager dialogManager;
 
-    public ActivityScope(Activity activity) {
-        this.activity = activity;
-    }
+  public ActivityScope(Activity activity) {
+    this.activity = activity;
+  }
 
-    public Activity getActivity() {
-        return activity;
-    }
+  public Activity getActivity() {
+    return activity;
+  }
 
-    public synchronized DialogManager getDialogManager() {
-        if (dialogManager == null) {
-            dialogManager = new DialogManager(activity);
-        }
-        return dialogManager;
+  public synchronized DialogManager getDialogManager() {
+    if (dialogManager == null) {
+      dialogManager = new DialogManager(activity);
     }
+    return dialogManager;
+  }
 
-    /**
-     * Builds the scope of an activity; the implementation with the highest priority is used.
-     */
-    public interface ActivityScopeProvider {
-        ActivityScope get(Activity activity);
-    }
+  /**
+   * Builds the scope of an activity; the implementation with the highest priority is used.
+   */
+  public interface ActivityScopeProvider {
+    ActivityScope get(Activity activity);
+  }
 }

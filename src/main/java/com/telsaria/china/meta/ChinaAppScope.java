@@ -25,106 +25,106 @@ import retrofit.RequestInterceptor;
 @Scope
 public class ChinaAppScope {
 
-    /**
-     * Preference key of the server's base address; the string resource server_url is the default.
-     */
-    public static final String SERVER_URL = "SERVER_URL";
+  /**
+   * Preference key of the server's base address; the string resource server_url is the default.
+   */
+  public static final String SERVER_URL = "SERVER_URL";
 
-    protected final Application app;
-    private SharedPreferences prefs;
-    private EncryptedSharedPreferencesProvider encryptedPrefsProvider;
-    private EventBus eventBus;
-    private RestManager restManager;
-    private ActionExecutor actionExecutor;
-    private TimeProvider timeProvider;
-    private JsonManager jsonManager;
-    private RouteUtils routeUtils;
+  protected final Application app;
+  private SharedPreferences prefs;
+  private EncryptedSharedPreferencesProvider encryptedPrefsProvider;
+  private EventBus eventBus;
+  private RestManager restManager;
+  private ActionExecutor actionExecutor;
+  private TimeProvider timeProvider;
+  private JsonManager jsonManager;
+  private RouteUtils routeUtils;
 
-    public ChinaAppScope(Application app) {
-        this.app = app;
+  public ChinaAppScope(Application app) {
+    this.app = app;
+  }
+
+  public Application getApplication() {
+    return app;
+  }
+
+  public synchronized SharedPreferences getPrefs() {
+    if (prefs == null) {
+      prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
+    return prefs;
+  }
 
-    public Application getApplication() {
-        return app;
+  public synchronized EncryptedSharedPreferencesProvider getEncryptedPrefsProvider() {
+    if (encryptedPrefsProvider == null) {
+      encryptedPrefsProvider = new EncryptedSharedPreferencesProvider(app);
     }
+    return encryptedPrefsProvider;
+  }
 
-    public synchronized SharedPreferences getPrefs() {
-        if (prefs == null) {
-            prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-        }
-        return prefs;
-    }
+  public ConnectivityManager getConnectivityManager() {
+    return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+  }
 
-    public synchronized EncryptedSharedPreferencesProvider getEncryptedPrefsProvider() {
-        if (encryptedPrefsProvider == null) {
-            encryptedPrefsProvider = new EncryptedSharedPreferencesProvider(app);
-        }
-        return encryptedPrefsProvider;
+  public synchronized EventBus getEventBus() {
+    if (eventBus == null) {
+      eventBus = new EventBus();
     }
+    return eventBus;
+  }
 
-    public ConnectivityManager getConnectivityManager() {
-        return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+  /**
+   * Built on first use from the SERVER_URL setting, so a setting written before the first
+   * request takes effect.
+   */
+  public synchronized RestManager getRestManager() {
+    if (restManager == null) {
+      int defaultUrl = app.getResources().getIdentifier("server_url", "string", app.getPackageName());
+      String baseUrl = getPrefs().getString(SERVER_URL, app.getString(defaultUrl));
+      restManager = new RestManager(baseUrl, createRequestInterceptor());
     }
+    return restManager;
+  }
 
-    public synchronized EventBus getEventBus() {
-        if (eventBus == null) {
-            eventBus = new EventBus();
-        }
-        return eventBus;
-    }
+  /**
+   * The interceptor every request goes through; none at this level.
+   */
+  protected RequestInterceptor createRequestInterceptor() {
+    return null;
+  }
 
-    /**
-     * Built on first use from the SERVER_URL setting, so a setting written before the first
-     * request takes effect.
-     */
-    public synchronized RestManager getRestManager() {
-        if (restManager == null) {
-            int defaultUrl = app.getResources().getIdentifier("server_url", "string", app.getPackageName());
-            String baseUrl = getPrefs().getString(SERVER_URL, app.getString(defaultUrl));
-            restManager = new RestManager(baseUrl, createRequestInterceptor());
-        }
-        return restManager;
+  public synchronized ActionExecutor getActionExecutor() {
+    if (actionExecutor == null) {
+      actionExecutor = new ActionExecutor(getRestManager(), ChinaApplication.getInstance().getAppMetaScope());
     }
+    return actionExecutor;
+  }
 
-    /**
-     * The interceptor every request goes through; none at this level.
-     */
-    protected RequestInterceptor createRequestInterceptor() {
-        return null;
+  public synchronized TimeProvider getTimeProvider() {
+    if (timeProvider == null) {
+      timeProvider = new TimeProvider();
     }
+    return timeProvider;
+  }
 
-    public synchronized ActionExecutor getActionExecutor() {
-        if (actionExecutor == null) {
-            actionExecutor = new ActionExecutor(getRestManager(), ChinaApplication.getInstance().getAppMetaScope());
-        }
-        return actionExecutor;
+  public synchronized JsonManager getJsonManager() {
+    if (jsonManager == null) {
+      jsonManager = new JsonManager();
     }
+    return jsonManager;
+  }
 
-    public synchronized TimeProvider getTimeProvider() {
-        if (timeProvider == null) {
-            timeProvider = new TimeProvider();
-        }
-        return timeProvider;
+  public synchronized RouteUtils getRouteUtils() {
+    if (routeUtils == null) {
+      routeUtils = new RouteUtils();
     }
+    return routeUtils;
+  }
 
-    public synchronized JsonManager getJsonManager() {
-        if (jsonManager == null) {
-            jsonManager = new JsonManager();
-        }
-        return jsonManager;
-    }
-
-    public synchronized RouteUtils getRouteUtils() {
-        if (routeUtils == null) {
-            routeUtils = new RouteUtils();
-        }
-        return routeUtils;
-    }
-
-    /**
-     * Builds the application scope; the implementation with the highest priority is used.
-     */
-    public interface Provider {
-        ChinaAppScope get(Application app);
-    }
+  /**
+   * Builds the application scope; the implementation with the highest priority is used.
+   */
+  public interface Provider {
+    ChinaAppScope get(Application app);
+  }
 }

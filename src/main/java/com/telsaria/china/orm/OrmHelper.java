@@ -15,93 +15,93 @@ import java.util.List;
  */
 public class OrmHelper {
 
-    private final ConnectionSource connectionSource;
+  private final ConnectionSource connectionSource;
 
-    public OrmHelper(ConnectionSource connectionSource) {
-        this.connectionSource = connectionSource;
+  public OrmHelper(ConnectionSource connectionSource) {
+    this.connectionSource = connectionSource;
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T> Dao<T, Object> getDao(Class<T> clazz) throws SQLException {
+    return (Dao<T, Object>) DaoManager.createDao(connectionSource, clazz);
+  }
+
+  /** Stores the entity (insert or update by id), its cascade foreign rows first. */
+  @SuppressWarnings("unchecked")
+  public <T> T createOrUpdate(T entity) throws SQLException {
+    for (Field field : cascadeFields(entity.getClass())) {
+      Object foreign = get(field, entity);
+      if (foreign != null) {
+        createOrUpdate(foreign);
+      }
     }
+    getDao((Class<T>) entity.getClass()).createOrUpdate(entity);
+    return entity;
+  }
 
-    @SuppressWarnings("unchecked")
-    public <T> Dao<T, Object> getDao(Class<T> clazz) throws SQLException {
-        return (Dao<T, Object>) DaoManager.createDao(connectionSource, clazz);
+  public <T> List<T> queryForAll(Class<T> clazz) throws SQLException {
+    return refreshCascades(getDao(clazz).queryForAll());
+  }
+
+  public <T> List<T> queryForEq(Class<T> clazz, String columnName, Object value) throws SQLException {
+    return refreshCascades(getDao(clazz).queryForEq(columnName, value));
+  }
+
+  /** The first row whose column equals the value, or null. */
+  public <T> T queryForFirstEq(Class<T> clazz, String columnName, Object value) throws SQLException {
+    List<T> list = queryForEq(clazz, columnName, value);
+    return list.isEmpty() ? null : list.get(0);
+  }
+
+  /** Deletes the entity and then its cascade foreign rows. */
+  @SuppressWarnings("unchecked")
+  public <T> void delete(T entity) throws SQLException {
+    getDao((Class<T>) entity.getClass()).delete(entity);
+    for (Field field : cascadeFields(entity.getClass())) {
+      Object foreign = get(field, entity);
+      if (foreign != null) {
+        delete(foreign);
+      }
     }
+  }
 
-    /** Stores the entity (insert or update by id), its cascade foreign rows first. */
-    @SuppressWarnings("unchecked")
-    public <T> T createOrUpdate(T entity) throws SQLException {
-        for (Field field : cascadeFields(entity.getClass())) {
-            Object foreign = get(field, entity);
-            if (foreign != null) {
-                createOrUpdate(foreign);
-            }
+  /** Replaces the foreign objects ORMLite left with only their id by the full rows, deeply. */
+  private <T> List<T> refreshCascades(List<T> entities) throws SQLException {
+    for (T entity : entities) {
+      refreshCascades(entity);
+    }
+    return entities;
+  }
+
+  @SuppressWarnings("unchecked")
+  private void refreshCascades(Object entity) throws SQLException {
+    for (Field field : cascadeFields(entity.getClass())) {
+      Object foreign = get(field, entity);
+      if (foreign != null) {
+        getDao((Class<Object>) foreign.getClass()).refresh(foreign);
+        refreshCascades(foreign);
+      }
+    }
+  }
+
+  private static List<Field> cascadeFields(Class<?> clazz) {
+    List<Field> fields = new ArrayList<>();
+    for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
+      for (Field field : c.getDeclaredFields()) {
+        if (field.isAnnotationPresent(Cascade.class)) {
+          field.setAccessible(true);
+          fields.add(field);
         }
-        getDao((Class<T>) entity.getClass()).createOrUpdate(entity);
-        return entity;
+      }
     }
+    return fields;
+  }
 
-    public <T> List<T> queryForAll(Class<T> clazz) throws SQLException {
-        return refreshCascades(getDao(clazz).queryForAll());
+  private static Object get(Field field, Object entity) throws SQLException {
+    try {
+      return field.get(entity);
+    } catch (IllegalAccessException e) {
+      throw new SQLException("Cannot read " + field, e);
     }
-
-    public <T> List<T> queryForEq(Class<T> clazz, String columnName, Object value) throws SQLException {
-        return refreshCascades(getDao(clazz).queryForEq(columnName, value));
-    }
-
-    /** The first row whose column equals the value, or null. */
-    public <T> T queryForFirstEq(Class<T> clazz, String columnName, Object value) throws SQLException {
-        List<T> list = queryForEq(clazz, columnName, value);
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    /** Deletes the entity and then its cascade foreign rows. */
-    @SuppressWarnings("unchecked")
-    public <T> void delete(T entity) throws SQLException {
-        getDao((Class<T>) entity.getClass()).delete(entity);
-        for (Field field : cascadeFields(entity.getClass())) {
-            Object foreign = get(field, entity);
-            if (foreign != null) {
-                delete(foreign);
-            }
-        }
-    }
-
-    /** Replaces the foreign objects ORMLite left with only their id by the full rows, deeply. */
-    private <T> List<T> refreshCascades(List<T> entities) throws SQLException {
-        for (T entity : entities) {
-            refreshCascades(entity);
-        }
-        return entities;
-    }
-
-    @SuppressWarnings("unchecked")
-    private void refreshCascades(Object entity) throws SQLException {
-        for (Field field : cascadeFields(entity.getClass())) {
-            Object foreign = get(field, entity);
-            if (foreign != null) {
-                getDao((Class<Object>) foreign.getClass()).refresh(foreign);
-                refreshCascades(foreign);
-            }
-        }
-    }
-
-    private static List<Field> cascadeFields(Class<?> clazz) {
-        List<Field> fields = new ArrayList<>();
-        for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.isAnnotationPresent(Cascade.class)) {
-                    field.setAccessible(true);
-                    fields.add(field);
-                }
-            }
-        }
-        return fields;
-    }
-
-    private static Object get(Field field, Object entity) throws SQLException {
-        try {
-            return field.get(entity);
-        } catch (IllegalAccessException e) {
-            throw new SQLException("Cannot read " + field, e);
-        }
-    }
+  }
 }

@@ -9,15 +9,15 @@ import android.content.SharedPreferences;
  */
 public class EncryptedSharedPreferencesProvider {
 
-    private static final String PREFS_NAME = "china_secure_prefs";
+  private static final String PREFS_NAME = "china_secure_prefs";
 
-    private final Context context;
+  private final Context context;
 
-    public EncryptedSharedPreferencesProvider(Context context) {
-        this.context = context.getApplicationContext();
-    }
+  public EncryptedSharedPreferencesProvider(Context context) {
+    this.context = context.getApplicationContext();
+  }
 
-    public SharedPreferences getPrefs() {
-        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    }
+  public SharedPreferences getPrefs() {
+    return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+  }
 }

@@ -5,7 +5,7 @@ package com.telsaria.china.rest;
  */
 public class RestError extends Exception {
 
-    public RestError(String message, Throwable cause) {
-        super(message, cause);
-    }
+  public RestError(String message, Throwable cause) {
+    super(message, cause);
+  }
 }

@@ -20,41 +20,41 @@ import retrofit.converter.GsonConverter;
  */
 public class RestManager {
 
-    private final RestAdapter restAdapter;
-    private final Map<Class<?>, Object> services = new HashMap<>();
+  private final RestAdapter restAdapter;
+  private final Map<Class<?>, Object> services = new HashMap<>();
 
-    public RestManager(String baseUrl, RequestInterceptor interceptor) {
-        RestAdapter.Builder builder = new RestAdapter.Builder()
-                .setEndpoint(baseUrl)
-                .setConverter(new GsonConverter(new Gson()));
-        if (interceptor != null) {
-            builder.setRequestInterceptor(interceptor);
-        }
-        restAdapter = builder.build();
+  public RestManager(String baseUrl, RequestInterceptor interceptor) {
+    RestAdapter.Builder builder = new RestAdapter.Builder()
+        .setEndpoint(baseUrl)
+        .setConverter(new GsonConverter(new Gson()));
+    if (interceptor != null) {
+      builder.setRequestInterceptor(interceptor);
     }
+    restAdapter = builder.build();
+  }
 
-    @SuppressWarnings("unchecked")
-    public synchronized <S> S getService(Class<S> serviceClass) {
-        S service = (S) services.get(serviceClass);
-        if (service == null) {
-            final S target = restAdapter.create(serviceClass);
-            service = (S) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass},
-                    new InvocationHandler() {
-                        @Override
-                        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                            try {
-                                return method.invoke(target, args);
-                            } catch (InvocationTargetException e) {
-                                Throwable cause = e.getCause();
-                                if (cause instanceof RetrofitError && ((RetrofitError) cause).getKind() == RetrofitError.Kind.NETWORK) {
-                                    throw new RestError(cause.getMessage(), cause);
-                                }
-                                throw cause;
-                            }
-                        }
-                    });
-            services.put(serviceClass, service);
-        }
-        return service;
+  @SuppressWarnings("unchecked")
+  public synchronized <S> S getService(Class<S> serviceClass) {
+    S service = (S) services.get(serviceClass);
+    if (service == null) {
+      final S target = restAdapter.create(serviceClass);
+      service = (S) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass},
+          new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+              try {
+                return method.invoke(target, args);
+              } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RetrofitError && ((RetrofitError) cause).getKind() == RetrofitError.Kind.NETWORK) {
+                  throw new RestError(cause.getMessage(), cause);
+                }
+                throw cause;
+              }
+            }
+          });
+      services.put(serviceClass, service);
     }
+    return service;
+  }
 }

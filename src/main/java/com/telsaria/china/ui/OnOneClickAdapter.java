@@ -8,19 +8,19 @@ import android.view.View;
  */
 public abstract class OnOneClickAdapter implements View.OnClickListener {
 
-    private static final long MIN_CLICK_INTERVAL = 500;
+  private static final long MIN_CLICK_INTERVAL = 500;
 
-    private long lastClickTime;
+  private long lastClickTime;
 
-    @Override
-    public final void onClick(View v) {
-        long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_CLICK_INTERVAL) {
-            return;
-        }
-        lastClickTime = now;
-        onOneClick(v);
+  @Override
+  public final void onClick(View v) {
+    long now = SystemClock.elapsedRealtime();
+    if (lastClickTime != 0 && now - lastClickTime < MIN_CLICK_INTERVAL) {
+      return;
     }
+    lastClickTime = now;
+    onOneClick(v);
+  }
 
-    public abstract void onOneClick(View v);
+  public abstract void onOneClick(View v);
 }

@@ -20,25 +20,25 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrmHelperCascadeTest {
 
-    @Test
-    public void storesFillsAndDeletesCascadeRows() throws Exception {
-        OrmHelper orm = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getOrmHelper();
-        BookingSettings settings = new BookingSettings();
-        settings.customerType = CustomerType.CORPORATE;
-        settings.callerSettings = new ProfileSettings();
-        settings.callerSettings.used = true;
-        settings.contactSettings = new ProfileSettings();
-        orm.createOrUpdate(settings);
+  @Test
+  public void storesFillsAndDeletesCascadeRows() throws Exception {
+    OrmHelper orm = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getOrmHelper();
+    BookingSettings settings = new BookingSettings();
+    settings.customerType = CustomerType.CORPORATE;
+    settings.callerSettings = new ProfileSettings();
+    settings.callerSettings.used = true;
+    settings.contactSettings = new ProfileSettings();
+    orm.createOrUpdate(settings);
 
-        List<BookingSettings> read = orm.queryForAll(BookingSettings.class);
-        assertEquals(1, read.size());
-        assertTrue(read.get(0).callerSettings.used);
-        assertFalse(read.get(0).contactSettings.used);
-        assertNull(read.get(0).passengerSettings);
-        assertEquals(2, orm.queryForAll(ProfileSettings.class).size());
+    List<BookingSettings> read = orm.queryForAll(BookingSettings.class);
+    assertEquals(1, read.size());
+    assertTrue(read.get(0).callerSettings.used);
+    assertFalse(read.get(0).contactSettings.used);
+    assertNull(read.get(0).passengerSettings);
+    assertEquals(2, orm.queryForAll(ProfileSettings.class).size());
 
-        orm.delete(read.get(0));
-        assertEquals(0, orm.queryForAll(BookingSettings.class).size());
-        assertEquals(0, orm.queryForAll(ProfileSettings.class).size());
-    }
+    orm.delete(read.get(0));
+    assertEquals(0, orm.queryForAll(BookingSettings.class).size());
+    assertEquals(0, orm.queryForAll(ProfileSettings.class).size());
+  }
 }

@@ -20,277 +20,277 @@ import java.nio.charset.StandardCharsets;
 
 public class BookingServerStandIn {
 
-    public final ServerState state = new ServerState();
-    private HttpServer server;
+  public final ServerState state = new ServerState();
+  private HttpServer server;
 
-    /**
-     * Starts listening and returns the base URL to put in the app's SERVER_URL setting.
-     */
-    public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::exchange);
-        server.start();
-        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+  /**
+   * Starts listening and returns the base URL to put in the app's SERVER_URL setting.
+   */
+  public String start() throws IOException {
+    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/", this::exchange);
+    server.start();
+    return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+  }
+
+  public void stop() {
+    server.stop(0);
+  }
+
+  /**
+   * The last password sent to the phone: stands in for the SMS the customer reads.
+   */
+  public String sentPassword(String phone) {
+    return state.sentPassword(phone);
+  }
+
+  private void exchange(HttpExchange exchange) throws IOException {
+    int code = 200;
+    String answer;
+    try {
+      String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+      JsonObject response;
+      synchronized (state) {
+        response = handle(exchange.getRequestURI().getPath(), exchange.getRequestHeaders(), body);
+      }
+      if (response == null) {
+        code = 404;
+        answer = error("No such call").toString();
+      } else {
+        answer = response.toString();
+      }
+    } catch (RuntimeException e) {
+      code = 500;
+      answer = error(String.valueOf(e)).toString();
     }
-
-    public void stop() {
-        server.stop(0);
+    byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+    exchange.sendResponseHeaders(code, bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
     }
+  }
 
-    /**
-     * The last password sent to the phone: stands in for the SMS the customer reads.
-     */
-    public String sentPassword(String phone) {
-        return state.sentPassword(phone);
+  private JsonObject handle(String path, Headers headers, JsonObject body) {
+    JsonObject response = ok();
+    ServerState.Account account;
+    switch (path) {
+      case "/api-keys":
+        response.addProperty("apiKey", state.apiKey);
+        response.addProperty("mapsApiKey", state.mapsApiKey);
+        return response;
+      case "/registration":
+        String phone = text(body, "phone");
+        if (!state.apiKey.equals(headers.getFirst("X-Api-Key"))) return error("Unknown API key");
+        if (!validPhone(phone)) return error("Invalid phone number");
+        if (state.retailAccount(phone) != null) return error("This phone number is already registered");
+        account = state.addRetailAccount(phone, null, text(body, "name"), text(body, "email"));
+        if (body.get("notifications") instanceof JsonObject) account.notifications = body.getAsJsonObject("notifications");
+        state.sendNewPassword(account);
+        return response;
+      case "/registration/check":
+        response.addProperty("registered", state.retailAccount(text(body, "phone")) != null);
+        return response;
+      case "/registration/validate-phone":
+        return validPhone(text(body, "phone")) ? response : error("Invalid phone number");
+      case "/password/recovery":
+      case "/password/call":
+        account = state.retailAccount(text(body, "phone"));
+        if (account == null) return error("No customer is registered with this phone number");
+        state.sendNewPassword(account);
+        return response;
+      case "/login/retail":
+        account = retailLogin(body);
+        return account == null ? error("Wrong phone number or password") : openSession(account);
+      case "/login/corporate":
+        account = corporateLogin(body);
+        return account == null ? error("Wrong account number, caller or PIN") : openSession(account);
+      case "/credentials/retail":
+        return retailLogin(body) == null ? error("Wrong password") : response;
+      case "/credentials/account":
+        return corporateLogin(body) == null ? error("Wrong PIN") : response;
+      case "/logout":
+        for (JsonElement type : body.getAsJsonArray("customerTypes")) {
+          String token = headers.getFirst(tokenHeader(type.getAsString()));
+          if (token != null) state.sessions.remove(token);
+        }
+        return response;
+      case "/application/version":
+        String version = headers.getFirst("X-App-Version");
+        response.addProperty("outdated", version != null && compareVersions(version, state.minApplicationVersion) < 0);
+        response.addProperty("minVersion", state.minApplicationVersion);
+        return response;
+      case "/settings/initial":
+        response.add("initialSettings", state.initialSettings.deepCopy());
+        return response;
+      case "/phone-country-codes":
+        response.add("countryCodes", state.phoneCountryCodes.deepCopy());
+        return response;
+      case "/booking/price":
+        String service = text(body.getAsJsonObject("service"), "name");
+        if (service == null) return error("No service chosen");
+        JsonObject fare = new JsonObject();
+        fare.addProperty("name", "Fixed fare");
+        fare.addProperty("amount", state.fares.getOrDefault(service, state.defaultFare));
+        JsonObject price = fare.deepCopy();
+        price.addProperty("name", service);
+        price.addProperty("description", "Fixed fare for " + service);
+        price.add("items", new JsonArray());
+        price.getAsJsonArray("items").add(fare);
+        response.add("price", price);
+        return response;
     }
-
-    private void exchange(HttpExchange exchange) throws IOException {
-        int code = 200;
-        String answer;
-        try {
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-            JsonObject response;
-            synchronized (state) {
-                response = handle(exchange.getRequestURI().getPath(), exchange.getRequestHeaders(), body);
-            }
-            if (response == null) {
-                code = 404;
-                answer = error("No such call").toString();
-            } else {
-                answer = response.toString();
-            }
-        } catch (RuntimeException e) {
-            code = 500;
-            answer = error(String.valueOf(e)).toString();
-        }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+    // the calls below act for the customer whose session token the request carries
+    String type = text(body, "customerType");
+    account = state.sessions.get(String.valueOf(headers.getFirst(tokenHeader(type == null ? ServerState.RETAIL : type))));
+    if (account == null && type == null) account = state.sessions.get(String.valueOf(headers.getFirst(tokenHeader(ServerState.CORPORATE))));
+    if (account == null) {
+      response.addProperty("status", "INVALID_TOKEN");
+      response.addProperty("errorMessage", "The session has expired");
+      return response;
     }
-
-    private JsonObject handle(String path, Headers headers, JsonObject body) {
-        JsonObject response = ok();
-        ServerState.Account account;
-        switch (path) {
-            case "/api-keys":
-                response.addProperty("apiKey", state.apiKey);
-                response.addProperty("mapsApiKey", state.mapsApiKey);
-                return response;
-            case "/registration":
-                String phone = text(body, "phone");
-                if (!state.apiKey.equals(headers.getFirst("X-Api-Key"))) return error("Unknown API key");
-                if (!validPhone(phone)) return error("Invalid phone number");
-                if (state.retailAccount(phone) != null) return error("This phone number is already registered");
-                account = state.addRetailAccount(phone, null, text(body, "name"), text(body, "email"));
-                if (body.get("notifications") instanceof JsonObject) account.notifications = body.getAsJsonObject("notifications");
-                state.sendNewPassword(account);
-                return response;
-            case "/registration/check":
-                response.addProperty("registered", state.retailAccount(text(body, "phone")) != null);
-                return response;
-            case "/registration/validate-phone":
-                return validPhone(text(body, "phone")) ? response : error("Invalid phone number");
-            case "/password/recovery":
-            case "/password/call":
-                account = state.retailAccount(text(body, "phone"));
-                if (account == null) return error("No customer is registered with this phone number");
-                state.sendNewPassword(account);
-                return response;
-            case "/login/retail":
-                account = retailLogin(body);
-                return account == null ? error("Wrong phone number or password") : openSession(account);
-            case "/login/corporate":
-                account = corporateLogin(body);
-                return account == null ? error("Wrong account number, caller or PIN") : openSession(account);
-            case "/credentials/retail":
-                return retailLogin(body) == null ? error("Wrong password") : response;
-            case "/credentials/account":
-                return corporateLogin(body) == null ? error("Wrong PIN") : response;
-            case "/logout":
-                for (JsonElement type : body.getAsJsonArray("customerTypes")) {
-                    String token = headers.getFirst(tokenHeader(type.getAsString()));
-                    if (token != null) state.sessions.remove(token);
-                }
-                return response;
-            case "/application/version":
-                String version = headers.getFirst("X-App-Version");
-                response.addProperty("outdated", version != null && compareVersions(version, state.minApplicationVersion) < 0);
-                response.addProperty("minVersion", state.minApplicationVersion);
-                return response;
-            case "/settings/initial":
-                response.add("initialSettings", state.initialSettings.deepCopy());
-                return response;
-            case "/phone-country-codes":
-                response.add("countryCodes", state.phoneCountryCodes.deepCopy());
-                return response;
-            case "/booking/price":
-                String service = text(body.getAsJsonObject("service"), "name");
-                if (service == null) return error("No service chosen");
-                JsonObject fare = new JsonObject();
-                fare.addProperty("name", "Fixed fare");
-                fare.addProperty("amount", state.fares.getOrDefault(service, state.defaultFare));
-                JsonObject price = fare.deepCopy();
-                price.addProperty("name", service);
-                price.addProperty("description", "Fixed fare for " + service);
-                price.add("items", new JsonArray());
-                price.getAsJsonArray("items").add(fare);
-                response.add("price", price);
-                return response;
-        }
-        // the calls below act for the customer whose session token the request carries
-        String type = text(body, "customerType");
-        account = state.sessions.get(String.valueOf(headers.getFirst(tokenHeader(type == null ? ServerState.RETAIL : type))));
-        if (account == null && type == null) account = state.sessions.get(String.valueOf(headers.getFirst(tokenHeader(ServerState.CORPORATE))));
-        if (account == null) {
-            response.addProperty("status", "INVALID_TOKEN");
-            response.addProperty("errorMessage", "The session has expired");
-            return response;
-        }
-        switch (path) {
-            case "/settings/booking":
-                JsonObject settings = state.bookingSettings.get(account.customerType).deepCopy();
-                settings.addProperty("customerType", account.customerType);
-                response.add("settings", settings);
-                return response;
-            case "/policy/check":
-                response.addProperty("accepted", account.acceptedPolicyVersion >= state.policyVersion);
-                return response;
-            case "/policy/accept":
-                account.acceptedPolicyVersion = state.policyVersion;
-                return response;
-            case "/profile/details":
-                response.add("profile", profile(account));
-                return response;
-            case "/profile/save":
-                JsonObject profile = body.getAsJsonObject("profile");
-                account.name = text(profile, "name");
-                account.email = text(profile, "email");
-                if (profile.get("notifications") instanceof JsonObject) account.notifications = profile.getAsJsonObject("notifications");
-                return response;
-            case "/profile/password":
-                String current = text(body, "currentPassword");
-                String password = text(body, "password");
-                if (current != null && !current.equals(account.password)) return error("The current password is wrong");
-                if (password == null || password.isEmpty()) return error("The new password is empty");
-                account.password = password;
-                return response;
-            case "/profile/remove":
-                (ServerState.RETAIL.equals(account.customerType) ? state.retail : state.corporate).values().remove(account);
-                while (state.sessions.values().remove(account)) {
-                    // every session of the account ends
-                }
-                return response;
-            case "/profile/payment-types":
-                response.add("paymentTypes", state.paymentTypes.get(account.customerType).deepCopy());
-                return response;
-            case "/profile/push-token":
-                account.pushToken = text(body, "token");
-                return response;
-            case "/profile/addresses":
-                response.add("addresses", account.favouriteAddresses.deepCopy());
-                return response;
-            case "/profile/favourite-bookings":
-                response.add("bookings", account.favouriteBookings.deepCopy());
-                return response;
-        }
-        return null;
-    }
-
-    private ServerState.Account retailLogin(JsonObject body) {
-        ServerState.Account account = state.retailAccount(text(body, "phone"));
-        return account != null && account.password != null && account.password.equals(text(body, "password")) ? account : null;
-    }
-
-    /**
-     * The account number comes as customerKey or the ACCOUNT field, the PIN as password or the PIN
-     * field; a CALLER field must name the account's caller.
-     */
-    private ServerState.Account corporateLogin(JsonObject body) {
-        String accountNumber = text(body, "customerKey");
-        String pin = text(body, "password");
-        String caller = null;
-        JsonArray fields = body.get("fields") instanceof JsonArray ? body.getAsJsonArray("fields") : new JsonArray();
-        for (JsonElement field : fields) {
-            String key = text(field.getAsJsonObject(), "key");
-            String value = text(field.getAsJsonObject(), "value");
-            if ("ACCOUNT".equals(key) && (accountNumber == null || accountNumber.isEmpty())) accountNumber = value;
-            if ("PIN".equals(key) && (pin == null || pin.isEmpty())) pin = value;
-            if ("CALLER".equals(key)) caller = value;
-        }
-        ServerState.Account account = state.corporateAccount(accountNumber);
-        boolean matches = account != null && account.password.equals(pin)
-                && (caller == null || caller.equalsIgnoreCase(account.name));
-        return matches ? account : null;
-    }
-
-    /**
-     * An account on hold is answered OK without a token.
-     */
-    private JsonObject openSession(ServerState.Account account) {
-        JsonObject response = ok();
-        if (account.onHold) {
-            response.addProperty("errorMessage", "The account is on hold");
-            return response;
-        }
-        response.addProperty("token", state.openSession(account));
+    switch (path) {
+      case "/settings/booking":
+        JsonObject settings = state.bookingSettings.get(account.customerType).deepCopy();
+        settings.addProperty("customerType", account.customerType);
+        response.add("settings", settings);
+        return response;
+      case "/policy/check":
+        response.addProperty("accepted", account.acceptedPolicyVersion >= state.policyVersion);
+        return response;
+      case "/policy/accept":
+        account.acceptedPolicyVersion = state.policyVersion;
+        return response;
+      case "/profile/details":
         response.add("profile", profile(account));
         return response;
-    }
-
-    private JsonObject profile(ServerState.Account account) {
-        JsonObject profile = new JsonObject();
-        profile.addProperty("name", account.name);
-        profile.addProperty("email", account.email);
-        profile.addProperty("phone", account.phone);
-        profile.addProperty("accountName", account.accountName);
-        profile.addProperty("driverPortalLink", state.driverPortalLink);
-        profile.addProperty("registeredDriver", account.registeredDriver);
-        profile.add("notifications", account.notifications.deepCopy());
-        return profile;
-    }
-
-    private static String tokenHeader(String customerType) {
-        return ServerState.CORPORATE.equals(customerType) ? "X-Corporate-Token" : "X-Retail-Token";
-    }
-
-    private static boolean validPhone(String phone) {
-        return phone != null && phone.matches("\\+?[0-9 ()-]+") && ServerState.key(phone).length() >= 5
-                && ServerState.key(phone).length() <= 15;
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int diff = number(x, i) - number(y, i);
-            if (diff != 0) return diff;
+      case "/profile/save":
+        JsonObject profile = body.getAsJsonObject("profile");
+        account.name = text(profile, "name");
+        account.email = text(profile, "email");
+        if (profile.get("notifications") instanceof JsonObject) account.notifications = profile.getAsJsonObject("notifications");
+        return response;
+      case "/profile/password":
+        String current = text(body, "currentPassword");
+        String password = text(body, "password");
+        if (current != null && !current.equals(account.password)) return error("The current password is wrong");
+        if (password == null || password.isEmpty()) return error("The new password is empty");
+        account.password = password;
+        return response;
+      case "/profile/remove":
+        (ServerState.RETAIL.equals(account.customerType) ? state.retail : state.corporate).values().remove(account);
+        while (state.sessions.values().remove(account)) {
+          // every session of the account ends
         }
-        return 0;
-    }
-
-    private static int number(String[] parts, int i) {
-        String digits = i < parts.length ? ServerState.key(parts[i]) : "";
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object == null ? null : object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static JsonObject ok() {
-        JsonObject response = new JsonObject();
-        response.addProperty("status", "OK");
+        return response;
+      case "/profile/payment-types":
+        response.add("paymentTypes", state.paymentTypes.get(account.customerType).deepCopy());
+        return response;
+      case "/profile/push-token":
+        account.pushToken = text(body, "token");
+        return response;
+      case "/profile/addresses":
+        response.add("addresses", account.favouriteAddresses.deepCopy());
+        return response;
+      case "/profile/favourite-bookings":
+        response.add("bookings", account.favouriteBookings.deepCopy());
         return response;
     }
+    return null;
+  }
 
-    private static JsonObject error(String message) {
-        JsonObject response = new JsonObject();
-        response.addProperty("status", "ERROR");
-        response.addProperty("errorMessage", message);
-        return response;
+  private ServerState.Account retailLogin(JsonObject body) {
+    ServerState.Account account = state.retailAccount(text(body, "phone"));
+    return account != null && account.password != null && account.password.equals(text(body, "password")) ? account : null;
+  }
+
+  /**
+   * The account number comes as customerKey or the ACCOUNT field, the PIN as password or the PIN
+   * field; a CALLER field must name the account's caller.
+   */
+  private ServerState.Account corporateLogin(JsonObject body) {
+    String accountNumber = text(body, "customerKey");
+    String pin = text(body, "password");
+    String caller = null;
+    JsonArray fields = body.get("fields") instanceof JsonArray ? body.getAsJsonArray("fields") : new JsonArray();
+    for (JsonElement field : fields) {
+      String key = text(field.getAsJsonObject(), "key");
+      String value = text(field.getAsJsonObject(), "value");
+      if ("ACCOUNT".equals(key) && (accountNumber == null || accountNumber.isEmpty())) accountNumber = value;
+      if ("PIN".equals(key) && (pin == null || pin.isEmpty())) pin = value;
+      if ("CALLER".equals(key)) caller = value;
     }
+    ServerState.Account account = state.corporateAccount(accountNumber);
+    boolean matches = account != null && account.password.equals(pin)
+        && (caller == null || caller.equalsIgnoreCase(account.name));
+    return matches ? account : null;
+  }
+
+  /**
+   * An account on hold is answered OK without a token.
+   */
+  private JsonObject openSession(ServerState.Account account) {
+    JsonObject response = ok();
+    if (account.onHold) {
+      response.addProperty("errorMessage", "The account is on hold");
+      return response;
+    }
+    response.addProperty("token", state.openSession(account));
+    response.add("profile", profile(account));
+    return response;
+  }
+
+  private JsonObject profile(ServerState.Account account) {
+    JsonObject profile = new JsonObject();
+    profile.addProperty("name", account.name);
+    profile.addProperty("email", account.email);
+    profile.addProperty("phone", account.phone);
+    profile.addProperty("accountName", account.accountName);
+    profile.addProperty("driverPortalLink", state.driverPortalLink);
+    profile.addProperty("registeredDriver", account.registeredDriver);
+    profile.add("notifications", account.notifications.deepCopy());
+    return profile;
+  }
+
+  private static String tokenHeader(String customerType) {
+    return ServerState.CORPORATE.equals(customerType) ? "X-Corporate-Token" : "X-Retail-Token";
+  }
+
+  private static boolean validPhone(String phone) {
+    return phone != null && phone.matches("\\+?[0-9 ()-]+") && ServerState.key(phone).length() >= 5
+        && ServerState.key(phone).length() <= 15;
+  }
+
+  private static int compareVersions(String a, String b) {
+    String[] x = a.split("\\."), y = b.split("\\.");
+    for (int i = 0; i < Math.max(x.length, y.length); i++) {
+      int diff = number(x, i) - number(y, i);
+      if (diff != 0) return diff;
+    }
+    return 0;
+  }
+
+  private static int number(String[] parts, int i) {
+    String digits = i < parts.length ? ServerState.key(parts[i]) : "";
+    return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+  }
+
+  private static String text(JsonObject object, String name) {
+    JsonElement value = object == null ? null : object.get(name);
+    return value == null || value.isJsonNull() ? null : value.getAsString();
+  }
+
+  private static JsonObject ok() {
+    JsonObject response = new JsonObject();
+    response.addProperty("status", "OK");
+    return response;
+  }
+
+  private static JsonObject error(String message) {
+    JsonObject response = new JsonObject();
+    response.addProperty("status", "ERROR");
+    response.addProperty("errorMessage", message);
+    return response;
+  }
 }

@@ -13,174 +13,174 @@ import java.util.UUID;
 
 public class ServerState {
 
-    public static final String RETAIL = "RETAIL";
-    public static final String CORPORATE = "CORPORATE";
+  public static final String RETAIL = "RETAIL";
+  public static final String CORPORATE = "CORPORATE";
 
-    /**
-     * A retail account logs in by phone and password; a corporate one by account number, caller
-     * (name) and PIN (password).
-     */
-    public static class Account {
-        public final String customerType;
-        public String phone;
-        public String password;
-        public String name;
-        public String email;
-        public String accountNumber;
-        public String accountName;
-        public JsonObject notifications = new JsonObject();
-        public String pushToken;
-        public boolean onHold;
-        public boolean registeredDriver;
-        public int acceptedPolicyVersion;
-        public final JsonArray favouriteAddresses = new JsonArray();
-        public final JsonArray favouriteBookings = new JsonArray();
+  /**
+   * A retail account logs in by phone and password; a corporate one by account number, caller
+   * (name) and PIN (password).
+   */
+  public static class Account {
+    public final String customerType;
+    public String phone;
+    public String password;
+    public String name;
+    public String email;
+    public String accountNumber;
+    public String accountName;
+    public JsonObject notifications = new JsonObject();
+    public String pushToken;
+    public boolean onHold;
+    public boolean registeredDriver;
+    public int acceptedPolicyVersion;
+    public final JsonArray favouriteAddresses = new JsonArray();
+    public final JsonArray favouriteBookings = new JsonArray();
 
-        Account(String customerType) {
-            this.customerType = customerType;
-        }
-
-        public synchronized void addFavouriteAddress(String name, String address, double latitude, double longitude, String note) {
-            JsonObject item = new JsonObject();
-            item.addProperty("name", name);
-            item.addProperty("address", address);
-            item.addProperty("latitude", latitude);
-            item.addProperty("longitude", longitude);
-            item.addProperty("note", note);
-            favouriteAddresses.add(item);
-        }
-
-        public synchronized void addFavouriteBooking(String favouriteName, String serviceName, String pickupAddress,
-                                                     String dropoffAddress) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", UUID.randomUUID().toString());
-            item.addProperty("customerType", customerType);
-            item.addProperty("favouriteName", favouriteName);
-            JsonObject service = new JsonObject();
-            service.addProperty("name", serviceName);
-            item.add("service", service);
-            item.addProperty("pickupAddress", pickupAddress);
-            item.addProperty("dropoffAddress", dropoffAddress);
-            item.addProperty("passengerCount", 1);
-            favouriteBookings.add(item);
-        }
+    Account(String customerType) {
+      this.customerType = customerType;
     }
 
-    final Map<String, Account> retail = new HashMap<>();
-    final Map<String, Account> corporate = new HashMap<>();
-    final Map<String, Account> sessions = new HashMap<>();
-    final Map<String, String> sentPasswords = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
-
-    public final String apiKey = UUID.randomUUID().toString();
-    public final String mapsApiKey = UUID.randomUUID().toString();
-    public int policyVersion = 1;
-    public String minApplicationVersion = "1.0";
-    public String driverPortalLink = "https://drivers.example.com";
-
-    public final JsonObject initialSettings = json("{enableWhatsapp:true,passwordRecoveryCallbackEnabled:true,"
-            + "customerServicePhone:'+15550100',website:'https://www.example.com',privacyPolicyUrl:'https://www.example.com/privacy',"
-            + "pricingPolicyURL:'https://www.example.com/pricing',termsAndConditionUrl:'https://www.example.com/terms',"
-            + "passwordLength:6,supportEmail:'support@example.com',requirePolicyAgreement:true,"
-            + "requestConsentToNotifications:true,initialCreditCardScreenMode:0}");
-
-    /**
-     * Fixed fare per service name; a service not listed costs defaultFare.
-     */
-    public final Map<String, Double> fares = new HashMap<>();
-    public double defaultFare = 12.0;
-    public final Map<String, JsonObject> bookingSettings = new HashMap<>();
-    public final Map<String, JsonArray> paymentTypes = new HashMap<>();
-    public final JsonArray phoneCountryCodes = JsonParser.parseString("[{country:'GB',name:'United Kingdom',code:'+44'},"
-            + "{country:'KY',name:'Cayman Islands',code:'+1345'},{country:'US',name:'United States',code:'+1'}]").getAsJsonArray();
-
-    public ServerState() {
-        String sections = "arrivalPickupDelaySettings:{},restrictions:{},discountSettings:{},creditCardSettings:{},jobOfferSettings:{}";
-        bookingSettings.put(RETAIL, json("{showPrice:true,showPassengers:false,canEnterReferralCode:true,"
-                + "showPriceForDestinationUnknown:false,requestConsentToNotifications:true,etaDurationMinutes:10,"
-                + "canChangeCorporatePassword:false,shipTerminalPrebookAvailable:false,destinationUnknownUsed:true,"
-                + "callerSettings:{used:false},contactSettings:{used:true},passengerSettings:{used:false}," + sections + "}"));
-        bookingSettings.put(CORPORATE, json("{showPrice:false,showPassengers:true,canEnterReferralCode:false,"
-                + "showPriceForDestinationUnknown:false,requestConsentToNotifications:true,etaDurationMinutes:15,"
-                + "canChangeCorporatePassword:true,shipTerminalPrebookAvailable:false,destinationUnknownUsed:false,"
-                + "callerSettings:{used:true},contactSettings:{used:true},passengerSettings:{used:true}," + sections + "}"));
-        fares.put("Saloon", 12.0);
-        fares.put("Estate", 15.0);
-        fares.put("Executive", 25.0);
-        paymentTypes.put(RETAIL, JsonParser.parseString("[{name:'Cash',creditCardRequired:false},"
-                + "{name:'Credit card',creditCardRequired:true}]").getAsJsonArray());
-        paymentTypes.put(CORPORATE, JsonParser.parseString("[{name:'Account',creditCardRequired:false},"
-                + "{name:'Credit card',creditCardRequired:true}]").getAsJsonArray());
+    public synchronized void addFavouriteAddress(String name, String address, double latitude, double longitude, String note) {
+      JsonObject item = new JsonObject();
+      item.addProperty("name", name);
+      item.addProperty("address", address);
+      item.addProperty("latitude", latitude);
+      item.addProperty("longitude", longitude);
+      item.addProperty("note", note);
+      favouriteAddresses.add(item);
     }
 
-    public synchronized Account addRetailAccount(String phone, String password, String name, String email) {
-        Account account = new Account(RETAIL);
-        account.phone = phone;
-        account.password = password;
-        account.name = name;
-        account.email = email;
-        retail.put(key(phone), account);
-        return account;
+    public synchronized void addFavouriteBooking(String favouriteName, String serviceName, String pickupAddress,
+                           String dropoffAddress) {
+      JsonObject item = new JsonObject();
+      item.addProperty("id", UUID.randomUUID().toString());
+      item.addProperty("customerType", customerType);
+      item.addProperty("favouriteName", favouriteName);
+      JsonObject service = new JsonObject();
+      service.addProperty("name", serviceName);
+      item.add("service", service);
+      item.addProperty("pickupAddress", pickupAddress);
+      item.addProperty("dropoffAddress", dropoffAddress);
+      item.addProperty("passengerCount", 1);
+      favouriteBookings.add(item);
     }
+  }
 
-    public synchronized Account addCorporateAccount(String accountNumber, String accountName, String caller, String pin,
-                                                    String email, String phone) {
-        Account account = new Account(CORPORATE);
-        account.accountNumber = accountNumber;
-        account.accountName = accountName;
-        account.name = caller;
-        account.password = pin;
-        account.email = email;
-        account.phone = phone;
-        corporate.put(key(accountNumber), account);
-        return account;
-    }
+  final Map<String, Account> retail = new HashMap<>();
+  final Map<String, Account> corporate = new HashMap<>();
+  final Map<String, Account> sessions = new HashMap<>();
+  final Map<String, String> sentPasswords = new HashMap<>();
+  private final SecureRandom random = new SecureRandom();
 
-    public synchronized Account retailAccount(String phone) {
-        return phone == null ? null : retail.get(key(phone));
-    }
+  public final String apiKey = UUID.randomUUID().toString();
+  public final String mapsApiKey = UUID.randomUUID().toString();
+  public int policyVersion = 1;
+  public String minApplicationVersion = "1.0";
+  public String driverPortalLink = "https://drivers.example.com";
 
-    public synchronized Account corporateAccount(String accountNumber) {
-        return accountNumber == null ? null : corporate.get(key(accountNumber));
-    }
+  public final JsonObject initialSettings = json("{enableWhatsapp:true,passwordRecoveryCallbackEnabled:true,"
+      + "customerServicePhone:'+15550100',website:'https://www.example.com',privacyPolicyUrl:'https://www.example.com/privacy',"
+      + "pricingPolicyURL:'https://www.example.com/pricing',termsAndConditionUrl:'https://www.example.com/terms',"
+      + "passwordLength:6,supportEmail:'support@example.com',requirePolicyAgreement:true,"
+      + "requestConsentToNotifications:true,initialCreditCardScreenMode:0}");
 
-    /**
-     * The last password sent to the phone (by SMS or call): what the customer would read.
-     */
-    public synchronized String sentPassword(String phone) {
-        return sentPasswords.get(key(phone));
-    }
+  /**
+   * Fixed fare per service name; a service not listed costs defaultFare.
+   */
+  public final Map<String, Double> fares = new HashMap<>();
+  public double defaultFare = 12.0;
+  public final Map<String, JsonObject> bookingSettings = new HashMap<>();
+  public final Map<String, JsonArray> paymentTypes = new HashMap<>();
+  public final JsonArray phoneCountryCodes = JsonParser.parseString("[{country:'GB',name:'United Kingdom',code:'+44'},"
+      + "{country:'KY',name:'Cayman Islands',code:'+1345'},{country:'US',name:'United States',code:'+1'}]").getAsJsonArray();
 
-    /**
-     * Ends every session, as when tokens time out.
-     */
-    public synchronized void expireSessions() {
-        sessions.clear();
-    }
+  public ServerState() {
+    String sections = "arrivalPickupDelaySettings:{},restrictions:{},discountSettings:{},creditCardSettings:{},jobOfferSettings:{}";
+    bookingSettings.put(RETAIL, json("{showPrice:true,showPassengers:false,canEnterReferralCode:true,"
+        + "showPriceForDestinationUnknown:false,requestConsentToNotifications:true,etaDurationMinutes:10,"
+        + "canChangeCorporatePassword:false,shipTerminalPrebookAvailable:false,destinationUnknownUsed:true,"
+        + "callerSettings:{used:false},contactSettings:{used:true},passengerSettings:{used:false}," + sections + "}"));
+    bookingSettings.put(CORPORATE, json("{showPrice:false,showPassengers:true,canEnterReferralCode:false,"
+        + "showPriceForDestinationUnknown:false,requestConsentToNotifications:true,etaDurationMinutes:15,"
+        + "canChangeCorporatePassword:true,shipTerminalPrebookAvailable:false,destinationUnknownUsed:false,"
+        + "callerSettings:{used:true},contactSettings:{used:true},passengerSettings:{used:true}," + sections + "}"));
+    fares.put("Saloon", 12.0);
+    fares.put("Estate", 15.0);
+    fares.put("Executive", 25.0);
+    paymentTypes.put(RETAIL, JsonParser.parseString("[{name:'Cash',creditCardRequired:false},"
+        + "{name:'Credit card',creditCardRequired:true}]").getAsJsonArray());
+    paymentTypes.put(CORPORATE, JsonParser.parseString("[{name:'Account',creditCardRequired:false},"
+        + "{name:'Credit card',creditCardRequired:true}]").getAsJsonArray());
+  }
 
-    synchronized void sendNewPassword(Account account) {
-        StringBuilder password = new StringBuilder();
-        for (int i = initialSettings.get("passwordLength").getAsInt(); i > 0; i--) {
-            password.append(random.nextInt(10));
-        }
-        account.password = password.toString();
-        sentPasswords.put(key(account.phone), account.password);
-    }
+  public synchronized Account addRetailAccount(String phone, String password, String name, String email) {
+    Account account = new Account(RETAIL);
+    account.phone = phone;
+    account.password = password;
+    account.name = name;
+    account.email = email;
+    retail.put(key(phone), account);
+    return account;
+  }
 
-    synchronized String openSession(Account account) {
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, account);
-        return token;
-    }
+  public synchronized Account addCorporateAccount(String accountNumber, String accountName, String caller, String pin,
+                          String email, String phone) {
+    Account account = new Account(CORPORATE);
+    account.accountNumber = accountNumber;
+    account.accountName = accountName;
+    account.name = caller;
+    account.password = pin;
+    account.email = email;
+    account.phone = phone;
+    corporate.put(key(accountNumber), account);
+    return account;
+  }
 
-    /**
-     * Phone and account numbers are compared by their digits.
-     */
-    static String key(String number) {
-        return number.replaceAll("\\D", "");
-    }
+  public synchronized Account retailAccount(String phone) {
+    return phone == null ? null : retail.get(key(phone));
+  }
 
-    private static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
+  public synchronized Account corporateAccount(String accountNumber) {
+    return accountNumber == null ? null : corporate.get(key(accountNumber));
+  }
+
+  /**
+   * The last password sent to the phone (by SMS or call): what the customer would read.
+   */
+  public synchronized String sentPassword(String phone) {
+    return sentPasswords.get(key(phone));
+  }
+
+  /**
+   * Ends every session, as when tokens time out.
+   */
+  public synchronized void expireSessions() {
+    sessions.clear();
+  }
+
+  synchronized void sendNewPassword(Account account) {
+    StringBuilder password = new StringBuilder();
+    for (int i = initialSettings.get("passwordLength").getAsInt(); i > 0; i--) {
+      password.append(random.nextInt(10));
     }
+    account.password = password.toString();
+    sentPasswords.put(key(account.phone), account.password);
+  }
+
+  synchronized String openSession(Account account) {
+    String token = UUID.randomUUID().toString();
+    sessions.put(token, account);
+    return token;
+  }
+
+  /**
+   * Phone and account numbers are compared by their digits.
+   */
+  static String key(String number) {
+    return number.replaceAll("\\D", "");
+  }
+
+  private static JsonObject json(String text) {
+    return JsonParser.parseString(text).getAsJsonObject();
+  }
 }

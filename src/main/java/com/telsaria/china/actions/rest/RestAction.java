@@ -8,5 +8,5 @@ import com.telsaria.china.rest.RestManager;
  */
 public abstract class RestAction<T> {
 
-    public abstract T execute(RestManager restManager) throws RestError;
+  public abstract T execute(RestManager restManager) throws RestError;
 }

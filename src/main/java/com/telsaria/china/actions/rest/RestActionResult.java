@@ -7,13 +7,13 @@ import com.telsaria.china.rest.RestError;
  */
 public class RestActionResult<T> {
 
-    public T value;
+  public T value;
 
-    public RestError networkError;
+  public RestError networkError;
 
-    public Throwable error;
+  public Throwable error;
 
-    public boolean isSuccessful() {
-        return networkError == null && error == null;
-    }
+  public boolean isSuccessful() {
+    return networkError == null && error == null;
+  }
 }

@@ -18,34 +18,34 @@ import org.brooth.jeta.eventbus.SubscriptionHandler;
  */
 public class ChinaFragment extends Fragment {
 
-    private SubscriptionHandler subscriptionHandler;
+  private SubscriptionHandler subscriptionHandler;
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        ChinaApplication app = ChinaApplication.getInstance();
-        MetaHelper.inject(this, app.getAppMetaScope());
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            MetaHelper.restoreRetains(this, savedInstanceState);
-        }
-        subscriptionHandler = MetaHelper.registerSubscribers(app.getEventBus(), this);
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    ChinaApplication app = ChinaApplication.getInstance();
+    MetaHelper.inject(this, app.getAppMetaScope());
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      MetaHelper.restoreRetains(this, savedInstanceState);
     }
+    subscriptionHandler = MetaHelper.registerSubscribers(app.getEventBus(), this);
+  }
 
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        MetaHelper.findViews(this, view);
-    }
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    MetaHelper.findViews(this, view);
+  }
 
-    @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
-        super.onSaveInstanceState(outState);
-        MetaHelper.saveRetains(this, outState);
-    }
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    MetaHelper.saveRetains(this, outState);
+  }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        subscriptionHandler.unregisterAll();
-    }
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    subscriptionHandler.unregisterAll();
+  }
 }

@@ -12,29 +12,29 @@ import android.widget.ProgressBar;
  */
 public class DialogManager {
 
-    private final Activity activity;
-    private Dialog progressDialog;
+  private final Activity activity;
+  private Dialog progressDialog;
 
-    public DialogManager(Activity activity) {
-        this.activity = activity;
-    }
+  public DialogManager(Activity activity) {
+    this.activity = activity;
+  }
 
-    public void showProgressDialog() {
-        if (progressDialog == null) {
-            progressDialog = new Dialog(activity);
-            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            progressDialog.setContentView(new ProgressBar(activity));
-            progressDialog.setCancelable(false);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        if (!progressDialog.isShowing() && !activity.isFinishing()) {
-            progressDialog.show();
-        }
+  public void showProgressDialog() {
+    if (progressDialog == null) {
+      progressDialog = new Dialog(activity);
+      progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      progressDialog.setContentView(new ProgressBar(activity));
+      progressDialog.setCancelable(false);
+      progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
+    if (!progressDialog.isShowing() && !activity.isFinishing()) {
+      progressDialog.show();
+    }
+  }
 
-    public void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+  public void dismissProgressDialog() {
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
     }
+  }
 }

@@ -25,72 +25,72 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected BookingServerStandIn server;
+  protected BookingServerStandIn server;
 
-    @Before
-    public void startServer() throws Exception {
-        server = new BookingServerStandIn();
-        scope().getPrefs().edit().putString(ChinaAppScope.SERVER_URL, server.start()).commit();
+  @Before
+  public void startServer() throws Exception {
+    server = new BookingServerStandIn();
+    scope().getPrefs().edit().putString(ChinaAppScope.SERVER_URL, server.start()).commit();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  protected static ChinaAppScope scope() {
+    return ChinaApplication.getInstance().getAppScope();
+  }
+
+  /**
+   * Runs the main looper until the condition holds, so background work and its results land.
+   */
+  protected static void await(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 15000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        fail("timed out");
+      }
+      ShadowLooper.idleMainLooper();
+      try {
+        Thread.sleep(5);
+      } catch (InterruptedException e) {
+        throw new RuntimeException(e);
+      }
+    }
+    ShadowLooper.idleMainLooper();
+  }
+
+  /**
+   * Records what a model tells its observers, as "started 12", "succeeded 12", "failed 12".
+   */
+  protected static class Recorder implements ActiveModel.Observer {
+    public final List<String> events = new ArrayList<>();
+    public RestActionResult last;
+
+    @Override
+    public void onTaskStarted(int taskId) {
+      events.add("started " + taskId);
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
+    @Override
+    public void onTaskSucceeded(RestActionResult result, int taskId) {
+      last = result;
+      events.add("succeeded " + taskId);
     }
 
-    protected static ChinaAppScope scope() {
-        return ChinaApplication.getInstance().getAppScope();
+    @Override
+    public void onTaskFailed(RestActionResult result, int taskId) {
+      last = result;
+      events.add("failed " + taskId);
     }
 
     /**
-     * Runs the main looper until the condition holds, so background work and its results land.
+     * Waits for the task to end and returns its result.
      */
-    protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
+    public RestActionResult await(int taskId) {
+      AppTest.await(() -> events.contains("succeeded " + taskId) || events.contains("failed " + taskId));
+      return last;
     }
-
-    /**
-     * Records what a model tells its observers, as "started 12", "succeeded 12", "failed 12".
-     */
-    protected static class Recorder implements ActiveModel.Observer {
-        public final List<String> events = new ArrayList<>();
-        public RestActionResult last;
-
-        @Override
-        public void onTaskStarted(int taskId) {
-            events.add("started " + taskId);
-        }
-
-        @Override
-        public void onTaskSucceeded(RestActionResult result, int taskId) {
-            last = result;
-            events.add("succeeded " + taskId);
-        }
-
-        @Override
-        public void onTaskFailed(RestActionResult result, int taskId) {
-            last = result;
-            events.add("failed " + taskId);
-        }
-
-        /**
-         * Waits for the task to end and returns its result.
-         */
-        public RestActionResult await(int taskId) {
-            AppTest.await(() -> events.contains("succeeded " + taskId) || events.contains("failed " + taskId));
-            return last;
-        }
-    }
+  }
 }

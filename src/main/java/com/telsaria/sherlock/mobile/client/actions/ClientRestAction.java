@@ -25,107 +25,107 @@ import org.brooth.jeta.eventbus.Message;
  */
 public abstract class ClientRestAction<T> extends RestAction<T> {
 
-    /**
-     * The server accepted the credentials but gave no token: the account is on hold.
-     */
-    public static final int ACCOUNT_ON_HOLD = 900;
-    public static final int CREDENTIALS_REJECTED = 901;
+  /**
+   * The server accepted the credentials but gave no token: the account is on hold.
+   */
+  public static final int ACCOUNT_ON_HOLD = 900;
+  public static final int CREDENTIALS_REJECTED = 901;
 
-    public static class ReloginFailedMessage implements Message {
-        private final int id;
-        public final CustomerType customerType;
-        public final String errorMessage;
+  public static class ReloginFailedMessage implements Message {
+    private final int id;
+    public final CustomerType customerType;
+    public final String errorMessage;
 
-        public ReloginFailedMessage(int id, CustomerType customerType, String errorMessage) {
-            this.id = id;
-            this.customerType = customerType;
-            this.errorMessage = errorMessage;
-        }
-
-        @Override
-        public int getId() {
-            return id;
-        }
+    public ReloginFailedMessage(int id, CustomerType customerType, String errorMessage) {
+      this.id = id;
+      this.customerType = customerType;
+      this.errorMessage = errorMessage;
     }
 
-    public interface Request<R extends BaseResponse> {
-        R send() throws RestError;
+    @Override
+    public int getId() {
+      return id;
     }
+  }
 
-    /**
-     * customerType names the session the request uses; null means the retail one when retail
-     * credentials are stored, else the corporate one.
-     */
-    protected <R extends BaseResponse> R sendWithRelogin(CustomerType customerType, Request<R> request) throws RestError {
-        R response = request.send();
-        if (response.status == ResponseStatus.INVALID_TOKEN) {
-            if (customerType == null) {
-                customerType = StringUtils.isNotEmpty(getEncryptedPrefs().getString("INDIVIDUAL_PROFILE_PASSWORD", null))
-                        ? CustomerType.RETAIL : CustomerType.CORPORATE;
-            }
-            if (relogin(customerType)) {
-                response = request.send();
-            }
-        }
-        return response;
+  public interface Request<R extends BaseResponse> {
+    R send() throws RestError;
+  }
+
+  /**
+   * customerType names the session the request uses; null means the retail one when retail
+   * credentials are stored, else the corporate one.
+   */
+  protected <R extends BaseResponse> R sendWithRelogin(CustomerType customerType, Request<R> request) throws RestError {
+    R response = request.send();
+    if (response.status == ResponseStatus.INVALID_TOKEN) {
+      if (customerType == null) {
+        customerType = StringUtils.isNotEmpty(getEncryptedPrefs().getString("INDIVIDUAL_PROFILE_PASSWORD", null))
+            ? CustomerType.RETAIL : CustomerType.CORPORATE;
+      }
+      if (relogin(customerType)) {
+        response = request.send();
+      }
     }
+    return response;
+  }
 
-    /**
-     * Logs in again with the credentials stored for the customer type. False when none are stored
-     * or the server refused them (then ReloginFailedMessage is published).
-     */
-    protected boolean relogin(CustomerType customerType) throws RestError {
-        SharedPreferences prefs = getEncryptedPrefs();
-        RestAction<? extends LoginResponse> login;
-        if (customerType == CustomerType.RETAIL) {
-            String phone = prefs.getString("INDIVIDUAL_PROFILE_MOBILE_PHONE", null);
-            String password = prefs.getString("INDIVIDUAL_PROFILE_PASSWORD", null);
-            if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(password)) {
-                return false;
-            }
-            login = new LoginRetailAction(password, phone);
-        } else {
-            String account = prefs.getString("PRIORITY_ACCOUNT_ACCOUNT_NUMBER", null);
-            String pin = prefs.getString("PRIORITY_ACCOUNT_ACCOUNT_PIN", null);
-            if (StringUtils.isEmpty(account) || StringUtils.isEmpty(pin)) {
-                return false;
-            }
-            login = new LoginCorporateAction(ProfileUtils.buildCorporateAuthFields(account,
-                    prefs.getString("PRIORITY_ACCOUNT_NAME", null), null), account, pin);
-        }
-        RestActionResult<? extends LoginResponse> result =
-                ChinaApplication.getInstance().getAppScope().getActionExecutor().executeSync(login);
-        if (result.networkError != null) {
-            throw result.networkError;
-        }
-        LoginResponse response = result.value;
-        if (response != null && response.status == ResponseStatus.OK && response.token != null) {
-            return true;
-        }
-        boolean onHold = response != null && response.status == ResponseStatus.OK;
-        ChinaApplication.getInstance().getEventBus().publish(new ReloginFailedMessage(
-                onHold ? ACCOUNT_ON_HOLD : CREDENTIALS_REJECTED, customerType, response != null ? response.errorMessage : null));
+  /**
+   * Logs in again with the credentials stored for the customer type. False when none are stored
+   * or the server refused them (then ReloginFailedMessage is published).
+   */
+  protected boolean relogin(CustomerType customerType) throws RestError {
+    SharedPreferences prefs = getEncryptedPrefs();
+    RestAction<? extends LoginResponse> login;
+    if (customerType == CustomerType.RETAIL) {
+      String phone = prefs.getString("INDIVIDUAL_PROFILE_MOBILE_PHONE", null);
+      String password = prefs.getString("INDIVIDUAL_PROFILE_PASSWORD", null);
+      if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(password)) {
         return false;
+      }
+      login = new LoginRetailAction(password, phone);
+    } else {
+      String account = prefs.getString("PRIORITY_ACCOUNT_ACCOUNT_NUMBER", null);
+      String pin = prefs.getString("PRIORITY_ACCOUNT_ACCOUNT_PIN", null);
+      if (StringUtils.isEmpty(account) || StringUtils.isEmpty(pin)) {
+        return false;
+      }
+      login = new LoginCorporateAction(ProfileUtils.buildCorporateAuthFields(account,
+          prefs.getString("PRIORITY_ACCOUNT_NAME", null), null), account, pin);
     }
+    RestActionResult<? extends LoginResponse> result =
+        ChinaApplication.getInstance().getAppScope().getActionExecutor().executeSync(login);
+    if (result.networkError != null) {
+      throw result.networkError;
+    }
+    LoginResponse response = result.value;
+    if (response != null && response.status == ResponseStatus.OK && response.token != null) {
+      return true;
+    }
+    boolean onHold = response != null && response.status == ResponseStatus.OK;
+    ChinaApplication.getInstance().getEventBus().publish(new ReloginFailedMessage(
+        onHold ? ACCOUNT_ON_HOLD : CREDENTIALS_REJECTED, customerType, response != null ? response.errorMessage : null));
+    return false;
+  }
 
-    /**
-     * Removes the stored session of the customer type; with credentials, also what the login
-     * stored about the customer.
-     */
-    protected void forgetLogin(CustomerType customerType, boolean credentials) {
-        String[] keys = customerType == CustomerType.RETAIL
-                ? new String[]{"INDIVIDUAL_TOKEN", "INDIVIDUAL_PROFILE_PASSWORD", "INDIVIDUAL_PROFILE_MOBILE_PHONE",
-                "INDIVIDUAL_PROFILE_NAME", "INDIVIDUAL_PROFILE_EMAIL"}
-                : new String[]{"PRIORITY_ACCOUNT_TOKEN", "PRIORITY_ACCOUNT_ACCOUNT_PIN", "PRIORITY_ACCOUNT_ACCOUNT_NUMBER",
-                "PRIORITY_ACCOUNT_NAME", "PRIORITY_ACCOUNT_EMAIL", "PRIORITY_ACCOUNT_MOBILE_PHONE"};
-        SharedPreferences.Editor editor = getEncryptedPrefs().edit();
-        for (int i = 0; i < (credentials ? keys.length : 1); i++) {
-            editor.remove(keys[i]);
-        }
-        editor.apply();
+  /**
+   * Removes the stored session of the customer type; with credentials, also what the login
+   * stored about the customer.
+   */
+  protected void forgetLogin(CustomerType customerType, boolean credentials) {
+    String[] keys = customerType == CustomerType.RETAIL
+        ? new String[]{"INDIVIDUAL_TOKEN", "INDIVIDUAL_PROFILE_PASSWORD", "INDIVIDUAL_PROFILE_MOBILE_PHONE",
+        "INDIVIDUAL_PROFILE_NAME", "INDIVIDUAL_PROFILE_EMAIL"}
+        : new String[]{"PRIORITY_ACCOUNT_TOKEN", "PRIORITY_ACCOUNT_ACCOUNT_PIN", "PRIORITY_ACCOUNT_ACCOUNT_NUMBER",
+        "PRIORITY_ACCOUNT_NAME", "PRIORITY_ACCOUNT_EMAIL", "PRIORITY_ACCOUNT_MOBILE_PHONE"};
+    SharedPreferences.Editor editor = getEncryptedPrefs().edit();
+    for (int i = 0; i < (credentials ? keys.length : 1); i++) {
+      editor.remove(keys[i]);
     }
+    editor.apply();
+  }
 
-    protected SharedPreferences getEncryptedPrefs() {
-        return ChinaApplication.getInstance().getAppScope().getEncryptedPrefsProvider().getPrefs();
-    }
+  protected SharedPreferences getEncryptedPrefs() {
+    return ChinaApplication.getInstance().getAppScope().getEncryptedPrefsProvider().getPrefs();
+  }
 }

@@ -13,13 +13,13 @@ import org.brooth.jeta.inject.Inject;
  */
 public abstract class SecurityRestAction<T> extends ClientRestAction<T> {
 
-    @Inject
-    protected SharedPreferences prefs;
+  @Inject
+  protected SharedPreferences prefs;
 
-    /**
-     * Runs another action on this thread, injected like any other.
-     */
-    protected RestActionResult executeAction(RestAction<?> action) {
-        return ChinaApplication.getInstance().getAppScope().getActionExecutor().executeSync(action);
-    }
+  /**
+   * Runs another action on this thread, injected like any other.
+   */
+  protected RestActionResult executeAction(RestAction<?> action) {
+    return ChinaApplication.getInstance().getAppScope().getActionExecutor().executeSync(action);
+  }
 }

@@ -16,24 +16,24 @@ import java.util.HashMap;
  * The booking being made or viewed, passed between screens as an intent extra.
  */
 public class JobContext implements Serializable {
-    public int passengerCount = 1;
-    public int smallBagsCount;
-    public int bigBagsCount;
-    public String driverNote;
-    public Contact caller;
-    public Contact passenger;
-    public ArrayList<Contact> passengers = new ArrayList<>();
-    public JobService service;
-    public ArrayList<JobService> services = new ArrayList<>();
-    public Price price;
-    /**
-     * Null for a booking as soon as possible.
-     */
-    public Date date;
-    public PaymentType paymentType;
-    public CreditCardDto creditCard;
-    /**
-     * Discount codes by type.
-     */
-    public HashMap<DiscountType, String> discounts = new HashMap<>();
+  public int passengerCount = 1;
+  public int smallBagsCount;
+  public int bigBagsCount;
+  public String driverNote;
+  public Contact caller;
+  public Contact passenger;
+  public ArrayList<Contact> passengers = new ArrayList<>();
+  public JobService service;
+  public ArrayList<JobService> services = new ArrayList<>();
+  public Price price;
+  /**
+   * Null for a booking as soon as possible.
+   */
+  public Date date;
+  public PaymentType paymentType;
+  public CreditCardDto creditCard;
+  /**
+   * Discount codes by type.
+   */
+  public HashMap<DiscountType, String> discounts = new HashMap<>();
 }

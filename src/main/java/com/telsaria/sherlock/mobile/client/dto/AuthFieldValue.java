@@ -8,6 +8,6 @@ import java.io.Serializable;
  * One filled corporate login field (account number, caller or PIN).
  */
 public class AuthFieldValue implements Serializable {
-    public LoginFieldType key;
-    public String value;
+  public LoginFieldType key;
+  public String value;
 }

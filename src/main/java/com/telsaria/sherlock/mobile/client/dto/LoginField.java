@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * A corporate login field and the values it can take.
  */
 public class LoginField implements Serializable {
-    public LoginFieldType type;
-    public String title;
-    public ArrayList<String> options;
+  public LoginFieldType type;
+  public String title;
+  public ArrayList<String> options;
 }

@@ -10,11 +10,11 @@ import org.brooth.jeta.inject.Producer;
  */
 @Producer
 public class ProfileDto implements Serializable {
-    public String name;
-    public String email;
-    public String phone;
-    public String accountName;
-    public String driverPortalLink;
-    public boolean registeredDriver;
-    public NotificationSettingsDto notifications;
+  public String name;
+  public String email;
+  public String phone;
+  public String accountName;
+  public String driverPortalLink;
+  public boolean registeredDriver;
+  public NotificationSettingsDto notifications;
 }

@@ -12,7 +12,7 @@ import org.brooth.jeta.inject.Scope;
 @Scope
 public class ClientActivityScope extends ActivityScope {
 
-    public ClientActivityScope(Activity holder) {
-        super(holder);
-    }
+  public ClientActivityScope(Activity holder) {
+    super(holder);
+  }
 }

@@ -20,31 +20,31 @@ import retrofit.RequestInterceptor;
 @Scope
 public class ClientAppScope extends ChinaAppScope {
 
-    private StorageBean storageBean;
-    private LocationUtils locationUtils;
+  private StorageBean storageBean;
+  private LocationUtils locationUtils;
 
-    public ClientAppScope(Application app) {
-        super(app);
-    }
+  public ClientAppScope(Application app) {
+    super(app);
+  }
 
-    @Override
-    protected RequestInterceptor createRequestInterceptor() {
-        ClientRequestInterceptor interceptor = new ClientRequestInterceptor();
-        MetaHelper.inject(interceptor, ChinaApplication.getInstance().getAppMetaScope());
-        return interceptor;
-    }
+  @Override
+  protected RequestInterceptor createRequestInterceptor() {
+    ClientRequestInterceptor interceptor = new ClientRequestInterceptor();
+    MetaHelper.inject(interceptor, ChinaApplication.getInstance().getAppMetaScope());
+    return interceptor;
+  }
 
-    public synchronized StorageBean getStorageBean() {
-        if (storageBean == null) {
-            storageBean = new StorageBean();
-        }
-        return storageBean;
+  public synchronized StorageBean getStorageBean() {
+    if (storageBean == null) {
+      storageBean = new StorageBean();
     }
+    return storageBean;
+  }
 
-    public synchronized LocationUtils getLocationUtils() {
-        if (locationUtils == null) {
-            locationUtils = new LocationUtils(app);
-        }
-        return locationUtils;
+  public synchronized LocationUtils getLocationUtils() {
+    if (locationUtils == null) {
+      locationUtils = new LocationUtils(app);
     }
+    return locationUtils;
+  }
 }

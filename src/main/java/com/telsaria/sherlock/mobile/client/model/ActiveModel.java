@@ -21,105 +21,105 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ActiveModel {
 
-    public interface Observer {
-        void onTaskStarted(int taskId);
+  public interface Observer {
+    void onTaskStarted(int taskId);
 
-        void onTaskSucceeded(RestActionResult result, int taskId);
+    void onTaskSucceeded(RestActionResult result, int taskId);
 
-        void onTaskFailed(RestActionResult result, int taskId);
+    void onTaskFailed(RestActionResult result, int taskId);
+  }
+
+  public static class ActiveModelTask<T> {
+    final RestAction<T> action;
+    final String name;
+    final int taskId;
+
+    public ActiveModelTask(RestAction<T> action, String name, int taskId) {
+      this.action = action;
+      this.name = name;
+      this.taskId = taskId;
     }
+  }
 
-    public static class ActiveModelTask<T> {
-        final RestAction<T> action;
-        final String name;
-        final int taskId;
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private final List<Observer> observers = new CopyOnWriteArrayList<>();
+  private final List<Runnable> undelivered = new ArrayList<>();
+  private volatile boolean released;
 
-        public ActiveModelTask(RestAction<T> action, String name, int taskId) {
-            this.action = action;
-            this.name = name;
-            this.taskId = taskId;
+  public void registerObserver(Observer observer) {
+    if (!observers.contains(observer)) {
+      observers.add(observer);
+    }
+    List<Runnable> pending = new ArrayList<>(undelivered);
+    undelivered.clear();
+    for (Runnable result : pending) {
+      result.run();
+    }
+  }
+
+  public void unregisterObserver(Observer observer) {
+    observers.remove(observer);
+  }
+
+  public void release() {
+    released = true;
+    observers.clear();
+    undelivered.clear();
+  }
+
+  protected void execute(ActiveModel model, ActiveModelTask<?> task) {
+    model.run(task);
+  }
+
+  private <T> void run(final ActiveModelTask<T> task) {
+    Logger.INSTANCE.d("Task " + task.name + " (" + task.taskId + ") started");
+    onMainThread(new Runnable() {
+      @Override
+      public void run() {
+        for (Observer observer : observers) {
+          observer.onTaskStarted(task.taskId);
         }
-    }
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<Observer> observers = new CopyOnWriteArrayList<>();
-    private final List<Runnable> undelivered = new ArrayList<>();
-    private volatile boolean released;
-
-    public void registerObserver(Observer observer) {
-        if (!observers.contains(observer)) {
-            observers.add(observer);
-        }
-        List<Runnable> pending = new ArrayList<>(undelivered);
-        undelivered.clear();
-        for (Runnable result : pending) {
-            result.run();
-        }
-    }
-
-    public void unregisterObserver(Observer observer) {
-        observers.remove(observer);
-    }
-
-    public void release() {
-        released = true;
-        observers.clear();
-        undelivered.clear();
-    }
-
-    protected void execute(ActiveModel model, ActiveModelTask<?> task) {
-        model.run(task);
-    }
-
-    private <T> void run(final ActiveModelTask<T> task) {
-        Logger.INSTANCE.d("Task " + task.name + " (" + task.taskId + ") started");
+      }
+    });
+    ActionExecutor executor = ChinaApplication.getInstance().getAppScope().getActionExecutor();
+    executor.execute(task.action, new ActionExecutor.Callback<T>() {
+      @Override
+      public void onResult(final RestActionResult<T> result) {
+        Logger.INSTANCE.d("Task " + task.name + " (" + task.taskId + ") "
+            + (result.isSuccessful() ? "succeeded" : "failed"));
         onMainThread(new Runnable() {
-            @Override
-            public void run() {
-                for (Observer observer : observers) {
-                    observer.onTaskStarted(task.taskId);
-                }
+          @Override
+          public void run() {
+            if (observers.isEmpty()) {
+              undelivered.add(this);
+              return;
             }
-        });
-        ActionExecutor executor = ChinaApplication.getInstance().getAppScope().getActionExecutor();
-        executor.execute(task.action, new ActionExecutor.Callback<T>() {
-            @Override
-            public void onResult(final RestActionResult<T> result) {
-                Logger.INSTANCE.d("Task " + task.name + " (" + task.taskId + ") "
-                        + (result.isSuccessful() ? "succeeded" : "failed"));
-                onMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (observers.isEmpty()) {
-                            undelivered.add(this);
-                            return;
-                        }
-                        for (Observer observer : observers) {
-                            if (result.isSuccessful()) {
-                                observer.onTaskSucceeded(result, task.taskId);
-                            } else {
-                                observer.onTaskFailed(result, task.taskId);
-                            }
-                        }
-                    }
-                });
+            for (Observer observer : observers) {
+              if (result.isSuccessful()) {
+                observer.onTaskSucceeded(result, task.taskId);
+              } else {
+                observer.onTaskFailed(result, task.taskId);
+              }
             }
+          }
         });
-    }
+      }
+    });
+  }
 
-    private void onMainThread(final Runnable runnable) {
-        Runnable unlessReleased = new Runnable() {
-            @Override
-            public void run() {
-                if (!released) {
-                    runnable.run();
-                }
-            }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            unlessReleased.run();
-        } else {
-            mainHandler.post(unlessReleased);
+  private void onMainThread(final Runnable runnable) {
+    Runnable unlessReleased = new Runnable() {
+      @Override
+      public void run() {
+        if (!released) {
+          runnable.run();
         }
+      }
+    };
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      unlessReleased.run();
+    } else {
+      mainHandler.post(unlessReleased);
     }
+  }
 }

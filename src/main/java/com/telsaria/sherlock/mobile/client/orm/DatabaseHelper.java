@@ -22,59 +22,59 @@ import java.sql.SQLException;
  */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
-    private static final String DATABASE_NAME = "client.db";
-    private static final int DATABASE_VERSION = 1;
+  private static final String DATABASE_NAME = "client.db";
+  private static final int DATABASE_VERSION = 1;
 
-    private static final Class<?>[] TABLES = {
-            ArrivalPickupDelaySettings.class, AddressesRestrictions.class, DiscountSettings.class,
-            ProfileSettings.class, CreditCardSettings.class, JobOfferSettings.class, BookingSettings.class
-    };
+  private static final Class<?>[] TABLES = {
+      ArrivalPickupDelaySettings.class, AddressesRestrictions.class, DiscountSettings.class,
+      ProfileSettings.class, CreditCardSettings.class, JobOfferSettings.class, BookingSettings.class
+  };
 
-    private static DatabaseHelper instance;
+  private static DatabaseHelper instance;
 
-    private final Context context;
-    private final OrmHelper ormHelper;
+  private final Context context;
+  private final OrmHelper ormHelper;
 
-    /** The helper of the running application (made on first use, again for a new application). */
-    public static synchronized DatabaseHelper getInstance(Context context) {
-        Context application = context.getApplicationContext();
-        if (instance == null || instance.context != application) {
-            instance = new DatabaseHelper(application);
-        }
-        return instance;
+  /** The helper of the running application (made on first use, again for a new application). */
+  public static synchronized DatabaseHelper getInstance(Context context) {
+    Context application = context.getApplicationContext();
+    if (instance == null || instance.context != application) {
+      instance = new DatabaseHelper(application);
     }
+    return instance;
+  }
 
-    private DatabaseHelper(Context context) {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        this.context = context;
-        ormHelper = new OrmHelper(getConnectionSource());
-    }
+  private DatabaseHelper(Context context) {
+    super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    this.context = context;
+    ormHelper = new OrmHelper(getConnectionSource());
+  }
 
-    public OrmHelper getOrmHelper() {
-        return ormHelper;
-    }
+  public OrmHelper getOrmHelper() {
+    return ormHelper;
+  }
 
-    @Override
-    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
-        try {
-            for (Class<?> table : TABLES) {
-                TableUtils.createTable(connectionSource, table);
-            }
-        } catch (SQLException e) {
-            throw new IllegalStateException("Cannot create the tables", e);
-        }
+  @Override
+  public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
+    try {
+      for (Class<?> table : TABLES) {
+        TableUtils.createTable(connectionSource, table);
+      }
+    } catch (SQLException e) {
+      throw new IllegalStateException("Cannot create the tables", e);
     }
+  }
 
-    /** Stored rows are settings the server sends again, so an upgrade starts from empty tables. */
-    @Override
-    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        try {
-            for (Class<?> table : TABLES) {
-                TableUtils.dropTable(connectionSource, table, true);
-            }
-        } catch (SQLException e) {
-            throw new IllegalStateException("Cannot drop the tables", e);
-        }
-        onCreate(database, connectionSource);
+  /** Stored rows are settings the server sends again, so an upgrade starts from empty tables. */
+  @Override
+  public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+    try {
+      for (Class<?> table : TABLES) {
+        TableUtils.dropTable(connectionSource, table, true);
+      }
+    } catch (SQLException e) {
+      throw new IllegalStateException("Cannot drop the tables", e);
     }
+    onCreate(database, connectionSource);
+  }
 }

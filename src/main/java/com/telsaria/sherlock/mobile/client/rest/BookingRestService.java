@@ -9,6 +9,6 @@ import retrofit.http.POST;
 
 public interface BookingRestService {
 
-    @POST("/booking/price")
-    PriceResponse calculatePrice(@Body PriceRequest request) throws RestError;
+  @POST("/booking/price")
+  PriceResponse calculatePrice(@Body PriceRequest request) throws RestError;
 }

@@ -17,32 +17,32 @@ import retrofit.RequestInterceptor;
  */
 public class ClientRequestInterceptor implements RequestInterceptor {
 
-    @Inject
-    protected Context context;
+  @Inject
+  protected Context context;
 
-    @Inject
-    protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
+  @Inject
+  protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
 
-    @Inject
-    protected SharedPreferences prefs;
+  @Inject
+  protected SharedPreferences prefs;
 
-    @Override
-    public void intercept(RequestFacade request) {
-        SharedPreferences encryptedPrefs = encryptedPrefsProvider.getPrefs();
-        addHeader(request, "X-Api-Key", encryptedPrefs.getString("SHERBOOK_API_KEY", null));
-        addHeader(request, "X-Retail-Token", encryptedPrefs.getString("INDIVIDUAL_TOKEN", null));
-        addHeader(request, "X-Corporate-Token", encryptedPrefs.getString("PRIORITY_ACCOUNT_TOKEN", null));
-        try {
-            addHeader(request, "X-App-Version",
-                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            // the version is then not sent
-        }
+  @Override
+  public void intercept(RequestFacade request) {
+    SharedPreferences encryptedPrefs = encryptedPrefsProvider.getPrefs();
+    addHeader(request, "X-Api-Key", encryptedPrefs.getString("SHERBOOK_API_KEY", null));
+    addHeader(request, "X-Retail-Token", encryptedPrefs.getString("INDIVIDUAL_TOKEN", null));
+    addHeader(request, "X-Corporate-Token", encryptedPrefs.getString("PRIORITY_ACCOUNT_TOKEN", null));
+    try {
+      addHeader(request, "X-App-Version",
+          context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+    } catch (PackageManager.NameNotFoundException e) {
+      // the version is then not sent
     }
+  }
 
-    private static void addHeader(RequestFacade request, String name, String value) {
-        if (StringUtils.isNotEmpty(value)) {
-            request.addHeader(name, value);
-        }
+  private static void addHeader(RequestFacade request, String name, String value) {
+    if (StringUtils.isNotEmpty(value)) {
+      request.addHeader(name, value);
     }
+  }
 }

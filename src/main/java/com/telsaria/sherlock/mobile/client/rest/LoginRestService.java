@@ -15,27 +15,27 @@ import retrofit.http.POST;
 
 public interface LoginRestService {
 
-    @POST("/login/retail")
-    RetailLoginResponse loginRetail(@Body RetailLoginRequest request) throws RestError;
+  @POST("/login/retail")
+  RetailLoginResponse loginRetail(@Body RetailLoginRequest request) throws RestError;
 
-    @POST("/login/corporate")
-    LoginResponse loginCorporate(@Body CorporateLoginRequest request) throws RestError;
+  @POST("/login/corporate")
+  LoginResponse loginCorporate(@Body CorporateLoginRequest request) throws RestError;
 
-    /**
-     * Ends the sessions of the given customer types whose tokens the request carries.
-     */
-    @POST("/logout")
-    BaseResponse logout(@Body LogoutRequest request) throws RestError;
+  /**
+   * Ends the sessions of the given customer types whose tokens the request carries.
+   */
+  @POST("/logout")
+  BaseResponse logout(@Body LogoutRequest request) throws RestError;
 
-    @POST("/credentials/retail")
-    BaseResponse checkRetailCredentials(@Body RetailLoginRequest request) throws RestError;
+  @POST("/credentials/retail")
+  BaseResponse checkRetailCredentials(@Body RetailLoginRequest request) throws RestError;
 
-    @POST("/credentials/account")
-    BaseResponse checkAccountCredentials(@Body CorporateLoginRequest request) throws RestError;
+  @POST("/credentials/account")
+  BaseResponse checkAccountCredentials(@Body CorporateLoginRequest request) throws RestError;
 
-    /**
-     * Compares the version the request carries (X-App-Version) with the oldest one still served.
-     */
-    @GET("/application/version")
-    ApplicationVersionResponse checkApplicationVersion() throws RestError;
+  /**
+   * Compares the version the request carries (X-App-Version) with the oldest one still served.
+   */
+  @GET("/application/version")
+  ApplicationVersionResponse checkApplicationVersion() throws RestError;
 }

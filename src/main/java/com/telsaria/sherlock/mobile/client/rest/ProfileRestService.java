@@ -19,30 +19,30 @@ import retrofit.http.POST;
  */
 public interface ProfileRestService {
 
-    /**
-     * A ChangeCorporatePasswordRequest also carries the current password, which the server checks.
-     */
-    @POST("/profile/password")
-    BaseResponse changeProfilePassword(@Body ChangePasswordRequest request) throws RestError;
+  /**
+   * A ChangeCorporatePasswordRequest also carries the current password, which the server checks.
+   */
+  @POST("/profile/password")
+  BaseResponse changeProfilePassword(@Body ChangePasswordRequest request) throws RestError;
 
-    @POST("/profile/save")
-    BaseResponse saveProfileDetails(@Body ChangeProfileRequest request) throws RestError;
+  @POST("/profile/save")
+  BaseResponse saveProfileDetails(@Body ChangeProfileRequest request) throws RestError;
 
-    @POST("/profile/details")
-    LoadProfileDetailsResponse loadProfileDetails(@Body CustomerTypeRequest request) throws RestError;
+  @POST("/profile/details")
+  LoadProfileDetailsResponse loadProfileDetails(@Body CustomerTypeRequest request) throws RestError;
 
-    @POST("/profile/payment-types")
-    PaymentTypeListResponse loadPaymentTypes(@Body CustomerTypeRequest request) throws RestError;
+  @POST("/profile/payment-types")
+  PaymentTypeListResponse loadPaymentTypes(@Body CustomerTypeRequest request) throws RestError;
 
-    @POST("/profile/remove")
-    BaseResponse removeProfile(@Body CustomerTypeRequest request) throws RestError;
+  @POST("/profile/remove")
+  BaseResponse removeProfile(@Body CustomerTypeRequest request) throws RestError;
 
-    @POST("/profile/push-token")
-    BaseResponse setPushNotificationToken(@Body PushTokenRequest request) throws RestError;
+  @POST("/profile/push-token")
+  BaseResponse setPushNotificationToken(@Body PushTokenRequest request) throws RestError;
 
-    @POST("/profile/addresses")
-    AddressContactBookResponse loadAddressContactBook(@Body CustomerTypeRequest request) throws RestError;
+  @POST("/profile/addresses")
+  AddressContactBookResponse loadAddressContactBook(@Body CustomerTypeRequest request) throws RestError;
 
-    @POST("/profile/favourite-bookings")
-    FavouriteBookingsResponse loadFavouriteBookings(@Body CustomerTypeRequest request) throws RestError;
+  @POST("/profile/favourite-bookings")
+  FavouriteBookingsResponse loadFavouriteBookings(@Body CustomerTypeRequest request) throws RestError;
 }

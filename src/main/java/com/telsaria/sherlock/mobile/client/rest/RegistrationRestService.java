@@ -17,27 +17,27 @@ import retrofit.http.POST;
  */
 public interface RegistrationRestService {
 
-    @POST("/registration")
-    RegistrationResponse registration(@Body RegistrationRequest request) throws RestError;
+  @POST("/registration")
+  RegistrationResponse registration(@Body RegistrationRequest request) throws RestError;
 
-    @POST("/registration/check")
-    CheckUserRegisteredResponse checkUserRegistered(@Body PhoneRequest request) throws RestError;
+  @POST("/registration/check")
+  CheckUserRegisteredResponse checkUserRegistered(@Body PhoneRequest request) throws RestError;
 
-    @POST("/registration/validate-phone")
-    BaseResponse validatePhone(@Body PhoneRequest request) throws RestError;
+  @POST("/registration/validate-phone")
+  BaseResponse validatePhone(@Body PhoneRequest request) throws RestError;
 
-    /**
-     * The server sets a new password and sends it by SMS.
-     */
-    @POST("/password/recovery")
-    BaseResponse recoveryPassword(@Body PhoneRequest request) throws RestError;
+  /**
+   * The server sets a new password and sends it by SMS.
+   */
+  @POST("/password/recovery")
+  BaseResponse recoveryPassword(@Body PhoneRequest request) throws RestError;
 
-    /**
-     * The server sets a new password and tells it in a phone call.
-     */
-    @POST("/password/call")
-    BaseResponse requestCall(@Body PhoneRequest request) throws RestError;
+  /**
+   * The server sets a new password and tells it in a phone call.
+   */
+  @POST("/password/call")
+  BaseResponse requestCall(@Body PhoneRequest request) throws RestError;
 
-    @GET("/api-keys")
-    ApiKeysResponse loadApiKeys() throws RestError;
+  @GET("/api-keys")
+  ApiKeysResponse loadApiKeys() throws RestError;
 }

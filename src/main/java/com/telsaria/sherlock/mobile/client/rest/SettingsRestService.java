@@ -15,18 +15,18 @@ import retrofit.http.POST;
 
 public interface SettingsRestService {
 
-    @POST("/settings/initial")
-    InitialSettingsResponse loadInitialSettings(@Body InitialSettingsRequest request) throws RestError;
+  @POST("/settings/initial")
+  InitialSettingsResponse loadInitialSettings(@Body InitialSettingsRequest request) throws RestError;
 
-    @POST("/settings/booking")
-    BookingSettingsResponse getBookingSettings(@Body CustomerTypeRequest request) throws RestError;
+  @POST("/settings/booking")
+  BookingSettingsResponse getBookingSettings(@Body CustomerTypeRequest request) throws RestError;
 
-    @GET("/phone-country-codes")
-    PhoneCountryCodesResponse loadPhoneCountryCodes() throws RestError;
+  @GET("/phone-country-codes")
+  PhoneCountryCodesResponse loadPhoneCountryCodes() throws RestError;
 
-    @POST("/policy/check")
-    PolicyAgreementResponse checkAgreementPolicy(@Body CustomerTypeRequest request) throws RestError;
+  @POST("/policy/check")
+  PolicyAgreementResponse checkAgreementPolicy(@Body CustomerTypeRequest request) throws RestError;
 
-    @POST("/policy/accept")
-    BaseResponse acceptAgreementPolicy(@Body CustomerTypeRequest request) throws RestError;
+  @POST("/policy/accept")
+  BaseResponse acceptAgreementPolicy(@Body CustomerTypeRequest request) throws RestError;
 }

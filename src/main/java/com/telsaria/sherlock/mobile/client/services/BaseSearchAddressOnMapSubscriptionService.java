@@ -10,20 +10,20 @@ import java.util.List;
  */
 public class BaseSearchAddressOnMapSubscriptionService {
 
-    /**
-     * The customer's current active bookings (an empty list when there are none).
-     */
-    public static class UpdateActiveJobsEvent {
-        public final ArrayList<BookingListDto> bookings;
+  /**
+   * The customer's current active bookings (an empty list when there are none).
+   */
+  public static class UpdateActiveJobsEvent {
+    public final ArrayList<BookingListDto> bookings;
 
-        public UpdateActiveJobsEvent(List<BookingListDto> bookings) {
-            this.bookings = bookings == null ? new ArrayList<BookingListDto>() : new ArrayList<>(bookings);
-        }
+    public UpdateActiveJobsEvent(List<BookingListDto> bookings) {
+      this.bookings = bookings == null ? new ArrayList<BookingListDto>() : new ArrayList<>(bookings);
     }
+  }
 
-    /**
-     * Asks the activity in front to check whether the agreement policy is accepted.
-     */
-    public static class CheckPolicyAgreementEvent {
-    }
+  /**
+   * Asks the activity in front to check whether the agreement policy is accepted.
+   */
+  public static class CheckPolicyAgreementEvent {
+  }
 }

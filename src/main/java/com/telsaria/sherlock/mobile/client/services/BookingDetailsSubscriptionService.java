@@ -7,17 +7,17 @@ import com.telsaria.sherlock.mobile.client.orm.entity.Price;
  */
 public class BookingDetailsSubscriptionService {
 
-    /**
-     * A partner's driver offers to take the job for the given price; the customer confirms or
-     * declines it.
-     */
-    public static class CheckJobOfferEvent {
-        public final Price offerPrice;
-        public final Price offerExtPrice;
+  /**
+   * A partner's driver offers to take the job for the given price; the customer confirms or
+   * declines it.
+   */
+  public static class CheckJobOfferEvent {
+    public final Price offerPrice;
+    public final Price offerExtPrice;
 
-        public CheckJobOfferEvent(Price offerPrice, Price offerExtPrice) {
-            this.offerPrice = offerPrice;
-            this.offerExtPrice = offerExtPrice;
-        }
+    public CheckJobOfferEvent(Price offerPrice, Price offerExtPrice) {
+      this.offerPrice = offerPrice;
+      this.offerExtPrice = offerExtPrice;
     }
+  }
 }

@@ -13,44 +13,44 @@ import org.brooth.jeta.inject.Inject;
  */
 public class HistoryItemActivitySubscriptionService {
 
-    @Inject
-    protected ActionExecutor actionExecutor;
+  @Inject
+  protected ActionExecutor actionExecutor;
 
-    @Inject
-    protected SharedPreferences prefs;
+  @Inject
+  protected SharedPreferences prefs;
 
-    /**
-     * The driver's latest position.
-     */
-    public static class ReceivedDriverPositionEvent {
-        public final double latitude;
-        public final double longitude;
+  /**
+   * The driver's latest position.
+   */
+  public static class ReceivedDriverPositionEvent {
+    public final double latitude;
+    public final double longitude;
 
-        public ReceivedDriverPositionEvent(double latitude, double longitude) {
-            this.latitude = latitude;
-            this.longitude = longitude;
-        }
+    public ReceivedDriverPositionEvent(double latitude, double longitude) {
+      this.latitude = latitude;
+      this.longitude = longitude;
     }
+  }
 
-    /**
-     * The booking as the server now has it.
-     */
-    public static class JobUpdatedEvent {
-        public final BookingDetails bookingDetails;
+  /**
+   * The booking as the server now has it.
+   */
+  public static class JobUpdatedEvent {
+    public final BookingDetails bookingDetails;
 
-        public JobUpdatedEvent(BookingDetails bookingDetails) {
-            this.bookingDetails = bookingDetails;
-        }
+    public JobUpdatedEvent(BookingDetails bookingDetails) {
+      this.bookingDetails = bookingDetails;
     }
+  }
 
-    /**
-     * Updating the booking failed; the result tells why.
-     */
-    public static class JobUpdateFailedEvent {
-        public final RestActionResult result;
+  /**
+   * Updating the booking failed; the result tells why.
+   */
+  public static class JobUpdateFailedEvent {
+    public final RestActionResult result;
 
-        public JobUpdateFailedEvent(RestActionResult result) {
-            this.result = result;
-        }
+    public JobUpdateFailedEvent(RestActionResult result) {
+      this.result = result;
     }
+  }
 }

@@ -12,9 +12,9 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.AddressContactBookR
  */
 public class LoadAddressContactBookAction extends ClientRestAction<AddressContactBookResponse> {
 
-    @Override
-    public AddressContactBookResponse execute(RestManager restManager) throws RestError {
-        final ProfileRestService service = restManager.getService(ProfileRestService.class);
-        return sendWithRelogin(null, () -> service.loadAddressContactBook(new CustomerTypeRequest(null)));
-    }
+  @Override
+  public AddressContactBookResponse execute(RestManager restManager) throws RestError {
+    final ProfileRestService service = restManager.getService(ProfileRestService.class);
+    return sendWithRelogin(null, () -> service.loadAddressContactBook(new CustomerTypeRequest(null)));
+  }
 }

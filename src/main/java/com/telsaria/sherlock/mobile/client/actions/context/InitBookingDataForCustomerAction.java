@@ -11,14 +11,14 @@ import java.util.HashMap;
  */
 public class InitBookingDataForCustomerAction {
 
-    protected final JobContext context;
-    protected final CustomerType customerType;
-    protected final HashMap<CustomerType, String> passengerGuids;
+  protected final JobContext context;
+  protected final CustomerType customerType;
+  protected final HashMap<CustomerType, String> passengerGuids;
 
-    public InitBookingDataForCustomerAction(JobContext context, CustomerType customerType,
-                                            HashMap<CustomerType, String> passengerGuids) {
-        this.context = context;
-        this.customerType = customerType;
-        this.passengerGuids = passengerGuids;
-    }
+  public InitBookingDataForCustomerAction(JobContext context, CustomerType customerType,
+                      HashMap<CustomerType, String> passengerGuids) {
+    this.context = context;
+    this.customerType = customerType;
+    this.passengerGuids = passengerGuids;
+  }
 }

@@ -16,16 +16,16 @@ import java.util.List;
  */
 public class CheckAccountCredentialsAction extends ClientRestAction<BaseResponse> {
 
-    private final List<AuthFieldValue> authFieldValues;
+  private final List<AuthFieldValue> authFieldValues;
 
-    public CheckAccountCredentialsAction(List<AuthFieldValue> authFieldValues) {
-        this.authFieldValues = authFieldValues;
-    }
+  public CheckAccountCredentialsAction(List<AuthFieldValue> authFieldValues) {
+    this.authFieldValues = authFieldValues;
+  }
 
-    @Override
-    public BaseResponse execute(RestManager restManager) throws RestError {
-        CorporateLoginRequest request = new CorporateLoginRequest();
-        request.fields = authFieldValues;
-        return restManager.getService(LoginRestService.class).checkAccountCredentials(request);
-    }
+  @Override
+  public BaseResponse execute(RestManager restManager) throws RestError {
+    CorporateLoginRequest request = new CorporateLoginRequest();
+    request.fields = authFieldValues;
+    return restManager.getService(LoginRestService.class).checkAccountCredentials(request);
+  }
 }

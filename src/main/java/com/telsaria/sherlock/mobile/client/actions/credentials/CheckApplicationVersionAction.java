@@ -11,8 +11,8 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.login.ApplicationVersionRes
  */
 public class CheckApplicationVersionAction extends ClientRestAction<ApplicationVersionResponse> {
 
-    @Override
-    public ApplicationVersionResponse execute(RestManager restManager) throws RestError {
-        return restManager.getService(LoginRestService.class).checkApplicationVersion();
-    }
+  @Override
+  public ApplicationVersionResponse execute(RestManager restManager) throws RestError {
+    return restManager.getService(LoginRestService.class).checkApplicationVersion();
+  }
 }

@@ -13,19 +13,19 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.login.RetailLoginRequest;
  */
 public class CheckRetailCredentialsAction extends ClientRestAction<BaseResponse> {
 
-    private final String username;
-    private final String password;
+  private final String username;
+  private final String password;
 
-    public CheckRetailCredentialsAction(String username, String password) {
-        this.username = username;
-        this.password = password;
-    }
+  public CheckRetailCredentialsAction(String username, String password) {
+    this.username = username;
+    this.password = password;
+  }
 
-    @Override
-    public BaseResponse execute(RestManager restManager) throws RestError {
-        RetailLoginRequest request = new RetailLoginRequest();
-        request.phone = username;
-        request.password = password;
-        return restManager.getService(LoginRestService.class).checkRetailCredentials(request);
-    }
+  @Override
+  public BaseResponse execute(RestManager restManager) throws RestError {
+    RetailLoginRequest request = new RetailLoginRequest();
+    request.phone = username;
+    request.password = password;
+    return restManager.getService(LoginRestService.class).checkRetailCredentials(request);
+  }
 }

@@ -18,17 +18,17 @@ import java.util.List;
  */
 public class LoadFavouriteAddressesAction extends ClientRestAction<List<FavouriteAddress>> {
 
-    private final CustomerType customerType;
+  private final CustomerType customerType;
 
-    public LoadFavouriteAddressesAction(CustomerType customerType) {
-        this.customerType = customerType;
-    }
+  public LoadFavouriteAddressesAction(CustomerType customerType) {
+    this.customerType = customerType;
+  }
 
-    @Override
-    public List<FavouriteAddress> execute(RestManager restManager) throws RestError {
-        final ProfileRestService service = restManager.getService(ProfileRestService.class);
-        AddressContactBookResponse response = sendWithRelogin(customerType,
-                () -> service.loadAddressContactBook(new CustomerTypeRequest(customerType)));
-        return response.status == ResponseStatus.OK ? response.addresses : new ArrayList<FavouriteAddress>();
-    }
+  @Override
+  public List<FavouriteAddress> execute(RestManager restManager) throws RestError {
+    final ProfileRestService service = restManager.getService(ProfileRestService.class);
+    AddressContactBookResponse response = sendWithRelogin(customerType,
+        () -> service.loadAddressContactBook(new CustomerTypeRequest(customerType)));
+    return response.status == ResponseStatus.OK ? response.addresses : new ArrayList<FavouriteAddress>();
+  }
 }

@@ -18,17 +18,17 @@ import java.util.List;
  */
 public class LoadFavouriteBookingsAction extends ClientRestAction<List<BookingDetails>> {
 
-    private final CustomerType customerType;
+  private final CustomerType customerType;
 
-    public LoadFavouriteBookingsAction(CustomerType customerType) {
-        this.customerType = customerType;
-    }
+  public LoadFavouriteBookingsAction(CustomerType customerType) {
+    this.customerType = customerType;
+  }
 
-    @Override
-    public List<BookingDetails> execute(RestManager restManager) throws RestError {
-        final ProfileRestService service = restManager.getService(ProfileRestService.class);
-        FavouriteBookingsResponse response = sendWithRelogin(customerType,
-                () -> service.loadFavouriteBookings(new CustomerTypeRequest(customerType)));
-        return response.status == ResponseStatus.OK ? response.bookings : new ArrayList<BookingDetails>();
-    }
+  @Override
+  public List<BookingDetails> execute(RestManager restManager) throws RestError {
+    final ProfileRestService service = restManager.getService(ProfileRestService.class);
+    FavouriteBookingsResponse response = sendWithRelogin(customerType,
+        () -> service.loadFavouriteBookings(new CustomerTypeRequest(customerType)));
+    return response.status == ResponseStatus.OK ? response.bookings : new ArrayList<BookingDetails>();
+  }
 }

@@ -11,12 +11,12 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class LoginAction extends ClientRestAction<Boolean> {
 
-    @Override
-    public Boolean execute(RestManager restManager) throws RestError {
-        boolean loggedIn = false;
-        for (CustomerType customerType : CustomerType.values()) {
-            loggedIn |= relogin(customerType);
-        }
-        return loggedIn;
+  @Override
+  public Boolean execute(RestManager restManager) throws RestError {
+    boolean loggedIn = false;
+    for (CustomerType customerType : CustomerType.values()) {
+      loggedIn |= relogin(customerType);
     }
+    return loggedIn;
+  }
 }

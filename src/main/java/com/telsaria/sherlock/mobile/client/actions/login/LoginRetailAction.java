@@ -17,32 +17,32 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.login.RetailLoginResponse;
  */
 public class LoginRetailAction extends ClientRestAction<RetailLoginResponse> {
 
-    private final String password;
-    private final String phone;
-    private final DeviceDto device;
+  private final String password;
+  private final String phone;
+  private final DeviceDto device;
 
-    public LoginRetailAction(String password, String phone) {
-        this.password = password;
-        this.phone = phone;
-        this.device = AppUtils.getDeviceInfo();
-    }
+  public LoginRetailAction(String password, String phone) {
+    this.password = password;
+    this.phone = phone;
+    this.device = AppUtils.getDeviceInfo();
+  }
 
-    @Override
-    public RetailLoginResponse execute(RestManager restManager) throws RestError {
-        RetailLoginRequest request = new RetailLoginRequest();
-        request.phone = phone;
-        request.password = password;
-        request.device = device;
-        RetailLoginResponse response = restManager.getService(LoginRestService.class).loginRetail(request);
-        if (response.status == ResponseStatus.OK && response.token != null) {
-            getEncryptedPrefs().edit()
-                    .putString("INDIVIDUAL_TOKEN", response.token)
-                    .putString("INDIVIDUAL_PROFILE_MOBILE_PHONE", phone)
-                    .putString("INDIVIDUAL_PROFILE_PASSWORD", password)
-                    .putString("INDIVIDUAL_PROFILE_NAME", response.profile.name)
-                    .putString("INDIVIDUAL_PROFILE_EMAIL", response.profile.email)
-                    .apply();
-        }
-        return response;
+  @Override
+  public RetailLoginResponse execute(RestManager restManager) throws RestError {
+    RetailLoginRequest request = new RetailLoginRequest();
+    request.phone = phone;
+    request.password = password;
+    request.device = device;
+    RetailLoginResponse response = restManager.getService(LoginRestService.class).loginRetail(request);
+    if (response.status == ResponseStatus.OK && response.token != null) {
+      getEncryptedPrefs().edit()
+          .putString("INDIVIDUAL_TOKEN", response.token)
+          .putString("INDIVIDUAL_PROFILE_MOBILE_PHONE", phone)
+          .putString("INDIVIDUAL_PROFILE_PASSWORD", password)
+          .putString("INDIVIDUAL_PROFILE_NAME", response.profile.name)
+          .putString("INDIVIDUAL_PROFILE_EMAIL", response.profile.email)
+          .apply();
     }
+    return response;
+  }
 }

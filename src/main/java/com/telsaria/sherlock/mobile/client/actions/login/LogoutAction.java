@@ -16,23 +16,23 @@ import java.util.List;
  */
 public class LogoutAction extends ClientRestAction<BaseResponse> {
 
-    private final List<CustomerType> customerTypes;
-    private final boolean loggedOutHardly;
+  private final List<CustomerType> customerTypes;
+  private final boolean loggedOutHardly;
 
-    public LogoutAction(List<CustomerType> customerTypes, boolean loggedOutHardly) {
-        this.customerTypes = customerTypes;
-        this.loggedOutHardly = loggedOutHardly;
-    }
+  public LogoutAction(List<CustomerType> customerTypes, boolean loggedOutHardly) {
+    this.customerTypes = customerTypes;
+    this.loggedOutHardly = loggedOutHardly;
+  }
 
-    @Override
-    public BaseResponse execute(RestManager restManager) throws RestError {
-        LogoutRequest request = new LogoutRequest();
-        request.customerTypes = customerTypes;
-        request.loggedOutHardly = loggedOutHardly;
-        BaseResponse response = restManager.getService(LoginRestService.class).logout(request);
-        for (CustomerType customerType : customerTypes) {
-            forgetLogin(customerType, loggedOutHardly);
-        }
-        return response;
+  @Override
+  public BaseResponse execute(RestManager restManager) throws RestError {
+    LogoutRequest request = new LogoutRequest();
+    request.customerTypes = customerTypes;
+    request.loggedOutHardly = loggedOutHardly;
+    BaseResponse response = restManager.getService(LoginRestService.class).logout(request);
+    for (CustomerType customerType : customerTypes) {
+      forgetLogin(customerType, loggedOutHardly);
     }
+    return response;
+  }
 }

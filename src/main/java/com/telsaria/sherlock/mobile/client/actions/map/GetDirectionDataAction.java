@@ -12,12 +12,12 @@ import org.brooth.jeta.inject.Inject;
  */
 public class GetDirectionDataAction {
 
-    @Inject
-    protected RouteUtils routeUtils;
+  @Inject
+  protected RouteUtils routeUtils;
 
-    @Inject
-    protected ActionExecutor actionExecutor;
+  @Inject
+  protected ActionExecutor actionExecutor;
 
-    @Inject
-    protected TimeProvider timeProvider;
+  @Inject
+  protected TimeProvider timeProvider;
 }

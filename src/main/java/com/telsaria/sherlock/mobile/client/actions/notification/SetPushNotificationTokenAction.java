@@ -13,20 +13,20 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.PushTokenRequest;
  */
 public class SetPushNotificationTokenAction extends ClientRestAction<BaseResponse> {
 
-    private final CustomerType customerType;
-    private final String token;
+  private final CustomerType customerType;
+  private final String token;
 
-    public SetPushNotificationTokenAction(CustomerType customerType, String token) {
-        this.customerType = customerType;
-        this.token = token;
-    }
+  public SetPushNotificationTokenAction(CustomerType customerType, String token) {
+    this.customerType = customerType;
+    this.token = token;
+  }
 
-    @Override
-    public BaseResponse execute(RestManager restManager) throws RestError {
-        final PushTokenRequest request = new PushTokenRequest();
-        request.customerType = customerType;
-        request.token = token;
-        final ProfileRestService service = restManager.getService(ProfileRestService.class);
-        return sendWithRelogin(customerType, () -> service.setPushNotificationToken(request));
-    }
+  @Override
+  public BaseResponse execute(RestManager restManager) throws RestError {
+    final PushTokenRequest request = new PushTokenRequest();
+    request.customerType = customerType;
+    request.token = token;
+    final ProfileRestService service = restManager.getService(ProfileRestService.class);
+    return sendWithRelogin(customerType, () -> service.setPushNotificationToken(request));
+  }
 }

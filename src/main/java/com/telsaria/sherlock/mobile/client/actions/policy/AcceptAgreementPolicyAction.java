@@ -12,9 +12,9 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
  */
 public class AcceptAgreementPolicyAction extends ClientRestAction<BaseResponse> {
 
-    @Override
-    public BaseResponse execute(RestManager restManager) throws RestError {
-        final SettingsRestService service = restManager.getService(SettingsRestService.class);
-        return sendWithRelogin(null, () -> service.acceptAgreementPolicy(new CustomerTypeRequest(null)));
-    }
+  @Override
+  public BaseResponse execute(RestManager restManager) throws RestError {
+    final SettingsRestService service = restManager.getService(SettingsRestService.class);
+    return sendWithRelogin(null, () -> service.acceptAgreementPolicy(new CustomerTypeRequest(null)));
+  }
 }

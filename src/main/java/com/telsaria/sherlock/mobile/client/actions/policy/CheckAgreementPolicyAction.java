@@ -14,11 +14,11 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.settings.PolicyAgreementRes
  */
 public class CheckAgreementPolicyAction extends ClientRestAction<Boolean> {
 
-    @Override
-    public Boolean execute(RestManager restManager) throws RestError {
-        final SettingsRestService service = restManager.getService(SettingsRestService.class);
-        PolicyAgreementResponse response = sendWithRelogin(null,
-                () -> service.checkAgreementPolicy(new CustomerTypeRequest(null)));
-        return response.status == ResponseStatus.OK ? response.accepted : null;
-    }
+  @Override
+  public Boolean execute(RestManager restManager) throws RestError {
+    final SettingsRestService service = restManager.getService(SettingsRestService.class);
+    PolicyAgreementResponse response = sendWithRelogin(null,
+        () -> service.checkAgreementPolicy(new CustomerTypeRequest(null)));
+    return response.status == ResponseStatus.OK ? response.accepted : null;
+  }
 }

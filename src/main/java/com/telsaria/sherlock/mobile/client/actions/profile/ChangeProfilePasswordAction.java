@@ -20,27 +20,27 @@ import org.brooth.jeta.inject.Inject;
  */
 public class ChangeProfilePasswordAction extends ClientRestAction<BaseResponse> {
 
-    @Inject
-    protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
+  @Inject
+  protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
 
-    @Inject
-    protected SharedPreferences prefs;
+  @Inject
+  protected SharedPreferences prefs;
 
-    private final String password;
+  private final String password;
 
-    public ChangeProfilePasswordAction(String password) {
-        this.password = password;
+  public ChangeProfilePasswordAction(String password) {
+    this.password = password;
+  }
+
+  @Override
+  public BaseResponse execute(RestManager restManager) throws RestError {
+    final ChangePasswordRequest request = new ChangePasswordRequest();
+    request.password = password;
+    final ProfileRestService service = restManager.getService(ProfileRestService.class);
+    BaseResponse response = sendWithRelogin(CustomerType.RETAIL, () -> service.changeProfilePassword(request));
+    if (response.status == ResponseStatus.OK) {
+      encryptedPrefsProvider.getPrefs().edit().putString("INDIVIDUAL_PROFILE_PASSWORD", password).apply();
     }
-
-    @Override
-    public BaseResponse execute(RestManager restManager) throws RestError {
-        final ChangePasswordRequest request = new ChangePasswordRequest();
-        request.password = password;
-        final ProfileRestService service = restManager.getService(ProfileRestService.class);
-        BaseResponse response = sendWithRelogin(CustomerType.RETAIL, () -> service.changeProfilePassword(request));
-        if (response.status == ResponseStatus.OK) {
-            encryptedPrefsProvider.getPrefs().edit().putString("INDIVIDUAL_PROFILE_PASSWORD", password).apply();
-        }
-        return response;
-    }
+    return response;
+  }
 }

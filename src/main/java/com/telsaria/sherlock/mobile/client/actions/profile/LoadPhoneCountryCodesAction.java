@@ -11,8 +11,8 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.PhoneCountryCodesRe
  */
 public class LoadPhoneCountryCodesAction extends ClientRestAction<PhoneCountryCodesResponse> {
 
-    @Override
-    public PhoneCountryCodesResponse execute(RestManager restManager) throws RestError {
-        return restManager.getService(SettingsRestService.class).loadPhoneCountryCodes();
-    }
+  @Override
+  public PhoneCountryCodesResponse execute(RestManager restManager) throws RestError {
+    return restManager.getService(SettingsRestService.class).loadPhoneCountryCodes();
+  }
 }

@@ -10,15 +10,15 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.LoadProfileDetailsR
 
 public class LoadProfileDetailsAction extends ClientRestAction<LoadProfileDetailsResponse> {
 
-    private final CustomerType customerType;
+  private final CustomerType customerType;
 
-    public LoadProfileDetailsAction(CustomerType customerType) {
-        this.customerType = customerType;
-    }
+  public LoadProfileDetailsAction(CustomerType customerType) {
+    this.customerType = customerType;
+  }
 
-    @Override
-    public LoadProfileDetailsResponse execute(RestManager restManager) throws RestError {
-        final ProfileRestService service = restManager.getService(ProfileRestService.class);
-        return sendWithRelogin(customerType, () -> service.loadProfileDetails(new CustomerTypeRequest(customerType)));
-    }
+  @Override
+  public LoadProfileDetailsResponse execute(RestManager restManager) throws RestError {
+    final ProfileRestService service = restManager.getService(ProfileRestService.class);
+    return sendWithRelogin(customerType, () -> service.loadProfileDetails(new CustomerTypeRequest(customerType)));
+  }
 }

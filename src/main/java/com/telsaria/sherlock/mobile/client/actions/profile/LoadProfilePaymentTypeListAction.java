@@ -10,15 +10,15 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.PaymentTypeListResp
 
 public class LoadProfilePaymentTypeListAction extends ClientRestAction<PaymentTypeListResponse> {
 
-    private final CustomerType customerType;
+  private final CustomerType customerType;
 
-    public LoadProfilePaymentTypeListAction(CustomerType customerType) {
-        this.customerType = customerType;
-    }
+  public LoadProfilePaymentTypeListAction(CustomerType customerType) {
+    this.customerType = customerType;
+  }
 
-    @Override
-    public PaymentTypeListResponse execute(RestManager restManager) throws RestError {
-        final ProfileRestService service = restManager.getService(ProfileRestService.class);
-        return sendWithRelogin(customerType, () -> service.loadPaymentTypes(new CustomerTypeRequest(customerType)));
-    }
+  @Override
+  public PaymentTypeListResponse execute(RestManager restManager) throws RestError {
+    final ProfileRestService service = restManager.getService(ProfileRestService.class);
+    return sendWithRelogin(customerType, () -> service.loadPaymentTypes(new CustomerTypeRequest(customerType)));
+  }
 }

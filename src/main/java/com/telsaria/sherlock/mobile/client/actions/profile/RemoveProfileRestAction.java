@@ -14,14 +14,14 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
  */
 public class RemoveProfileRestAction extends ClientRestAction<BaseResponse> {
 
-    @Override
-    public BaseResponse execute(RestManager restManager) throws RestError {
-        final ProfileRestService service = restManager.getService(ProfileRestService.class);
-        BaseResponse response = sendWithRelogin(CustomerType.RETAIL,
-                () -> service.removeProfile(new CustomerTypeRequest(CustomerType.RETAIL)));
-        if (response.status == ResponseStatus.OK) {
-            forgetLogin(CustomerType.RETAIL, true);
-        }
-        return response;
+  @Override
+  public BaseResponse execute(RestManager restManager) throws RestError {
+    final ProfileRestService service = restManager.getService(ProfileRestService.class);
+    BaseResponse response = sendWithRelogin(CustomerType.RETAIL,
+        () -> service.removeProfile(new CustomerTypeRequest(CustomerType.RETAIL)));
+    if (response.status == ResponseStatus.OK) {
+      forgetLogin(CustomerType.RETAIL, true);
     }
+    return response;
+  }
 }

@@ -12,14 +12,14 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.registration.PhoneRequest;
  */
 public class CheckUserRegisteredAction extends ClientRestAction<CheckUserRegisteredResponse> {
 
-    private final String phone;
+  private final String phone;
 
-    public CheckUserRegisteredAction(String phone) {
-        this.phone = phone;
-    }
+  public CheckUserRegisteredAction(String phone) {
+    this.phone = phone;
+  }
 
-    @Override
-    public CheckUserRegisteredResponse execute(RestManager restManager) throws RestError {
-        return restManager.getService(RegistrationRestService.class).checkUserRegistered(new PhoneRequest(phone));
-    }
+  @Override
+  public CheckUserRegisteredResponse execute(RestManager restManager) throws RestError {
+    return restManager.getService(RegistrationRestService.class).checkUserRegistered(new PhoneRequest(phone));
+  }
 }

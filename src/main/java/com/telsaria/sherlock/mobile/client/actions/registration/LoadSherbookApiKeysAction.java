@@ -20,25 +20,25 @@ import org.brooth.jeta.inject.Inject;
  */
 public class LoadSherbookApiKeysAction extends ClientRestAction<ApiKeysResponse> {
 
-    @Inject
-    protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
+  @Inject
+  protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
 
-    @Inject
-    protected ConnectivityManager connectivityManager;
+  @Inject
+  protected ConnectivityManager connectivityManager;
 
-    @Override
-    public ApiKeysResponse execute(RestManager restManager) throws RestError {
-        NetworkInfo network = connectivityManager.getActiveNetworkInfo();
-        if (network == null || !network.isConnected()) {
-            throw new RestError("No network connection", null);
-        }
-        ApiKeysResponse response = restManager.getService(RegistrationRestService.class).loadApiKeys();
-        if (response.status == ResponseStatus.OK) {
-            encryptedPrefsProvider.getPrefs().edit()
-                    .putString("SHERBOOK_API_KEY", response.apiKey)
-                    .putString("SHERBOOK_MAPS_API_KEY", response.mapsApiKey)
-                    .apply();
-        }
-        return response;
+  @Override
+  public ApiKeysResponse execute(RestManager restManager) throws RestError {
+    NetworkInfo network = connectivityManager.getActiveNetworkInfo();
+    if (network == null || !network.isConnected()) {
+      throw new RestError("No network connection", null);
     }
+    ApiKeysResponse response = restManager.getService(RegistrationRestService.class).loadApiKeys();
+    if (response.status == ResponseStatus.OK) {
+      encryptedPrefsProvider.getPrefs().edit()
+          .putString("SHERBOOK_API_KEY", response.apiKey)
+          .putString("SHERBOOK_MAPS_API_KEY", response.mapsApiKey)
+          .apply();
+    }
+    return response;
+  }
 }

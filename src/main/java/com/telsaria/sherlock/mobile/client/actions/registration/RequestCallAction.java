@@ -12,14 +12,14 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.registration.PhoneRequest;
  */
 public class RequestCallAction extends ClientRestAction<BaseResponse> {
 
-    private final String phone;
+  private final String phone;
 
-    public RequestCallAction(String phone) {
-        this.phone = phone;
-    }
+  public RequestCallAction(String phone) {
+    this.phone = phone;
+  }
 
-    @Override
-    public BaseResponse execute(RestManager restManager) throws RestError {
-        return restManager.getService(RegistrationRestService.class).requestCall(new PhoneRequest(phone));
-    }
+  @Override
+  public BaseResponse execute(RestManager restManager) throws RestError {
+    return restManager.getService(RegistrationRestService.class).requestCall(new PhoneRequest(phone));
+  }
 }

@@ -12,14 +12,14 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.registration.PhoneRequest;
  */
 public class ValidatePhoneAction extends ClientRestAction<BaseResponse> {
 
-    private final String phone;
+  private final String phone;
 
-    public ValidatePhoneAction(String phone) {
-        this.phone = phone;
-    }
+  public ValidatePhoneAction(String phone) {
+    this.phone = phone;
+  }
 
-    @Override
-    public BaseResponse execute(RestManager restManager) throws RestError {
-        return restManager.getService(RegistrationRestService.class).validatePhone(new PhoneRequest(phone));
-    }
+  @Override
+  public BaseResponse execute(RestManager restManager) throws RestError {
+    return restManager.getService(RegistrationRestService.class).validatePhone(new PhoneRequest(phone));
+  }
 }

@@ -22,31 +22,31 @@ import java.sql.SQLException;
  */
 public class GetBookingSettingsRestAction extends SecurityRestAction<BookingSettings> {
 
-    private final CustomerType customerType;
+  private final CustomerType customerType;
 
-    public GetBookingSettingsRestAction(CustomerType customerType) {
-        this.customerType = customerType;
-    }
+  public GetBookingSettingsRestAction(CustomerType customerType) {
+    this.customerType = customerType;
+  }
 
-    @Override
-    public BookingSettings execute(RestManager restManager) throws RestError {
-        BookingSettingsResponse response = restManager.getService(SettingsRestService.class)
-                .getBookingSettings(new CustomerTypeRequest(customerType));
-        if (response.status != ResponseStatus.OK || response.settings == null) {
-            return null;
-        }
-        BookingSettings settings = response.settings;
-        settings.customerType = customerType;
-        OrmHelper ormHelper = DatabaseHelper.getInstance(ChinaApplication.getInstance()).getOrmHelper();
-        try {
-            for (BookingSettings old : ormHelper.queryForEq(BookingSettings.class,
-                    BaseCustomerEntity.CUSTOMER_TYPE_COLUMN, customerType)) {
-                ormHelper.delete(old);
-            }
-            ormHelper.createOrUpdate(settings);
-        } catch (SQLException e) {
-            throw new IllegalStateException("Cannot store the booking settings", e);
-        }
-        return settings;
+  @Override
+  public BookingSettings execute(RestManager restManager) throws RestError {
+    BookingSettingsResponse response = restManager.getService(SettingsRestService.class)
+        .getBookingSettings(new CustomerTypeRequest(customerType));
+    if (response.status != ResponseStatus.OK || response.settings == null) {
+      return null;
     }
+    BookingSettings settings = response.settings;
+    settings.customerType = customerType;
+    OrmHelper ormHelper = DatabaseHelper.getInstance(ChinaApplication.getInstance()).getOrmHelper();
+    try {
+      for (BookingSettings old : ormHelper.queryForEq(BookingSettings.class,
+          BaseCustomerEntity.CUSTOMER_TYPE_COLUMN, customerType)) {
+        ormHelper.delete(old);
+      }
+      ormHelper.createOrUpdate(settings);
+    } catch (SQLException e) {
+      throw new IllegalStateException("Cannot store the booking settings", e);
+    }
+    return settings;
+  }
 }

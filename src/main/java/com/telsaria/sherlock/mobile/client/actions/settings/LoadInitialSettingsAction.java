@@ -12,16 +12,16 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.settings.InitialSettingsRes
  */
 public class LoadInitialSettingsAction extends ClientRestAction<InitialSettingsResponse> {
 
-    private final String clientId;
+  private final String clientId;
 
-    public LoadInitialSettingsAction(String clientId) {
-        this.clientId = clientId;
-    }
+  public LoadInitialSettingsAction(String clientId) {
+    this.clientId = clientId;
+  }
 
-    @Override
-    public InitialSettingsResponse execute(RestManager restManager) throws RestError {
-        InitialSettingsRequest request = new InitialSettingsRequest();
-        request.clientId = clientId;
-        return restManager.getService(SettingsRestService.class).loadInitialSettings(request);
-    }
+  @Override
+  public InitialSettingsResponse execute(RestManager restManager) throws RestError {
+    InitialSettingsRequest request = new InitialSettingsRequest();
+    request.clientId = clientId;
+    return restManager.getService(SettingsRestService.class).loadInitialSettings(request);
+  }
 }

@@ -17,46 +17,46 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseActionActivity
 
 public class AppUtils {
 
-    public static boolean checkInternetConnection() {
-        ConnectivityManager connectivityManager = ChinaApplication.getInstance().getAppScope().getConnectivityManager();
-        NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
-    }
+  public static boolean checkInternetConnection() {
+    ConnectivityManager connectivityManager = ChinaApplication.getInstance().getAppScope().getConnectivityManager();
+    NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+    return networkInfo != null && networkInfo.isConnected();
+  }
 
-    /**
-     * Same rule as BaseActionActivity.onCheckWsConnectionProblem: nothing for a successful result;
-     * a null result or a network error shows the network-problems message, any other failure the
-     * server-error message, in the action host.
-     */
-    public static void onCheckWsConnectionProblem(Activity activity, RestActionResult result, CustomerType customerType) {
-        if (activity.isFinishing() || (result != null && result.isSuccessful())) {
-            return;
-        }
-        int errorTextId = (result == null || result.networkError != null) ? R.string.networkProblems : R.string.serverError;
-        Intent intent = new Intent(activity, BaseActionActivity.class);
-        intent.putExtra(BaseActionActivity.FRAGMENT_CONTENT_TAG, "MESSAGE_DIALOG_FRAGMENT");
-        intent.putExtra("DIALOG_ICON_RES_ID", R.drawable.ic_network_problem_modal);
-        intent.putExtra("DIALOG_MESSAGE", activity.getString(errorTextId));
-        intent.putExtra("CUSTOMER_TYPE", customerType);
-        activity.startActivity(intent);
+  /**
+   * Same rule as BaseActionActivity.onCheckWsConnectionProblem: nothing for a successful result;
+   * a null result or a network error shows the network-problems message, any other failure the
+   * server-error message, in the action host.
+   */
+  public static void onCheckWsConnectionProblem(Activity activity, RestActionResult result, CustomerType customerType) {
+    if (activity.isFinishing() || (result != null && result.isSuccessful())) {
+      return;
     }
+    int errorTextId = (result == null || result.networkError != null) ? R.string.networkProblems : R.string.serverError;
+    Intent intent = new Intent(activity, BaseActionActivity.class);
+    intent.putExtra(BaseActionActivity.FRAGMENT_CONTENT_TAG, "MESSAGE_DIALOG_FRAGMENT");
+    intent.putExtra("DIALOG_ICON_RES_ID", R.drawable.ic_network_problem_modal);
+    intent.putExtra("DIALOG_MESSAGE", activity.getString(errorTextId));
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    activity.startActivity(intent);
+  }
 
-    public static void openAndroidAppSettingsScreen(Activity activity) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivity(intent);
-    }
+  public static void openAndroidAppSettingsScreen(Activity activity) {
+    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+        Uri.fromParts("package", activity.getPackageName(), null));
+    activity.startActivity(intent);
+  }
 
-    public static int dpToPx(int dp) {
-        return Math.round(dp * ChinaApplication.getInstance().getResources().getDisplayMetrics().density);
-    }
+  public static int dpToPx(int dp) {
+    return Math.round(dp * ChinaApplication.getInstance().getResources().getDisplayMetrics().density);
+  }
 
-    public static DeviceDto getDeviceInfo() {
-        DeviceDto device = new DeviceDto();
-        device.platform = "ANDROID";
-        device.manufacturer = Build.MANUFACTURER;
-        device.model = Build.MODEL;
-        device.osVersion = Build.VERSION.RELEASE;
-        return device;
-    }
+  public static DeviceDto getDeviceInfo() {
+    DeviceDto device = new DeviceDto();
+    device.platform = "ANDROID";
+    device.manufacturer = Build.MANUFACTURER;
+    device.model = Build.MODEL;
+    device.osVersion = Build.VERSION.RELEASE;
+    return device;
+  }
 }

@@ -11,19 +11,19 @@ import java.util.List;
 
 public class PermissionsUtils {
 
-    private static final String[] LOCATION_PERMISSIONS = {
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+  private static final String[] LOCATION_PERMISSIONS = {
+      Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    /**
-     * The location permissions not granted yet; empty when all are granted.
-     */
-    public static List<String> getDeniedLocationPermissions(Activity activity) {
-        List<String> denied = new ArrayList<>();
-        for (String permission : LOCATION_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
-        return denied;
+  /**
+   * The location permissions not granted yet; empty when all are granted.
+   */
+  public static List<String> getDeniedLocationPermissions(Activity activity) {
+    List<String> denied = new ArrayList<>();
+    for (String permission : LOCATION_PERMISSIONS) {
+      if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        denied.add(permission);
+      }
     }
+    return denied;
+  }
 }

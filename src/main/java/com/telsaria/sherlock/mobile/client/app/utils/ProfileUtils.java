@@ -12,38 +12,38 @@ import java.util.List;
 
 public class ProfileUtils {
 
-    /**
-     * Encrypted-prefs keys of the login tokens, written by the login actions and removed on logout.
-     */
-    public static final String INDIVIDUAL_TOKEN = "INDIVIDUAL_TOKEN";
-    public static final String PRIORITY_ACCOUNT_TOKEN = "PRIORITY_ACCOUNT_TOKEN";
+  /**
+   * Encrypted-prefs keys of the login tokens, written by the login actions and removed on logout.
+   */
+  public static final String INDIVIDUAL_TOKEN = "INDIVIDUAL_TOKEN";
+  public static final String PRIORITY_ACCOUNT_TOKEN = "PRIORITY_ACCOUNT_TOKEN";
 
-    /**
-     * True while a retail or a corporate login is stored.
-     */
-    public static boolean checkAlreadyLogin() {
-        SharedPreferences prefs = ChinaApplication.getInstance().getAppScope().getEncryptedPrefsProvider().getPrefs();
-        return StringUtils.isNotEmpty(prefs.getString(INDIVIDUAL_TOKEN, null))
-                || StringUtils.isNotEmpty(prefs.getString(PRIORITY_ACCOUNT_TOKEN, null));
-    }
+  /**
+   * True while a retail or a corporate login is stored.
+   */
+  public static boolean checkAlreadyLogin() {
+    SharedPreferences prefs = ChinaApplication.getInstance().getAppScope().getEncryptedPrefsProvider().getPrefs();
+    return StringUtils.isNotEmpty(prefs.getString(INDIVIDUAL_TOKEN, null))
+        || StringUtils.isNotEmpty(prefs.getString(PRIORITY_ACCOUNT_TOKEN, null));
+  }
 
-    /**
-     * The corporate login fields (account, caller, PIN); null values are left out.
-     */
-    public static List<AuthFieldValue> buildCorporateAuthFields(String accountNumber, String caller, String pin) {
-        List<AuthFieldValue> fields = new ArrayList<>();
-        addField(fields, LoginFieldType.ACCOUNT, accountNumber);
-        addField(fields, LoginFieldType.CALLER, caller);
-        addField(fields, LoginFieldType.PIN, pin);
-        return fields;
-    }
+  /**
+   * The corporate login fields (account, caller, PIN); null values are left out.
+   */
+  public static List<AuthFieldValue> buildCorporateAuthFields(String accountNumber, String caller, String pin) {
+    List<AuthFieldValue> fields = new ArrayList<>();
+    addField(fields, LoginFieldType.ACCOUNT, accountNumber);
+    addField(fields, LoginFieldType.CALLER, caller);
+    addField(fields, LoginFieldType.PIN, pin);
+    return fields;
+  }
 
-    private static void addField(List<AuthFieldValue> fields, LoginFieldType key, String value) {
-        if (value != null) {
-            AuthFieldValue field = new AuthFieldValue();
-            field.key = key;
-            field.value = value;
-            fields.add(field);
-        }
+  private static void addField(List<AuthFieldValue> fields, LoginFieldType key, String value) {
+    if (value != null) {
+      AuthFieldValue field = new AuthFieldValue();
+      field.key = key;
+      field.value = value;
+      fields.add(field);
     }
+  }
 }

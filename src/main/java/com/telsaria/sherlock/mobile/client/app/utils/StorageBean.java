@@ -8,13 +8,13 @@ import java.util.Map;
  */
 public class StorageBean {
 
-    private final Map<String, Object> values = new HashMap<>();
+  private final Map<String, Object> values = new HashMap<>();
 
-    public synchronized Object retrieve(String key) {
-        return values.get(key);
-    }
+  public synchronized Object retrieve(String key) {
+    return values.get(key);
+  }
 
-    public synchronized void store(String key, Object value) {
-        values.put(key, value);
-    }
+  public synchronized void store(String key, Object value) {
+    values.put(key, value);
+  }
 }

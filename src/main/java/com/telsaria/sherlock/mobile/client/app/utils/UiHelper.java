@@ -22,58 +22,58 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
 public class UiHelper {
 
-    /**
-     * isDark: the bars lie on a dark background, so their icons are drawn light.
-     */
-    public static void setSystemBarTheme(Activity activity, boolean isDark) {
-        View decorView = activity.getWindow().getDecorView();
-        new WindowInsetsControllerCompat(activity.getWindow(), decorView).setAppearanceLightStatusBars(!isDark);
-    }
+  /**
+   * isDark: the bars lie on a dark background, so their icons are drawn light.
+   */
+  public static void setSystemBarTheme(Activity activity, boolean isDark) {
+    View decorView = activity.getWindow().getDecorView();
+    new WindowInsetsControllerCompat(activity.getWindow(), decorView).setAppearanceLightStatusBars(!isDark);
+  }
 
-    /**
-     * Retail screens use the app's primary colour, corporate ones the corporate colour.
-     */
-    public static int getCustomerTypePrimaryColor(CustomerType customerType) {
-        int colorRes = customerType == CustomerType.RETAIL ? R.color.colorPrimary : R.color.corporatePrimary;
-        return ContextCompat.getColor(ChinaApplication.getInstance(), colorRes);
-    }
+  /**
+   * Retail screens use the app's primary colour, corporate ones the corporate colour.
+   */
+  public static int getCustomerTypePrimaryColor(CustomerType customerType) {
+    int colorRes = customerType == CustomerType.RETAIL ? R.color.colorPrimary : R.color.corporatePrimary;
+    return ContextCompat.getColor(ChinaApplication.getInstance(), colorRes);
+  }
 
-    /**
-     * The drawable cut to a circle.
-     */
-    public static Bitmap getCircleBitmap(int drawableRes) {
-        Drawable drawable = ContextCompat.getDrawable(ChinaApplication.getInstance(), drawableRes);
-        int size = Math.max(1, Math.max(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
-        Bitmap source = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, size, size);
-        drawable.draw(new Canvas(source));
+  /**
+   * The drawable cut to a circle.
+   */
+  public static Bitmap getCircleBitmap(int drawableRes) {
+    Drawable drawable = ContextCompat.getDrawable(ChinaApplication.getInstance(), drawableRes);
+    int size = Math.max(1, Math.max(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
+    Bitmap source = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+    drawable.setBounds(0, 0, size, size);
+    drawable.draw(new Canvas(source));
 
-        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(output);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(source, 0, 0, paint);
-        return output;
-    }
+    Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(output);
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+    canvas.drawBitmap(source, 0, 0, paint);
+    return output;
+  }
 
-    /**
-     * Shakes the field's container and moves the focus to the field.
-     */
-    public static void startErrorEditTextAnimation(View container, EditText editText) {
-        ObjectAnimator.ofFloat(container, "translationX", 0, 20, -20, 12, -12, 5, -5, 0)
-                .setDuration(400)
-                .start();
-        editText.requestFocus();
-    }
+  /**
+   * Shakes the field's container and moves the focus to the field.
+   */
+  public static void startErrorEditTextAnimation(View container, EditText editText) {
+    ObjectAnimator.ofFloat(container, "translationX", 0, 20, -20, 12, -12, 5, -5, 0)
+        .setDuration(400)
+        .start();
+    editText.requestFocus();
+  }
 
-    public static void showKeyboard(EditText editText) {
-        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-    }
+  public static void showKeyboard(EditText editText) {
+    InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+  }
 
-    public static void hideKeyboard(EditText editText) {
-        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-    }
+  public static void hideKeyboard(EditText editText) {
+    InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+  }
 }

@@ -6,8 +6,8 @@ import java.io.Serializable;
  * A stored credit card; only its masked number leaves the server.
  */
 public class CreditCardDto implements Serializable {
-    public String id;
-    public String maskedNumber;
-    public String cardType;
-    public String expiryDate;
+  public String id;
+  public String maskedNumber;
+  public String cardType;
+  public String expiryDate;
 }

@@ -1,6 +1,6 @@
 package com.telsaria.sherlock.mobile.client.dto.enums;
 
 public enum CustomerType {
-    RETAIL,
-    CORPORATE
+  RETAIL,
+  CORPORATE
 }

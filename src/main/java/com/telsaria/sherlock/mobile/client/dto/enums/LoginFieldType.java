@@ -1,7 +1,7 @@
 package com.telsaria.sherlock.mobile.client.dto.enums;
 
 public enum LoginFieldType {
-    ACCOUNT,
-    CALLER,
-    PIN
+  ACCOUNT,
+  CALLER,
+  PIN
 }

@@ -9,14 +9,14 @@ import java.util.Date;
  * One booking in a list of bookings.
  */
 public class BookingListDto implements Serializable {
-    public String guid;
-    public CustomerType customerType;
-    public String status;
-    public Date pickupDate;
-    public String pickupAddress;
-    public String destinationAddress;
-    /**
-     * Null until a driver is assigned.
-     */
-    public String driverName;
+  public String guid;
+  public CustomerType customerType;
+  public String status;
+  public Date pickupDate;
+  public String pickupAddress;
+  public String destinationAddress;
+  /**
+   * Null until a driver is assigned.
+   */
+  public String driverName;
 }

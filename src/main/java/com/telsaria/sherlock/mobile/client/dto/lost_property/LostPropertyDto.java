@@ -7,11 +7,11 @@ import java.util.Date;
  * An item reported as lost in a booking.
  */
 public class LostPropertyDto implements Serializable {
-    public String id;
-    public String description;
-    public Date date;
-    /**
-     * False while the search for the item goes on.
-     */
-    public boolean finished;
+  public String id;
+  public String description;
+  public Date date;
+  /**
+   * False while the search for the item goes on.
+   */
+  public boolean finished;
 }

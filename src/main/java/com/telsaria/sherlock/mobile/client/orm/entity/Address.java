@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A place: its address text and position.
  */
 public class Address implements Serializable {
-    public String address;
-    public double latitude;
-    public double longitude;
+  public String address;
+  public double latitude;
+  public double longitude;
 }

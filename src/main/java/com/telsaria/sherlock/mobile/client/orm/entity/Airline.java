@@ -6,6 +6,6 @@ import java.io.Serializable;
  * An airline a flight pickup can name.
  */
 public class Airline implements Serializable {
-    public String name;
-    public String code;
+  public String name;
+  public String code;
 }

@@ -8,15 +8,15 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class BaseCustomerEntity {
 
-    public static final String ID_COLUMN = "ID";
-    public static final String CUSTOMER_TYPE_COLUMN = "CUSTOMER_TYPE";
+  public static final String ID_COLUMN = "ID";
+  public static final String CUSTOMER_TYPE_COLUMN = "CUSTOMER_TYPE";
 
-    @DatabaseField(columnName = ID_COLUMN, generatedId = true)
-    public long id;
+  @DatabaseField(columnName = ID_COLUMN, generatedId = true)
+  public long id;
 
-    @DatabaseField(columnName = CUSTOMER_TYPE_COLUMN)
-    public CustomerType customerType;
+  @DatabaseField(columnName = CUSTOMER_TYPE_COLUMN)
+  public CustomerType customerType;
 
-    public BaseCustomerEntity() {
-    }
+  public BaseCustomerEntity() {
+  }
 }

@@ -12,28 +12,28 @@ import java.util.UUID;
  * A booking (a past one or a saved favourite) with what its screens show.
  */
 public class BookingDetails implements Serializable {
-    public UUID id;
-    public String number;
-    public String status;
-    public Date date;
-    public CustomerType customerType;
-    public String favouriteName;
-    public JobService service;
-    public String pickupAddress;
-    public String dropoffAddress;
-    public Price price;
-    public boolean waitAndReturn;
-    public int passengerCount;
-    public String driverNote;
-    public PaymentType paymentType;
-    public String account;
-    public String payer;
-    public String driverName;
-    public String vehicle;
-    public Contact caller;
-    public ArrayList<Contact> passengers;
-    public ArrayList<String> instructions;
-    /** The customer's rating of the journey; 0 = not rated. */
-    public int rating;
-    public ArrayList<LostPropertyDto> lostProperties;
+  public UUID id;
+  public String number;
+  public String status;
+  public Date date;
+  public CustomerType customerType;
+  public String favouriteName;
+  public JobService service;
+  public String pickupAddress;
+  public String dropoffAddress;
+  public Price price;
+  public boolean waitAndReturn;
+  public int passengerCount;
+  public String driverNote;
+  public PaymentType paymentType;
+  public String account;
+  public String payer;
+  public String driverName;
+  public String vehicle;
+  public Contact caller;
+  public ArrayList<Contact> passengers;
+  public ArrayList<String> instructions;
+  /** The customer's rating of the journey; 0 = not rated. */
+  public int rating;
+  public ArrayList<LostPropertyDto> lostProperties;
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A person of a booking (caller, contact, passenger).
  */
 public class Contact implements Serializable {
-    public String name;
-    public String phone;
-    public String email;
+  public String name;
+  public String phone;
+  public String email;
 }

@@ -6,6 +6,6 @@ import java.io.Serializable;
  * A way to pay for a booking.
  */
 public class PaymentType implements Serializable {
-    public String name;
-    public boolean creditCardRequired;
+  public String name;
+  public boolean creditCardRequired;
 }

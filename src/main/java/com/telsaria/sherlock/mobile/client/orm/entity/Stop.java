@@ -6,9 +6,9 @@ import java.io.Serializable;
  * A stop of a delivery booking with the person met there.
  */
 public class Stop implements Serializable {
-    public String address;
-    public String name;
-    public String phone;
-    public String comment;
-    public String status;
+  public String address;
+  public String name;
+  public String phone;
+  public String comment;
+  public String status;
 }

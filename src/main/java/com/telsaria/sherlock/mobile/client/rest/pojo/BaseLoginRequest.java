@@ -3,5 +3,5 @@ package com.telsaria.sherlock.mobile.client.rest.pojo;
 import com.telsaria.sherlock.mobile.client.dto.DeviceDto;
 
 public class BaseLoginRequest {
-    public DeviceDto device;
+  public DeviceDto device;
 }

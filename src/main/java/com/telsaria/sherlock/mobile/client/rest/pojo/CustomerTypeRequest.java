@@ -7,9 +7,9 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  * there is one.
  */
 public class CustomerTypeRequest {
-    public CustomerType customerType;
+  public CustomerType customerType;
 
-    public CustomerTypeRequest(CustomerType customerType) {
-        this.customerType = customerType;
-    }
+  public CustomerTypeRequest(CustomerType customerType) {
+    this.customerType = customerType;
+  }
 }

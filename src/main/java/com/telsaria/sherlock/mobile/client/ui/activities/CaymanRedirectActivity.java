@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class CaymanRedirectActivity extends BaseTitledActivity {
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.caymanRedirectActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.caymanRedirectActivity_title;
+  }
 
-    @Override
-    protected int getMessageResId() {
-        return R.string.caymanRedirectActivity_message;
-    }
+  @Override
+  protected int getMessageResId() {
+    return R.string.caymanRedirectActivity_message;
+  }
 }

@@ -34,82 +34,82 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class DeliveryActivity extends BaseFragmentActivity {
 
-    @FindView
-    protected ToolbarView toolbar;
-    @FindView
-    protected NestedScrollView contentScrollView;
-    @FindView
-    protected CityImageView cityImageView;
-    @FindView
-    protected ServiceImageView serviceImageView;
-    @FindView
-    protected ConstraintLayout payerLayout;
-    @FindView
-    protected View payerLayoutShadow;
-    @FindView
-    protected AppCompatImageView payerIconImageView;
-    @FindView
-    protected FrameLayout payerNameLayout;
-    @FindView
-    protected CustomFontTextView payerNameMainTextView;
-    @FindView
-    protected CustomFontTextView payerNameSupportTextView;
-    @FindView
-    protected AppCompatImageView payerArrowsImageView;
-    @FindView
-    protected LinearLayout deliveryItemsContainer;
-    @FindView
-    protected BottomButton confirmDeliveryButton;
+  @FindView
+  protected ToolbarView toolbar;
+  @FindView
+  protected NestedScrollView contentScrollView;
+  @FindView
+  protected CityImageView cityImageView;
+  @FindView
+  protected ServiceImageView serviceImageView;
+  @FindView
+  protected ConstraintLayout payerLayout;
+  @FindView
+  protected View payerLayoutShadow;
+  @FindView
+  protected AppCompatImageView payerIconImageView;
+  @FindView
+  protected FrameLayout payerNameLayout;
+  @FindView
+  protected CustomFontTextView payerNameMainTextView;
+  @FindView
+  protected CustomFontTextView payerNameSupportTextView;
+  @FindView
+  protected AppCompatImageView payerArrowsImageView;
+  @FindView
+  protected LinearLayout deliveryItemsContainer;
+  @FindView
+  protected BottomButton confirmDeliveryButton;
 
-    @Inject
-    protected Class<? extends BaseActionActivity> baseActionActivityClass;
+  @Inject
+  protected Class<? extends BaseActionActivity> baseActionActivityClass;
 
-    @Retain
-    protected RetainContext retainContext;
+  @Retain
+  protected RetainContext retainContext;
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__delivery);
-        super.initViews();
-        if (retainContext == null) {
-            retainContext = new RetainContext();
-            retainContext.stop = (Stop) getIntent().getSerializableExtra("DELIVERY_STOP");
-        }
-        toolbar.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                finish();
-            }
-        });
-        toolbar.setTitle(R.string.deliveryActivity_title);
-        cityImageView.setCustomerType(customerType);
-        if (retainContext.stop != null) {
-            payerNameMainTextView.setText(retainContext.stop.name);
-            payerNameSupportTextView.setText(retainContext.stop.phone);
-        }
-        payerLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivity(stopIntent("DELIVERY_STOP_CONTACT_FRAGMENT"));
-            }
-        });
-        confirmDeliveryButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivity(stopIntent("DELIVERY_SIGNATURE_MODAL_FRAGMENT"));
-            }
-        });
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__delivery);
+    super.initViews();
+    if (retainContext == null) {
+      retainContext = new RetainContext();
+      retainContext.stop = (Stop) getIntent().getSerializableExtra("DELIVERY_STOP");
     }
-
-    private Intent stopIntent(String fragmentTag) {
-        Intent intent = new Intent(this, baseActionActivityClass);
-        intent.putExtra("FRAGMENT_CONTENT_TAG", fragmentTag);
-        intent.putExtra("CUSTOMER_TYPE", customerType);
-        intent.putExtra("DELIVERY_STOP", retainContext.stop);
-        return intent;
+    toolbar.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        finish();
+      }
+    });
+    toolbar.setTitle(R.string.deliveryActivity_title);
+    cityImageView.setCustomerType(customerType);
+    if (retainContext.stop != null) {
+      payerNameMainTextView.setText(retainContext.stop.name);
+      payerNameSupportTextView.setText(retainContext.stop.phone);
     }
+    payerLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivity(stopIntent("DELIVERY_STOP_CONTACT_FRAGMENT"));
+      }
+    });
+    confirmDeliveryButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivity(stopIntent("DELIVERY_SIGNATURE_MODAL_FRAGMENT"));
+      }
+    });
+  }
 
-    public static class RetainContext implements Serializable {
-        public Stop stop;
-    }
+  private Intent stopIntent(String fragmentTag) {
+    Intent intent = new Intent(this, baseActionActivityClass);
+    intent.putExtra("FRAGMENT_CONTENT_TAG", fragmentTag);
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    intent.putExtra("DELIVERY_STOP", retainContext.stop);
+    return intent;
+  }
+
+  public static class RetainContext implements Serializable {
+    public Stop stop;
+  }
 }

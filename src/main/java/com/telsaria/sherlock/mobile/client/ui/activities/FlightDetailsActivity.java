@@ -21,36 +21,36 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class FlightDetailsActivity extends BaseArrivalDetailsActivity {
 
-    @FindView
-    protected ConstraintLayout airlineLayout;
-    @FindView
-    protected ImageView airlineImageView;
-    @FindView
-    protected TextView airlineTextView;
-    @FindView
-    protected AppCompatImageView airlineArrowImageView;
+  @FindView
+  protected ConstraintLayout airlineLayout;
+  @FindView
+  protected ImageView airlineImageView;
+  @FindView
+  protected TextView airlineTextView;
+  @FindView
+  protected AppCompatImageView airlineArrowImageView;
 
-    @Override
-    protected int getContentLayout() {
-        return R.layout.activity__flight_details;
-    }
+  @Override
+  protected int getContentLayout() {
+    return R.layout.activity__flight_details;
+  }
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.flightDetailsActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.flightDetailsActivity_title;
+  }
 
-    @Override
-    public void initViews() {
-        super.initViews();
-        airlineLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Intent intent = new Intent(FlightDetailsActivity.this, baseActionActivityClass);
-                intent.putExtra("FRAGMENT_CONTENT_TAG", "AIRLINES_FRAGMENT");
-                intent.putExtra("CUSTOMER_TYPE", customerType);
-                startActivity(intent);
-            }
-        });
-    }
+  @Override
+  public void initViews() {
+    super.initViews();
+    airlineLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Intent intent = new Intent(FlightDetailsActivity.this, baseActionActivityClass);
+        intent.putExtra("FRAGMENT_CONTENT_TAG", "AIRLINES_FRAGMENT");
+        intent.putExtra("CUSTOMER_TYPE", customerType);
+        startActivity(intent);
+      }
+    });
+  }
 }

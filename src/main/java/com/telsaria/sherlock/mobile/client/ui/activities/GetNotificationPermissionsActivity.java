@@ -31,60 +31,60 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class GetNotificationPermissionsActivity extends BaseFragmentActivity {
 
-    private static final String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
-    private static final int PERMISSION_REQUEST = 1;
+  private static final String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
+  private static final int PERMISSION_REQUEST = 1;
 
-    @FindView
-    protected ConstraintLayout notificationLayout;
-    @FindView
-    protected FrameLayout serviceClipLayout;
-    @FindView
-    protected CircleImageWithCityBackgroundView placeholderImageView;
-    @FindView
-    protected TextView accountTypeTextView;
-    @FindView
-    protected BottomButton requestButton;
+  @FindView
+  protected ConstraintLayout notificationLayout;
+  @FindView
+  protected FrameLayout serviceClipLayout;
+  @FindView
+  protected CircleImageWithCityBackgroundView placeholderImageView;
+  @FindView
+  protected TextView accountTypeTextView;
+  @FindView
+  protected BottomButton requestButton;
 
-    @Inject
-    protected SharedPreferences prefs;
+  @Inject
+  protected SharedPreferences prefs;
 
-    @Retain
-    protected Boolean isPermissionsAsked;
+  @Retain
+  protected Boolean isPermissionsAsked;
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__get_notification_permissions);
-        super.initViews();
-        placeholderImageView.setCustomerType(customerType);
-        accountTypeTextView.setText(customerType == CustomerType.CORPORATE
-                ? R.string.getNotificationPermissionsActivity_corporateAccount
-                : R.string.getNotificationPermissionsActivity_individualAccount);
-        requestButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                // Before Android 13 notifications need no runtime permission.
-                if (Build.VERSION.SDK_INT < 33) {
-                    onPermissionResult(true);
-                } else {
-                    isPermissionsAsked = true;
-                    ActivityCompat.requestPermissions(GetNotificationPermissionsActivity.this,
-                            new String[]{POST_NOTIFICATIONS}, PERMISSION_REQUEST);
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PERMISSION_REQUEST) {
-            onPermissionResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__get_notification_permissions);
+    super.initViews();
+    placeholderImageView.setCustomerType(customerType);
+    accountTypeTextView.setText(customerType == CustomerType.CORPORATE
+        ? R.string.getNotificationPermissionsActivity_corporateAccount
+        : R.string.getNotificationPermissionsActivity_individualAccount);
+    requestButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        // Before Android 13 notifications need no runtime permission.
+        if (Build.VERSION.SDK_INT < 33) {
+          onPermissionResult(true);
+        } else {
+          isPermissionsAsked = true;
+          ActivityCompat.requestPermissions(GetNotificationPermissionsActivity.this,
+              new String[]{POST_NOTIFICATIONS}, PERMISSION_REQUEST);
         }
-    }
+      }
+    });
+  }
 
-    private void onPermissionResult(boolean granted) {
-        Logger.INSTANCE.i("Notification permission (granted = %s)", granted);
-        setResult(granted ? RESULT_OK : RESULT_CANCELED);
-        finish();
+  @Override
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == PERMISSION_REQUEST) {
+      onPermissionResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
     }
+  }
+
+  private void onPermissionResult(boolean granted) {
+    Logger.INSTANCE.i("Notification permission (granted = %s)", granted);
+    setResult(granted ? RESULT_OK : RESULT_CANCELED);
+    finish();
+  }
 }

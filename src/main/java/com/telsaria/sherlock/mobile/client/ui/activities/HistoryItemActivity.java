@@ -44,131 +44,131 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class HistoryItemActivity extends BaseFragmentActivity {
 
-    @FindView
-    protected HistoryToolbarView toolbarView;
-    @FindView
-    protected SlidingUpPanelLayout slidingLayout;
-    @FindView
-    protected FrameLayout mapFragmentContainer;
-    @FindView
-    protected RelativeLayout mainLayout;
-    @FindView
-    protected ScrollView scrollView;
-    @FindView
-    protected CardView driverLayoutCardView;
-    @FindView
-    protected DriverInfoLayout driverInfoLayout;
-    @FindView
-    protected TextView arrivalTextView;
-    @FindView
-    protected TextView jobDateMessageTextView;
-    @FindView
-    protected LinearLayout actionButtonLayout;
-    @FindView
-    protected ImageView actionMenuButton;
-    @FindView
-    protected CardView showPassengerLocationLayout;
-    @FindView
-    protected AppCompatImageView showPassengerLocationIcon;
-    @FindView
-    protected AppCompatTextView showPassengerLocationTitle;
-    @FindView
-    protected RelativeLayout showPassengerLocationDetailsLayout;
-    @FindView
-    protected FullscreenProgressLayout fullscreenProgressLayout;
+  @FindView
+  protected HistoryToolbarView toolbarView;
+  @FindView
+  protected SlidingUpPanelLayout slidingLayout;
+  @FindView
+  protected FrameLayout mapFragmentContainer;
+  @FindView
+  protected RelativeLayout mainLayout;
+  @FindView
+  protected ScrollView scrollView;
+  @FindView
+  protected CardView driverLayoutCardView;
+  @FindView
+  protected DriverInfoLayout driverInfoLayout;
+  @FindView
+  protected TextView arrivalTextView;
+  @FindView
+  protected TextView jobDateMessageTextView;
+  @FindView
+  protected LinearLayout actionButtonLayout;
+  @FindView
+  protected ImageView actionMenuButton;
+  @FindView
+  protected CardView showPassengerLocationLayout;
+  @FindView
+  protected AppCompatImageView showPassengerLocationIcon;
+  @FindView
+  protected AppCompatTextView showPassengerLocationTitle;
+  @FindView
+  protected RelativeLayout showPassengerLocationDetailsLayout;
+  @FindView
+  protected FullscreenProgressLayout fullscreenProgressLayout;
 
-    @Inject
-    protected SharedPreferences prefs;
-    @Inject
-    protected ActionExecutor actionExecutor;
-    @Inject
-    protected TimeProvider timeProvider;
-    @Inject
-    protected EventBus bus;
-    @Inject
-    protected StorageBean storageBean;
-    @Inject
-    protected GetDirectionDataAction getDirectionDataAction;
+  @Inject
+  protected SharedPreferences prefs;
+  @Inject
+  protected ActionExecutor actionExecutor;
+  @Inject
+  protected TimeProvider timeProvider;
+  @Inject
+  protected EventBus bus;
+  @Inject
+  protected StorageBean storageBean;
+  @Inject
+  protected GetDirectionDataAction getDirectionDataAction;
 
-    protected BookingListDto activeBooking;
-    protected BookingDetails bookingDetails;
-    /**
-     * The driver's last known position, null until one is received.
-     */
-    protected double[] driverPosition;
+  protected BookingListDto activeBooking;
+  protected BookingDetails bookingDetails;
+  /**
+   * The driver's last known position, null until one is received.
+   */
+  protected double[] driverPosition;
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__history_item);
-        super.initViews();
-        activeBooking = (BookingListDto) getIntent().getSerializableExtra("ACTIVE_BOOKING");
-        bookingDetails = (BookingDetails) getIntent().getSerializableExtra("BOOKING_HISTORY_ITEM");
-        toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                finish();
-            }
-        });
-        toolbarView.setTitle(R.string.historyItemActivity_title);
-        actionMenuButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Intent intent = new Intent(HistoryItemActivity.this, baseActionActivityClass);
-                intent.putExtra("FRAGMENT_CONTENT_TAG", "HISTORY_ITEM_ACTIONS_FRAGMENT");
-                intent.putExtra("CUSTOMER_TYPE", customerType);
-                intent.putExtra("BOOKING_HISTORY_ITEM", bookingDetails);
-                startActivity(intent);
-            }
-        });
-        showPassengerLocationLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                // Same local switch as on the account screen; the app then sends the position.
-                prefs.edit().putBoolean("SHOW_PASSENGER_LOCATION_LOCAL",
-                        !prefs.getBoolean("SHOW_PASSENGER_LOCATION_LOCAL", false)).apply();
-                updateViews();
-                bus.publish(new App.UpdatePassengerLocationEvent());
-            }
-        });
-    }
-
-    @Override
-    public void updateViews() {
-        super.updateViews();
-        showPassengerLocationLayout.setVisibility(
-                prefs.getBoolean("SHOW_PASSENGER_LOCATION_SERVER", false) ? View.VISIBLE : View.GONE);
-        showPassengerLocationDetailsLayout.setVisibility(
-                prefs.getBoolean("SHOW_PASSENGER_LOCATION_LOCAL", false) ? View.VISIBLE : View.GONE);
-        if (bookingDetails != null) {
-            toolbarView.setSubtitle(bookingDetails.number);
-            jobDateMessageTextView.setText(bookingDetails.status);
-            driverInfoLayout.setDriverName(bookingDetails.driverName);
-            driverInfoLayout.setVehicle(bookingDetails.vehicle);
-        } else if (activeBooking != null) {
-            toolbarView.setSubtitle(activeBooking.pickupAddress);
-            jobDateMessageTextView.setText(activeBooking.status);
-        }
-        boolean driverKnown = driverPosition != null || (bookingDetails != null && bookingDetails.driverName != null);
-        driverLayoutCardView.setVisibility(driverKnown ? View.VISIBLE : View.GONE);
-        actionButtonLayout.setVisibility(bookingDetails != null ? View.VISIBLE : View.GONE);
-    }
-
-    public void onReceivedDriverPosition(HistoryItemActivitySubscriptionService.ReceivedDriverPositionEvent event) {
-        driverPosition = new double[]{event.latitude, event.longitude};
-        arrivalTextView.setText(getString(R.string.historyItemActivity_driverPosition, event.latitude, event.longitude));
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__history_item);
+    super.initViews();
+    activeBooking = (BookingListDto) getIntent().getSerializableExtra("ACTIVE_BOOKING");
+    bookingDetails = (BookingDetails) getIntent().getSerializableExtra("BOOKING_HISTORY_ITEM");
+    toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        finish();
+      }
+    });
+    toolbarView.setTitle(R.string.historyItemActivity_title);
+    actionMenuButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Intent intent = new Intent(HistoryItemActivity.this, baseActionActivityClass);
+        intent.putExtra("FRAGMENT_CONTENT_TAG", "HISTORY_ITEM_ACTIONS_FRAGMENT");
+        intent.putExtra("CUSTOMER_TYPE", customerType);
+        intent.putExtra("BOOKING_HISTORY_ITEM", bookingDetails);
+        startActivity(intent);
+      }
+    });
+    showPassengerLocationLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        // Same local switch as on the account screen; the app then sends the position.
+        prefs.edit().putBoolean("SHOW_PASSENGER_LOCATION_LOCAL",
+            !prefs.getBoolean("SHOW_PASSENGER_LOCATION_LOCAL", false)).apply();
         updateViews();
-    }
+        bus.publish(new App.UpdatePassengerLocationEvent());
+      }
+    });
+  }
 
-    public void onJobUpdatedEvent(HistoryItemActivitySubscriptionService.JobUpdatedEvent event) {
-        Logger.INSTANCE.d("Job updated");
-        bookingDetails = event.bookingDetails;
-        fullscreenProgressLayout.hide();
-        updateViews();
+  @Override
+  public void updateViews() {
+    super.updateViews();
+    showPassengerLocationLayout.setVisibility(
+        prefs.getBoolean("SHOW_PASSENGER_LOCATION_SERVER", false) ? View.VISIBLE : View.GONE);
+    showPassengerLocationDetailsLayout.setVisibility(
+        prefs.getBoolean("SHOW_PASSENGER_LOCATION_LOCAL", false) ? View.VISIBLE : View.GONE);
+    if (bookingDetails != null) {
+      toolbarView.setSubtitle(bookingDetails.number);
+      jobDateMessageTextView.setText(bookingDetails.status);
+      driverInfoLayout.setDriverName(bookingDetails.driverName);
+      driverInfoLayout.setVehicle(bookingDetails.vehicle);
+    } else if (activeBooking != null) {
+      toolbarView.setSubtitle(activeBooking.pickupAddress);
+      jobDateMessageTextView.setText(activeBooking.status);
     }
+    boolean driverKnown = driverPosition != null || (bookingDetails != null && bookingDetails.driverName != null);
+    driverLayoutCardView.setVisibility(driverKnown ? View.VISIBLE : View.GONE);
+    actionButtonLayout.setVisibility(bookingDetails != null ? View.VISIBLE : View.GONE);
+  }
 
-    public void onJobUpdateFailedEvent(HistoryItemActivitySubscriptionService.JobUpdateFailedEvent event) {
-        Logger.INSTANCE.d("Job update failed");
-        fullscreenProgressLayout.hide();
-        onCheckWsConnectionProblem(event.result);
-    }
+  public void onReceivedDriverPosition(HistoryItemActivitySubscriptionService.ReceivedDriverPositionEvent event) {
+    driverPosition = new double[]{event.latitude, event.longitude};
+    arrivalTextView.setText(getString(R.string.historyItemActivity_driverPosition, event.latitude, event.longitude));
+    updateViews();
+  }
+
+  public void onJobUpdatedEvent(HistoryItemActivitySubscriptionService.JobUpdatedEvent event) {
+    Logger.INSTANCE.d("Job updated");
+    bookingDetails = event.bookingDetails;
+    fullscreenProgressLayout.hide();
+    updateViews();
+  }
+
+  public void onJobUpdateFailedEvent(HistoryItemActivitySubscriptionService.JobUpdateFailedEvent event) {
+    Logger.INSTANCE.d("Job update failed");
+    fullscreenProgressLayout.hide();
+    onCheckWsConnectionProblem(event.result);
+  }
 }

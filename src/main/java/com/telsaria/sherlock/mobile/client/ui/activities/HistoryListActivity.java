@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class HistoryListActivity extends BaseTitledActivity {
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.historyListActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.historyListActivity_title;
+  }
 
-    @Override
-    protected int getMessageResId() {
-        return R.string.historyListActivity_message;
-    }
+  @Override
+  protected int getMessageResId() {
+    return R.string.historyListActivity_message;
+  }
 }

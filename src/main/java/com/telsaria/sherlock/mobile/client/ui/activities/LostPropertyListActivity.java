@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class LostPropertyListActivity extends BaseTitledActivity {
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.lostPropertyListActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.lostPropertyListActivity_title;
+  }
 
-    @Override
-    protected int getMessageResId() {
-        return R.string.lostPropertyListActivity_message;
-    }
+  @Override
+  protected int getMessageResId() {
+    return R.string.lostPropertyListActivity_message;
+  }
 }

@@ -44,259 +44,259 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class MainActivity extends BaseSearchAddressOnMapActivity {
 
-    private static final int JOB_TIME_REQUEST = 1;
-    private static final int FAVOURITE_REQUEST = 2;
-    private static final int ACTIVE_BOOKING_REQUEST = 3;
+  private static final int JOB_TIME_REQUEST = 1;
+  private static final int FAVOURITE_REQUEST = 2;
+  private static final int ACTIVE_BOOKING_REQUEST = 3;
 
-    @FindView
-    protected DrawerLayout drawerLayout;
-    @FindView
-    protected NavigationView navigationView;
-    @FindView
-    protected ToolbarView toolbarView;
-    @FindView
-    protected LinearLayout pickupButtonsLayout;
-    @FindView
-    protected LinearLayout pickupNowLayout;
-    @FindView
-    protected LinearLayout pickupLaterLayout;
-    @FindView
-    protected LinearLayout confirmPickupLayout;
-    @FindView
-    protected CustomerTypeTextView confirmPickupTextView;
-    @FindView
-    protected ImageView confirmPickupDateImageView;
-    @FindView
-    protected CustomerTypeTextView confirmPickupDateTextView;
-    @FindView
-    protected LinearLayout favoriteAddressButton;
-    @FindView
-    protected LinearLayout favoriteBookingButton;
-    @FindView
-    protected LinearLayout followYourDriverButton;
-    @FindView
-    protected LinearLayout activeBookingsCountLayout;
-    @FindView
-    protected TextView activeBookingsCountTextView;
+  @FindView
+  protected DrawerLayout drawerLayout;
+  @FindView
+  protected NavigationView navigationView;
+  @FindView
+  protected ToolbarView toolbarView;
+  @FindView
+  protected LinearLayout pickupButtonsLayout;
+  @FindView
+  protected LinearLayout pickupNowLayout;
+  @FindView
+  protected LinearLayout pickupLaterLayout;
+  @FindView
+  protected LinearLayout confirmPickupLayout;
+  @FindView
+  protected CustomerTypeTextView confirmPickupTextView;
+  @FindView
+  protected ImageView confirmPickupDateImageView;
+  @FindView
+  protected CustomerTypeTextView confirmPickupDateTextView;
+  @FindView
+  protected LinearLayout favoriteAddressButton;
+  @FindView
+  protected LinearLayout favoriteBookingButton;
+  @FindView
+  protected LinearLayout followYourDriverButton;
+  @FindView
+  protected LinearLayout activeBookingsCountLayout;
+  @FindView
+  protected TextView activeBookingsCountTextView;
 
-    @Inject
-    protected TimeProvider timeProvider;
-    @Inject
-    protected LocationUtils locationUtils;
-    @Inject
-    protected Class<? extends BookingDetailsActivity> bookingDetailsActivityClass;
-    @Inject
-    protected Class<? extends HistoryItemActivity> historyItemActivityClass;
-    @Inject
-    protected Class<? extends HistoryListActivity> historyListActivityClass;
-    @Inject
-    protected Class<? extends WelcomeActivity> welcomeActivityClass;
-    @Inject
-    protected Class<? extends FlightDetailsActivity> flightDetailsActivityClass;
-    @Inject
-    protected Class<? extends TrainStationDetailsActivity> trainStationDetailsActivityClass;
-    @Inject
-    protected Class<? extends ShipTerminalDetailsActivity> shipTerminalDetailsActivityClass;
-    @Inject
-    protected Class<? extends ProfileDiscountListActivity> profileDiscountListActivityClass;
+  @Inject
+  protected TimeProvider timeProvider;
+  @Inject
+  protected LocationUtils locationUtils;
+  @Inject
+  protected Class<? extends BookingDetailsActivity> bookingDetailsActivityClass;
+  @Inject
+  protected Class<? extends HistoryItemActivity> historyItemActivityClass;
+  @Inject
+  protected Class<? extends HistoryListActivity> historyListActivityClass;
+  @Inject
+  protected Class<? extends WelcomeActivity> welcomeActivityClass;
+  @Inject
+  protected Class<? extends FlightDetailsActivity> flightDetailsActivityClass;
+  @Inject
+  protected Class<? extends TrainStationDetailsActivity> trainStationDetailsActivityClass;
+  @Inject
+  protected Class<? extends ShipTerminalDetailsActivity> shipTerminalDetailsActivityClass;
+  @Inject
+  protected Class<? extends ProfileDiscountListActivity> profileDiscountListActivityClass;
 
-    @Retain
-    protected ArrayList<BookingListDto> activeBookings;
-    @Retain
-    protected HashSet<String> unratedBookingSet;
-    @Retain
-    protected Address dropAddress;
-    @Retain
-    protected boolean monitorActiveJobsServiceInited;
+  @Retain
+  protected ArrayList<BookingListDto> activeBookings;
+  @Retain
+  protected HashSet<String> unratedBookingSet;
+  @Retain
+  protected Address dropAddress;
+  @Retain
+  protected boolean monitorActiveJobsServiceInited;
 
-    @Override
-    public void initFragments() {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        // After a recreation the fragment manager has already restored the menu.
-        if (fragmentManager.findFragmentById(R.id.mainActivity_navigationMenuContainer) == null) {
-            fragmentManager
-                    .beginTransaction()
-                    .add(R.id.mainActivity_navigationMenuContainer, NavigationMenuFragment.provider.get())
-                    .commit();
-        }
+  @Override
+  public void initFragments() {
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    // After a recreation the fragment manager has already restored the menu.
+    if (fragmentManager.findFragmentById(R.id.mainActivity_navigationMenuContainer) == null) {
+      fragmentManager
+          .beginTransaction()
+          .add(R.id.mainActivity_navigationMenuContainer, NavigationMenuFragment.provider.get())
+          .commit();
     }
+  }
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__main);
-        super.initViews();
-        toolbarView.addLeftButton(R.drawable.ic_main_menu, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                drawerLayout.openDrawer(GravityCompat.START);
-            }
-        });
-        toolbarView.addRightButton(R.drawable.ic_main_history, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivity(new Intent(MainActivity.this, historyListActivityClass).putExtra("CUSTOMER_TYPE", customerType));
-            }
-        });
-        pickupNowLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Logger.INSTANCE.d("Pickup now click");
-                jobDate = null;
-                openBookingDetails(null);
-            }
-        });
-        pickupLaterLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Logger.INSTANCE.d("Pickup later click");
-                Date now = timeProvider.now();
-                Intent intent = actionIntent("JOB_TIME_FRAGMENT");
-                intent.putExtra("DIALOG_TITLE", R.string.mainActivity_pickupLaterTitle);
-                intent.putExtra("DATE", jobDate == null ? now : jobDate);
-                intent.putExtra("MIN_DATE", now);
-                startActivityForResult(intent, JOB_TIME_REQUEST);
-            }
-        });
-        confirmPickupLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                openBookingDetails(null);
-            }
-        });
-        confirmPickupDateImageView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                // Back to "now": the pickup buttons come back.
-                jobDate = null;
-                updatePickupViews();
-            }
-        });
-        favoriteAddressButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivityForResult(actionIntent("MAIN_FAVORITE_ADDRESSES_FRAGMENT"), FAVOURITE_REQUEST);
-            }
-        });
-        favoriteBookingButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivityForResult(actionIntent("FAVORITE_BOOKINGS_FRAGMENT"), FAVOURITE_REQUEST);
-            }
-        });
-        activeBookingsCountLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Intent intent = actionIntent("ACTIVE_BOOKINGS_FRAGMENT");
-                intent.putExtra("ACTIVE_BOOKINGS_LIST", activeBookings);
-                startActivityForResult(intent, ACTIVE_BOOKING_REQUEST);
-            }
-        });
-        followYourDriverButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                openHistoryItem(activeBookings.get(0));
-            }
-        });
-        confirmPickupTextView.setCustomerType(customerType);
-        confirmPickupDateTextView.setCustomerType(customerType);
-    }
-
-    @Override
-    public void updateViews() {
-        super.updateViews();
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__main);
+    super.initViews();
+    toolbarView.addLeftButton(R.drawable.ic_main_menu, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        drawerLayout.openDrawer(GravityCompat.START);
+      }
+    });
+    toolbarView.addRightButton(R.drawable.ic_main_history, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivity(new Intent(MainActivity.this, historyListActivityClass).putExtra("CUSTOMER_TYPE", customerType));
+      }
+    });
+    pickupNowLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Logger.INSTANCE.d("Pickup now click");
+        jobDate = null;
+        openBookingDetails(null);
+      }
+    });
+    pickupLaterLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Logger.INSTANCE.d("Pickup later click");
+        Date now = timeProvider.now();
+        Intent intent = actionIntent("JOB_TIME_FRAGMENT");
+        intent.putExtra("DIALOG_TITLE", R.string.mainActivity_pickupLaterTitle);
+        intent.putExtra("DATE", jobDate == null ? now : jobDate);
+        intent.putExtra("MIN_DATE", now);
+        startActivityForResult(intent, JOB_TIME_REQUEST);
+      }
+    });
+    confirmPickupLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        openBookingDetails(null);
+      }
+    });
+    confirmPickupDateImageView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        // Back to "now": the pickup buttons come back.
+        jobDate = null;
         updatePickupViews();
-        updateActiveBookingsViews();
-    }
+      }
+    });
+    favoriteAddressButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivityForResult(actionIntent("MAIN_FAVORITE_ADDRESSES_FRAGMENT"), FAVOURITE_REQUEST);
+      }
+    });
+    favoriteBookingButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivityForResult(actionIntent("FAVORITE_BOOKINGS_FRAGMENT"), FAVOURITE_REQUEST);
+      }
+    });
+    activeBookingsCountLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Intent intent = actionIntent("ACTIVE_BOOKINGS_FRAGMENT");
+        intent.putExtra("ACTIVE_BOOKINGS_LIST", activeBookings);
+        startActivityForResult(intent, ACTIVE_BOOKING_REQUEST);
+      }
+    });
+    followYourDriverButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        openHistoryItem(activeBookings.get(0));
+      }
+    });
+    confirmPickupTextView.setCustomerType(customerType);
+    confirmPickupDateTextView.setCustomerType(customerType);
+  }
 
-    /**
-     * A pickup time chosen for later replaces the pickup buttons with the confirm row showing it.
-     */
-    protected void updatePickupViews() {
-        boolean later = jobDate != null;
-        pickupButtonsLayout.setVisibility(later ? View.GONE : View.VISIBLE);
-        confirmPickupLayout.setVisibility(later ? View.VISIBLE : View.GONE);
-        if (later) {
-            confirmPickupDateTextView.setText(DateFormat.getMediumDateFormat(this).format(jobDate)
-                    + " " + DateFormat.getTimeFormat(this).format(jobDate));
-        }
-    }
+  @Override
+  public void updateViews() {
+    super.updateViews();
+    updatePickupViews();
+    updateActiveBookingsViews();
+  }
 
-    protected void updateActiveBookingsViews() {
-        int count = activeBookings == null ? 0 : activeBookings.size();
-        activeBookingsCountTextView.setText(String.valueOf(count));
-        activeBookingsCountLayout.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-        followYourDriverButton.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+  /**
+   * A pickup time chosen for later replaces the pickup buttons with the confirm row showing it.
+   */
+  protected void updatePickupViews() {
+    boolean later = jobDate != null;
+    pickupButtonsLayout.setVisibility(later ? View.GONE : View.VISIBLE);
+    confirmPickupLayout.setVisibility(later ? View.VISIBLE : View.GONE);
+    if (later) {
+      confirmPickupDateTextView.setText(DateFormat.getMediumDateFormat(this).format(jobDate)
+          + " " + DateFormat.getTimeFormat(this).format(jobDate));
     }
+  }
 
-    public void onUpdateActiveJobEvent(BaseSearchAddressOnMapSubscriptionService.UpdateActiveJobsEvent event) {
-        Logger.INSTANCE.i("Active bookings updated (count = %d)", event.bookings.size());
-        activeBookings = new ArrayList<>(event.bookings);
-        updateActiveBookingsViews();
-    }
+  protected void updateActiveBookingsViews() {
+    int count = activeBookings == null ? 0 : activeBookings.size();
+    activeBookingsCountTextView.setText(String.valueOf(count));
+    activeBookingsCountLayout.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    followYourDriverButton.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+  }
 
-    /**
-     * Reached only by messages with id 900: the account is on hold.
-     */
-    public void onAccountOnHoldResponse(ClientRestAction.ReloginFailedMessage message) {
-        Logger.INSTANCE.d("Account on hold");
-        showMessageFragment(R.string.mainActivity_accountOnHoldMessage);
-    }
+  public void onUpdateActiveJobEvent(BaseSearchAddressOnMapSubscriptionService.UpdateActiveJobsEvent event) {
+    Logger.INSTANCE.i("Active bookings updated (count = %d)", event.bookings.size());
+    activeBookings = new ArrayList<>(event.bookings);
+    updateActiveBookingsViews();
+  }
 
-    private Intent actionIntent(String fragmentTag) {
-        Intent intent = new Intent(this, baseActionActivityClass);
-        intent.putExtra("FRAGMENT_CONTENT_TAG", fragmentTag);
-        intent.putExtra("CUSTOMER_TYPE", customerType);
-        return intent;
-    }
+  /**
+   * Reached only by messages with id 900: the account is on hold.
+   */
+  public void onAccountOnHoldResponse(ClientRestAction.ReloginFailedMessage message) {
+    Logger.INSTANCE.d("Account on hold");
+    showMessageFragment(R.string.mainActivity_accountOnHoldMessage);
+  }
 
-    /**
-     * Opens the booking details for the pickup time chosen here; extras, e.g. a chosen favourite,
-     * are passed on.
-     */
-    private void openBookingDetails(Intent extras) {
-        Intent intent = new Intent(this, bookingDetailsActivityClass);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        intent.putExtra("CUSTOMER_TYPE", customerType);
-        intent.putExtra("JOB_CONTEXT", new JobContext());
-        intent.putExtra("DATE", jobDate);
-        startActivity(intent);
-    }
+  private Intent actionIntent(String fragmentTag) {
+    Intent intent = new Intent(this, baseActionActivityClass);
+    intent.putExtra("FRAGMENT_CONTENT_TAG", fragmentTag);
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    return intent;
+  }
 
-    private void openHistoryItem(BookingListDto booking) {
-        Intent intent = new Intent(this, historyItemActivityClass);
-        intent.putExtra("CUSTOMER_TYPE", customerType);
-        intent.putExtra("ACTIVE_BOOKING", booking);
-        startActivity(intent);
+  /**
+   * Opens the booking details for the pickup time chosen here; extras, e.g. a chosen favourite,
+   * are passed on.
+   */
+  private void openBookingDetails(Intent extras) {
+    Intent intent = new Intent(this, bookingDetailsActivityClass);
+    if (extras != null) {
+      intent.putExtras(extras);
     }
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    intent.putExtra("JOB_CONTEXT", new JobContext());
+    intent.putExtra("DATE", jobDate);
+    startActivity(intent);
+  }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) {
-            return;
-        }
-        switch (requestCode) {
-            case JOB_TIME_REQUEST:
-                jobDate = (Date) data.getSerializableExtra("DATE");
-                updatePickupViews();
-                break;
-            case FAVOURITE_REQUEST:
-                openBookingDetails(data);
-                break;
-            case ACTIVE_BOOKING_REQUEST:
-                openHistoryItem((BookingListDto) data.getSerializableExtra("ACTIVE_BOOKING"));
-                break;
-        }
-    }
+  private void openHistoryItem(BookingListDto booking) {
+    Intent intent = new Intent(this, historyItemActivityClass);
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    intent.putExtra("ACTIVE_BOOKING", booking);
+    startActivity(intent);
+  }
 
-    @Override
-    public void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            drawerLayout.closeDrawer(GravityCompat.START);
-        } else {
-            super.onBackPressed();
-        }
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode != RESULT_OK || data == null) {
+      return;
     }
+    switch (requestCode) {
+      case JOB_TIME_REQUEST:
+        jobDate = (Date) data.getSerializableExtra("DATE");
+        updatePickupViews();
+        break;
+      case FAVOURITE_REQUEST:
+        openBookingDetails(data);
+        break;
+      case ACTIVE_BOOKING_REQUEST:
+        openHistoryItem((BookingListDto) data.getSerializableExtra("ACTIVE_BOOKING"));
+        break;
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      drawerLayout.closeDrawer(GravityCompat.START);
+    } else {
+      super.onBackPressed();
+    }
+  }
 }

@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class MyAddressDetailsActivity extends BaseTitledActivity {
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.myAddressDetailsActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.myAddressDetailsActivity_title;
+  }
 
-    @Override
-    protected int getMessageResId() {
-        return R.string.myAddressDetailsActivity_message;
-    }
+  @Override
+  protected int getMessageResId() {
+    return R.string.myAddressDetailsActivity_message;
+  }
 }

@@ -27,55 +27,55 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class MyAddressesActivity extends BaseFragmentActivity {
 
-    @FindView
-    protected ToolbarView toolbarView;
-    @FindView
-    protected CityProfileHeaderView2 cityProfileHeaderView;
-    @FindView
-    protected NestedScrollView contentScrollView;
-    @FindView
-    protected LinearLayout contentContainer;
-    @FindView
-    protected LinearLayout myAddressesLayout;
-    @FindView
-    protected CustomFontTextView myAddressesTitleTextView;
-    @FindView
-    protected RecyclerView myAddressesRecycler;
-    @FindView
-    protected LinearLayout globalAddressesLayout;
-    @FindView
-    protected RecyclerView globalAddressesRecycler;
-    @FindView
-    protected LinearLayout progressContainer;
-    @FindView
-    protected ProgressWheel progressBar;
-    @FindView
-    protected ProfileRecyclerEmptyLayout emptyLayout;
+  @FindView
+  protected ToolbarView toolbarView;
+  @FindView
+  protected CityProfileHeaderView2 cityProfileHeaderView;
+  @FindView
+  protected NestedScrollView contentScrollView;
+  @FindView
+  protected LinearLayout contentContainer;
+  @FindView
+  protected LinearLayout myAddressesLayout;
+  @FindView
+  protected CustomFontTextView myAddressesTitleTextView;
+  @FindView
+  protected RecyclerView myAddressesRecycler;
+  @FindView
+  protected LinearLayout globalAddressesLayout;
+  @FindView
+  protected RecyclerView globalAddressesRecycler;
+  @FindView
+  protected LinearLayout progressContainer;
+  @FindView
+  protected ProgressWheel progressBar;
+  @FindView
+  protected ProfileRecyclerEmptyLayout emptyLayout;
 
-    @Inject
-    protected Class<? extends MyAddressDetailsActivity> myAddressDetailsActivity;
+  @Inject
+  protected Class<? extends MyAddressDetailsActivity> myAddressDetailsActivity;
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__my_addresses);
-        super.initViews();
-        toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                finish();
-            }
-        });
-        toolbarView.setTitle(R.string.myAddressesActivity_title);
-        toolbarView.addRightButton(R.drawable.ic_main_add, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivity(new Intent(MyAddressesActivity.this, myAddressDetailsActivity)
-                        .putExtra("CUSTOMER_TYPE", customerType));
-            }
-        });
-        cityProfileHeaderView.setMainImage(R.drawable.ic_main_my_addresses);
-        cityProfileHeaderView.setCustomerType(customerType);
-        emptyLayout.setText(R.string.myAddressesActivity_empty);
-        emptyLayout.setCustomerType(customerType);
-    }
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__my_addresses);
+    super.initViews();
+    toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        finish();
+      }
+    });
+    toolbarView.setTitle(R.string.myAddressesActivity_title);
+    toolbarView.addRightButton(R.drawable.ic_main_add, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivity(new Intent(MyAddressesActivity.this, myAddressDetailsActivity)
+            .putExtra("CUSTOMER_TYPE", customerType));
+      }
+    });
+    cityProfileHeaderView.setMainImage(R.drawable.ic_main_my_addresses);
+    cityProfileHeaderView.setCustomerType(customerType);
+    emptyLayout.setText(R.string.myAddressesActivity_empty);
+    emptyLayout.setCustomerType(customerType);
+  }
 }

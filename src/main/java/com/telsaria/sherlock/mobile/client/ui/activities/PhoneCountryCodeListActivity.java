@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class PhoneCountryCodeListActivity extends BaseTitledActivity {
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.phoneCountryCodeListActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.phoneCountryCodeListActivity_title;
+  }
 
-    @Override
-    protected int getMessageResId() {
-        return R.string.phoneCountryCodeListActivity_message;
-    }
+  @Override
+  protected int getMessageResId() {
+    return R.string.phoneCountryCodeListActivity_message;
+  }
 }

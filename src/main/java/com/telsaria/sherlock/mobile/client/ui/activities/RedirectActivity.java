@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class RedirectActivity extends BaseTitledActivity {
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.redirectActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.redirectActivity_title;
+  }
 
-    @Override
-    protected int getMessageResId() {
-        return R.string.redirectActivity_message;
-    }
+  @Override
+  protected int getMessageResId() {
+    return R.string.redirectActivity_message;
+  }
 }

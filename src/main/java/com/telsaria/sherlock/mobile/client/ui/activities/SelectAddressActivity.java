@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class SelectAddressActivity extends BaseTitledActivity {
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.selectAddressActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.selectAddressActivity_title;
+  }
 
-    @Override
-    protected int getMessageResId() {
-        return R.string.selectAddressActivity_message;
-    }
+  @Override
+  protected int getMessageResId() {
+    return R.string.selectAddressActivity_message;
+  }
 }

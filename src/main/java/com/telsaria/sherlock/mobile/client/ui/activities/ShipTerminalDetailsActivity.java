@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class ShipTerminalDetailsActivity extends BaseArrivalDetailsActivity {
 
-    @Override
-    protected int getContentLayout() {
-        return R.layout.activity__arrival_details;
-    }
+  @Override
+  protected int getContentLayout() {
+    return R.layout.activity__arrival_details;
+  }
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.shipTerminalDetailsActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.shipTerminalDetailsActivity_title;
+  }
 }

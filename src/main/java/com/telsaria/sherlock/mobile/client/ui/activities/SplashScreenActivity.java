@@ -14,15 +14,15 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class SplashScreenActivity extends BaseToolbarActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity__splash_screen);
-        Intent intent = new Intent(this, MainActivity.class);
-        if (getIntent().getExtras() != null) {
-            intent.putExtras(getIntent().getExtras());
-        }
-        startActivity(intent);
-        finish();
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity__splash_screen);
+    Intent intent = new Intent(this, MainActivity.class);
+    if (getIntent().getExtras() != null) {
+      intent.putExtras(getIntent().getExtras());
     }
+    startActivity(intent);
+    finish();
+  }
 }

@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class WelcomeActivity extends BaseTitledActivity {
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.welcomeActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.welcomeActivity_title;
+  }
 
-    @Override
-    protected int getMessageResId() {
-        return R.string.welcomeActivity_message;
-    }
+  @Override
+  protected int getMessageResId() {
+    return R.string.welcomeActivity_message;
+  }
 }

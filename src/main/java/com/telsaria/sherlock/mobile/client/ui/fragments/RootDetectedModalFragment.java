@@ -8,27 +8,27 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFr
  */
 public class RootDetectedModalFragment extends BaseConfirmModalFragment {
 
-    public static RootDetectedModalFragment newInstance() {
-        return new RootDetectedModalFragment();
-    }
+  public static RootDetectedModalFragment newInstance() {
+    return new RootDetectedModalFragment();
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.rootDetectedModalFragment_title);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.rootDetectedModalFragment_title);
+  }
 
-    @Override
-    protected String getMessageText() {
-        return getString(R.string.rootDetectedModalFragment_message);
-    }
+  @Override
+  protected String getMessageText() {
+    return getString(R.string.rootDetectedModalFragment_message);
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.rootDetectedModalFragment_positive);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.rootDetectedModalFragment_positive);
+  }
 
-    @Override
-    protected String getNegativeButtonText() {
-        return null;
-    }
+  @Override
+  protected String getNegativeButtonText() {
+    return null;
+  }
 }

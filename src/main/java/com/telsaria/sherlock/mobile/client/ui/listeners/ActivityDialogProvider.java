@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
  */
 public interface ActivityDialogProvider {
 
-    void showMessageFragment(@StringRes int messageId);
+  void showMessageFragment(@StringRes int messageId);
 
-    void showMessageFragment(String message);
+  void showMessageFragment(String message);
 }

@@ -5,12 +5,12 @@ package com.telsaria.sherlock.mobile.client.ui.listeners;
  */
 public class OnListItemSelectedListener<T> {
 
-    public void onItemSelected(T item) {
-    }
+  public void onItemSelected(T item) {
+  }
 
-    public void onHeaderSelected() {
-    }
+  public void onHeaderSelected() {
+  }
 
-    public void onFooterSelected() {
-    }
+  public void onFooterSelected() {
+  }
 }

@@ -18,59 +18,59 @@ import com.telsaria.sherlock.mobile.client.R;
  */
 public class BottomButton extends LinearLayout {
 
-    protected TextView titleTextView;
-    protected ImageView iconImageView;
+  protected TextView titleTextView;
+  protected ImageView iconImageView;
 
-    public BottomButton(Context context) {
-        this(context, null);
+  public BottomButton(Context context) {
+    this(context, null);
+  }
+
+  public BottomButton(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public BottomButton(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    setOrientation(HORIZONTAL);
+    setGravity(Gravity.CENTER);
+    setClickable(true);
+    setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.views_bottomButtonHeight));
+    if (getBackground() == null) {
+      setBackgroundColor(ContextCompat.getColor(context, R.color.views_bottomButtonBackground));
     }
+    titleTextView = new TextView(context);
+    titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+    titleTextView.setTextColor(ContextCompat.getColor(context, R.color.views_bottomButtonText));
+    addView(titleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    iconImageView = new ImageView(context);
+    iconImageView.setVisibility(GONE);
+    LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    iconParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.views_smallMargin);
+    addView(iconImageView, iconParams);
 
-    public BottomButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+    TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+    titleTextView.setText(a.getText(0));
+    a.recycle();
+  }
 
-    public BottomButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-        setClickable(true);
-        setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.views_bottomButtonHeight));
-        if (getBackground() == null) {
-            setBackgroundColor(ContextCompat.getColor(context, R.color.views_bottomButtonBackground));
-        }
-        titleTextView = new TextView(context);
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        titleTextView.setTextColor(ContextCompat.getColor(context, R.color.views_bottomButtonText));
-        addView(titleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        iconImageView = new ImageView(context);
-        iconImageView.setVisibility(GONE);
-        LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        iconParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.views_smallMargin);
-        addView(iconImageView, iconParams);
+  public void setTitle(int stringRes) {
+    titleTextView.setText(stringRes);
+  }
 
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        titleTextView.setText(a.getText(0));
-        a.recycle();
-    }
+  public void setTitle(CharSequence title) {
+    titleTextView.setText(title);
+  }
 
-    public void setTitle(int stringRes) {
-        titleTextView.setText(stringRes);
-    }
+  /** Shows the icon tinted with the colour resource. */
+  public void setIcon(int drawableRes, int colorRes) {
+    iconImageView.setImageResource(drawableRes);
+    iconImageView.setColorFilter(ContextCompat.getColor(getContext(), colorRes));
+    iconImageView.setVisibility(VISIBLE);
+  }
 
-    public void setTitle(CharSequence title) {
-        titleTextView.setText(title);
-    }
-
-    /** Shows the icon tinted with the colour resource. */
-    public void setIcon(int drawableRes, int colorRes) {
-        iconImageView.setImageResource(drawableRes);
-        iconImageView.setColorFilter(ContextCompat.getColor(getContext(), colorRes));
-        iconImageView.setVisibility(VISIBLE);
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        setAlpha(enabled ? 1f : 0.5f);
-    }
+  @Override
+  public void setEnabled(boolean enabled) {
+    super.setEnabled(enabled);
+    setAlpha(enabled ? 1f : 0.5f);
+  }
 }

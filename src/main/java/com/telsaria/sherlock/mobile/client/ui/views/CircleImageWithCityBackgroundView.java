@@ -17,39 +17,39 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class CircleImageWithCityBackgroundView extends FrameLayout {
 
-    protected CityImageView cityImageView;
-    protected ImageView imageView;
+  protected CityImageView cityImageView;
+  protected ImageView imageView;
 
-    public CircleImageWithCityBackgroundView(Context context) {
-        this(context, null);
-    }
+  public CircleImageWithCityBackgroundView(Context context) {
+    this(context, null);
+  }
 
-    public CircleImageWithCityBackgroundView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public CircleImageWithCityBackgroundView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public CircleImageWithCityBackgroundView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        int height = getResources().getDimensionPixelSize(R.dimen.views_headerHeight);
-        cityImageView = new CityImageView(context);
-        addView(cityImageView, new LayoutParams(LayoutParams.MATCH_PARENT, height));
-        imageView = new ImageView(context);
-        imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.views_circle_background));
-        int size = height / 2;
-        int padding = size / 5;
-        imageView.setPadding(padding, padding, padding, padding);
-        addView(imageView, new LayoutParams(size, size, Gravity.CENTER));
+  public CircleImageWithCityBackgroundView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    int height = getResources().getDimensionPixelSize(R.dimen.views_headerHeight);
+    cityImageView = new CityImageView(context);
+    addView(cityImageView, new LayoutParams(LayoutParams.MATCH_PARENT, height));
+    imageView = new ImageView(context);
+    imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.views_circle_background));
+    int size = height / 2;
+    int padding = size / 5;
+    imageView.setPadding(padding, padding, padding, padding);
+    addView(imageView, new LayoutParams(size, size, Gravity.CENTER));
 
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
-        imageView.setImageDrawable(a.getDrawable(0));
-        a.recycle();
-    }
+    TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
+    imageView.setImageDrawable(a.getDrawable(0));
+    a.recycle();
+  }
 
-    public void setImageResource(int drawableRes) {
-        imageView.setImageResource(drawableRes);
-    }
+  public void setImageResource(int drawableRes) {
+    imageView.setImageResource(drawableRes);
+  }
 
-    public void setCustomerType(CustomerType customerType) {
-        cityImageView.setCustomerType(customerType);
-    }
+  public void setCustomerType(CustomerType customerType) {
+    cityImageView.setCustomerType(customerType);
+  }
 }

@@ -15,23 +15,23 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class CityImageView extends AppCompatImageView {
 
-    public CityImageView(Context context) {
-        this(context, null);
-    }
+  public CityImageView(Context context) {
+    this(context, null);
+  }
 
-    public CityImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public CityImageView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public CityImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setScaleType(ImageView.ScaleType.FIT_XY);
-        if (getDrawable() == null) {
-            setImageResource(R.drawable.views_city_background);
-        }
+  public CityImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    setScaleType(ImageView.ScaleType.FIT_XY);
+    if (getDrawable() == null) {
+      setImageResource(R.drawable.views_city_background);
     }
+  }
 
-    public void setCustomerType(CustomerType customerType) {
-        setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
-    }
+  public void setCustomerType(CustomerType customerType) {
+    setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
+  }
 }

@@ -18,46 +18,46 @@ import com.telsaria.sherlock.mobile.client.R;
  */
 public class CustomFontEditText extends AppCompatEditText {
 
-    protected boolean error;
+  protected boolean error;
 
-    public CustomFontEditText(Context context) {
-        super(context);
-        init();
-    }
+  public CustomFontEditText(Context context) {
+    super(context);
+    init();
+  }
 
-    public CustomFontEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init();
-    }
+  public CustomFontEditText(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    init();
+  }
 
-    public CustomFontEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
+  public CustomFontEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    init();
+  }
 
-    private void init() {
-        addTextChangedListener(new TextChangedAdapter() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (error) {
-                    setError(false, false);
-                }
-            }
-        });
-    }
-
-    /** Marks or clears the error state; requestFocus moves the focus here. */
-    public void setError(boolean error, boolean requestFocus) {
-        this.error = error;
-        ViewCompat.setBackgroundTintList(this, error
-                ? ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.views_error))
-                : null);
-        if (requestFocus) {
-            requestFocus();
+  private void init() {
+    addTextChangedListener(new TextChangedAdapter() {
+      @Override
+      public void afterTextChanged(Editable s) {
+        if (error) {
+          setError(false, false);
         }
-    }
+      }
+    });
+  }
 
-    public boolean isError() {
-        return error;
+  /** Marks or clears the error state; requestFocus moves the focus here. */
+  public void setError(boolean error, boolean requestFocus) {
+    this.error = error;
+    ViewCompat.setBackgroundTintList(this, error
+        ? ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.views_error))
+        : null);
+    if (requestFocus) {
+      requestFocus();
     }
+  }
+
+  public boolean isError() {
+    return error;
+  }
 }

@@ -16,35 +16,35 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class CustomFontRadioButton extends AppCompatRadioButton {
 
-    protected boolean uncheckAvailable;
+  protected boolean uncheckAvailable;
 
-    public CustomFontRadioButton(Context context) {
-        super(context);
-    }
+  public CustomFontRadioButton(Context context) {
+    super(context);
+  }
 
-    public CustomFontRadioButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public CustomFontRadioButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    public CustomFontRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+  public CustomFontRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    public void setCustomerType(CustomerType customerType) {
-        CompoundButtonCompat.setButtonTintList(this,
-                ColorStateList.valueOf(UiHelper.getCustomerTypePrimaryColor(customerType)));
-    }
+  public void setCustomerType(CustomerType customerType) {
+    CompoundButtonCompat.setButtonTintList(this,
+        ColorStateList.valueOf(UiHelper.getCustomerTypePrimaryColor(customerType)));
+  }
 
-    public void setUncheckAvailable(boolean uncheckAvailable) {
-        this.uncheckAvailable = uncheckAvailable;
-    }
+  public void setUncheckAvailable(boolean uncheckAvailable) {
+    this.uncheckAvailable = uncheckAvailable;
+  }
 
-    @Override
-    public void toggle() {
-        if (uncheckAvailable) {
-            setChecked(!isChecked());
-        } else {
-            super.toggle();
-        }
+  @Override
+  public void toggle() {
+    if (uncheckAvailable) {
+      setChecked(!isChecked());
+    } else {
+      super.toggle();
     }
+  }
 }

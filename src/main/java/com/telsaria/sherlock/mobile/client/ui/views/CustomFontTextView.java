@@ -12,29 +12,29 @@ import androidx.core.graphics.drawable.DrawableCompat;
  */
 public class CustomFontTextView extends AppCompatTextView {
 
-    public CustomFontTextView(Context context) {
-        super(context);
-    }
+  public CustomFontTextView(Context context) {
+    super(context);
+  }
 
-    public CustomFontTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public CustomFontTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    public CustomFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+  public CustomFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    /** Tints the compound drawables (the icons around the text) with the colour. */
-    public void setIconsColorFilter(int color) {
-        for (Drawable drawable : getCompoundDrawablesRelative()) {
-            if (drawable != null) {
-                DrawableCompat.setTint(drawable.mutate(), color);
-            }
-        }
-        for (Drawable drawable : getCompoundDrawables()) {
-            if (drawable != null) {
-                DrawableCompat.setTint(drawable.mutate(), color);
-            }
-        }
+  /** Tints the compound drawables (the icons around the text) with the colour. */
+  public void setIconsColorFilter(int color) {
+    for (Drawable drawable : getCompoundDrawablesRelative()) {
+      if (drawable != null) {
+        DrawableCompat.setTint(drawable.mutate(), color);
+      }
     }
+    for (Drawable drawable : getCompoundDrawables()) {
+      if (drawable != null) {
+        DrawableCompat.setTint(drawable.mutate(), color);
+      }
+    }
+  }
 }

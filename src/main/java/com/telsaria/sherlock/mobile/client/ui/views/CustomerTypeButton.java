@@ -15,20 +15,20 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class CustomerTypeButton extends AppCompatButton {
 
-    public CustomerTypeButton(Context context) {
-        super(context);
-    }
+  public CustomerTypeButton(Context context) {
+    super(context);
+  }
 
-    public CustomerTypeButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public CustomerTypeButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    public CustomerTypeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+  public CustomerTypeButton(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    public void setCustomerType(CustomerType customerType) {
-        ViewCompat.setBackgroundTintList(this,
-                ColorStateList.valueOf(UiHelper.getCustomerTypePrimaryColor(customerType)));
-    }
+  public void setCustomerType(CustomerType customerType) {
+    ViewCompat.setBackgroundTintList(this,
+        ColorStateList.valueOf(UiHelper.getCustomerTypePrimaryColor(customerType)));
+  }
 }

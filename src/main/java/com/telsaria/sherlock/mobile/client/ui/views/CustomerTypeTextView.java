@@ -11,21 +11,21 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class CustomerTypeTextView extends CustomFontTextView {
 
-    public CustomerTypeTextView(Context context) {
-        super(context);
-    }
+  public CustomerTypeTextView(Context context) {
+    super(context);
+  }
 
-    public CustomerTypeTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public CustomerTypeTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    public CustomerTypeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+  public CustomerTypeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    public void setCustomerType(CustomerType customerType) {
-        int color = UiHelper.getCustomerTypePrimaryColor(customerType);
-        setTextColor(color);
-        setIconsColorFilter(color);
-    }
+  public void setCustomerType(CustomerType customerType) {
+    int color = UiHelper.getCustomerTypePrimaryColor(customerType);
+    setTextColor(color);
+    setIconsColorFilter(color);
+  }
 }

@@ -15,43 +15,43 @@ import com.telsaria.sherlock.mobile.client.R;
  */
 public class DriverInfoLayout extends LinearLayout {
 
-    protected ImageView driverImageView;
-    protected TextView nameTextView;
-    protected TextView vehicleTextView;
+  protected ImageView driverImageView;
+  protected TextView nameTextView;
+  protected TextView vehicleTextView;
 
-    public DriverInfoLayout(Context context) {
-        this(context, null);
-    }
+  public DriverInfoLayout(Context context) {
+    this(context, null);
+  }
 
-    public DriverInfoLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public DriverInfoLayout(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public DriverInfoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int size = getResources().getDimensionPixelSize(R.dimen.views_toolbarHeight);
-        driverImageView = new ImageView(context);
-        driverImageView.setImageResource(R.drawable.views_driver_placeholder);
-        addView(driverImageView, new LayoutParams(size, size));
-        LinearLayout texts = new LinearLayout(context);
-        texts.setOrientation(VERTICAL);
-        texts.setPadding(getResources().getDimensionPixelSize(R.dimen.views_smallMargin), 0, 0, 0);
-        nameTextView = new TextView(context);
-        nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        nameTextView.setText(R.string.views_driver);
-        texts.addView(nameTextView);
-        vehicleTextView = new TextView(context);
-        texts.addView(vehicleTextView);
-        addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-    }
+  public DriverInfoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    setOrientation(HORIZONTAL);
+    setGravity(Gravity.CENTER_VERTICAL);
+    int size = getResources().getDimensionPixelSize(R.dimen.views_toolbarHeight);
+    driverImageView = new ImageView(context);
+    driverImageView.setImageResource(R.drawable.views_driver_placeholder);
+    addView(driverImageView, new LayoutParams(size, size));
+    LinearLayout texts = new LinearLayout(context);
+    texts.setOrientation(VERTICAL);
+    texts.setPadding(getResources().getDimensionPixelSize(R.dimen.views_smallMargin), 0, 0, 0);
+    nameTextView = new TextView(context);
+    nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+    nameTextView.setText(R.string.views_driver);
+    texts.addView(nameTextView);
+    vehicleTextView = new TextView(context);
+    texts.addView(vehicleTextView);
+    addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+  }
 
-    public void setDriverName(CharSequence name) {
-        nameTextView.setText(name);
-    }
+  public void setDriverName(CharSequence name) {
+    nameTextView.setText(name);
+  }
 
-    public void setVehicle(CharSequence vehicle) {
-        vehicleTextView.setText(vehicle);
-    }
+  public void setVehicle(CharSequence vehicle) {
+    vehicleTextView.setText(vehicle);
+  }
 }

@@ -16,32 +16,32 @@ import com.telsaria.sherlock.mobile.client.R;
  */
 public class FullscreenProgressLayout extends FrameLayout {
 
-    public FullscreenProgressLayout(Context context) {
-        this(context, null);
-    }
+  public FullscreenProgressLayout(Context context) {
+    this(context, null);
+  }
 
-    public FullscreenProgressLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public FullscreenProgressLayout(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public FullscreenProgressLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setBackgroundColor(ContextCompat.getColor(context, R.color.views_dim));
-        setClickable(true);
-        setVisibility(GONE);
-        addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT,
-                LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    }
+  public FullscreenProgressLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    setBackgroundColor(ContextCompat.getColor(context, R.color.views_dim));
+    setClickable(true);
+    setVisibility(GONE);
+    addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT,
+        LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+  }
 
-    public void show() {
-        setVisibility(VISIBLE);
-    }
+  public void show() {
+    setVisibility(VISIBLE);
+  }
 
-    public void hide() {
-        setVisibility(GONE);
-    }
+  public void hide() {
+    setVisibility(GONE);
+  }
 
-    public boolean isShowing() {
-        return getVisibility() == VISIBLE;
-    }
+  public boolean isShowing() {
+    return getVisibility() == VISIBLE;
+  }
 }

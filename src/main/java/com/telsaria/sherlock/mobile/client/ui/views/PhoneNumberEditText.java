@@ -9,30 +9,30 @@ import android.util.AttributeSet;
  */
 public class PhoneNumberEditText extends CustomFontEditText {
 
-    public PhoneNumberEditText(Context context) {
-        super(context);
-        setInputType(InputType.TYPE_CLASS_PHONE);
-    }
+  public PhoneNumberEditText(Context context) {
+    super(context);
+    setInputType(InputType.TYPE_CLASS_PHONE);
+  }
 
-    public PhoneNumberEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setInputType(InputType.TYPE_CLASS_PHONE);
-    }
+  public PhoneNumberEditText(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setInputType(InputType.TYPE_CLASS_PHONE);
+  }
 
-    public PhoneNumberEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setInputType(InputType.TYPE_CLASS_PHONE);
-    }
+  public PhoneNumberEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    setInputType(InputType.TYPE_CLASS_PHONE);
+  }
 
-    /** The number typed, digits only (a leading + is kept). */
-    public String getPhoneNumber() {
-        String text = getText() == null ? "" : getText().toString().trim();
-        String digits = text.replaceAll("[^0-9]", "");
-        return text.startsWith("+") ? "+" + digits : digits;
-    }
+  /** The number typed, digits only (a leading + is kept). */
+  public String getPhoneNumber() {
+    String text = getText() == null ? "" : getText().toString().trim();
+    String digits = text.replaceAll("[^0-9]", "");
+    return text.startsWith("+") ? "+" + digits : digits;
+  }
 
-    public void setPhoneNumber(String phoneNumber) {
-        setText(phoneNumber);
-        setSelection(length());
-    }
+  public void setPhoneNumber(String phoneNumber) {
+    setText(phoneNumber);
+    setSelection(length());
+  }
 }

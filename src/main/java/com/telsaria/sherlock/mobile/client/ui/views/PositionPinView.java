@@ -14,26 +14,26 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class PositionPinView extends AppCompatImageView {
 
-    public PositionPinView(Context context) {
-        this(context, null);
-    }
+  public PositionPinView(Context context) {
+    this(context, null);
+  }
 
-    public PositionPinView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public PositionPinView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public PositionPinView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        if (getDrawable() == null) {
-            setImageResource(R.drawable.views_pin);
-        }
+  public PositionPinView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    if (getDrawable() == null) {
+      setImageResource(R.drawable.views_pin);
     }
+  }
 
-    public void setCustomerType(CustomerType customerType) {
-        setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
-    }
+  public void setCustomerType(CustomerType customerType) {
+    setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
+  }
 
-    public void setMoving(boolean moving) {
-        animate().translationY(moving ? -getHeight() / 4f : 0).setDuration(200);
-    }
+  public void setMoving(boolean moving) {
+    animate().translationY(moving ? -getHeight() / 4f : 0).setDuration(200);
+  }
 }

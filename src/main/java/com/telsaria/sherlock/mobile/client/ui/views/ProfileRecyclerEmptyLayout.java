@@ -17,48 +17,48 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class ProfileRecyclerEmptyLayout extends LinearLayout {
 
-    protected ImageView imageView;
-    protected TextView textView;
+  protected ImageView imageView;
+  protected TextView textView;
 
-    public ProfileRecyclerEmptyLayout(Context context) {
-        this(context, null);
-    }
+  public ProfileRecyclerEmptyLayout(Context context) {
+    this(context, null);
+  }
 
-    public ProfileRecyclerEmptyLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public ProfileRecyclerEmptyLayout(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public ProfileRecyclerEmptyLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
-        imageView = new ImageView(context);
-        addView(imageView);
-        textView = new TextView(context);
-        textView.setGravity(Gravity.CENTER);
-        int margin = getResources().getDimensionPixelSize(R.dimen.views_smallMargin);
-        textView.setPadding(margin, margin, margin, margin);
-        addView(textView);
+  public ProfileRecyclerEmptyLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    setOrientation(VERTICAL);
+    setGravity(Gravity.CENTER);
+    imageView = new ImageView(context);
+    addView(imageView);
+    textView = new TextView(context);
+    textView.setGravity(Gravity.CENTER);
+    int margin = getResources().getDimensionPixelSize(R.dimen.views_smallMargin);
+    textView.setPadding(margin, margin, margin, margin);
+    addView(textView);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text});
-        imageView.setImageDrawable(a.getDrawable(0));
-        textView.setText(a.getText(1));
-        a.recycle();
-    }
+    TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text});
+    imageView.setImageDrawable(a.getDrawable(0));
+    textView.setText(a.getText(1));
+    a.recycle();
+  }
 
-    public void setImage(int drawableRes) {
-        imageView.setImageResource(drawableRes);
-    }
+  public void setImage(int drawableRes) {
+    imageView.setImageResource(drawableRes);
+  }
 
-    public void setText(int stringRes) {
-        textView.setText(stringRes);
-    }
+  public void setText(int stringRes) {
+    textView.setText(stringRes);
+  }
 
-    public void setText(CharSequence text) {
-        textView.setText(text);
-    }
+  public void setText(CharSequence text) {
+    textView.setText(text);
+  }
 
-    public void setCustomerType(CustomerType customerType) {
-        imageView.setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
-    }
+  public void setCustomerType(CustomerType customerType) {
+    imageView.setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
+  }
 }

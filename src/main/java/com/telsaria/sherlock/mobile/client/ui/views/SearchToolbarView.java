@@ -13,45 +13,45 @@ import com.telsaria.sherlock.mobile.client.R;
  */
 public class SearchToolbarView extends ToolbarView {
 
-    protected EditText searchEditText;
+  protected EditText searchEditText;
 
-    public SearchToolbarView(Context context) {
-        this(context, null);
-    }
+  public SearchToolbarView(Context context) {
+    this(context, null);
+  }
 
-    public SearchToolbarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public SearchToolbarView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public SearchToolbarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+  public SearchToolbarView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    @Override
-    protected View createCenterView(Context context) {
-        super.createCenterView(context);
-        searchEditText = new EditText(context);
-        searchEditText.setSingleLine();
-        searchEditText.setHint(R.string.views_searchHint);
-        return searchEditText;
-    }
+  @Override
+  protected View createCenterView(Context context) {
+    super.createCenterView(context);
+    searchEditText = new EditText(context);
+    searchEditText.setSingleLine();
+    searchEditText.setHint(R.string.views_searchHint);
+    return searchEditText;
+  }
 
-    /** The title is shown as the search hint. */
-    @Override
-    public void setTitle(CharSequence title) {
-        super.setTitle(title);
-        searchEditText.setHint(title);
-    }
+  /** The title is shown as the search hint. */
+  @Override
+  public void setTitle(CharSequence title) {
+    super.setTitle(title);
+    searchEditText.setHint(title);
+  }
 
-    public EditText getSearchEditText() {
-        return searchEditText;
-    }
+  public EditText getSearchEditText() {
+    return searchEditText;
+  }
 
-    public String getSearchText() {
-        return searchEditText.getText().toString();
-    }
+  public String getSearchText() {
+    return searchEditText.getText().toString();
+  }
 
-    public void addTextChangedListener(TextWatcher watcher) {
-        searchEditText.addTextChangedListener(watcher);
-    }
+  public void addTextChangedListener(TextWatcher watcher) {
+    searchEditText.addTextChangedListener(watcher);
+  }
 }

@@ -14,28 +14,28 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class ServiceImageView extends AppCompatImageView {
 
-    public ServiceImageView(Context context) {
-        this(context, null);
-    }
+  public ServiceImageView(Context context) {
+    this(context, null);
+  }
 
-    public ServiceImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public ServiceImageView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public ServiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        if (getDrawable() == null) {
-            setImageResource(R.drawable.views_service_placeholder);
-        }
+  public ServiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    if (getDrawable() == null) {
+      setImageResource(R.drawable.views_service_placeholder);
     }
+  }
 
-    /** Shows the service as selected in the customer type's colour, or plain. */
-    public void setSelected(boolean selected, CustomerType customerType) {
-        setSelected(selected);
-        if (selected) {
-            setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
-        } else {
-            clearColorFilter();
-        }
+  /** Shows the service as selected in the customer type's colour, or plain. */
+  public void setSelected(boolean selected, CustomerType customerType) {
+    setSelected(selected);
+    if (selected) {
+      setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
+    } else {
+      clearColorFilter();
     }
+  }
 }

@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
  */
 public class SubmitGroupButtonsContainer extends LinearLayout {
 
-    public SubmitGroupButtonsContainer(Context context) {
-        this(context, null);
-    }
+  public SubmitGroupButtonsContainer(Context context) {
+    this(context, null);
+  }
 
-    public SubmitGroupButtonsContainer(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public SubmitGroupButtonsContainer(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public SubmitGroupButtonsContainer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setGravity(Gravity.CENTER_VERTICAL);
-    }
+  public SubmitGroupButtonsContainer(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    setGravity(Gravity.CENTER_VERTICAL);
+  }
 }

@@ -23,36 +23,36 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GetBookingSettingsRestActionTest {
 
-    private final BookingServerStandIn server = new BookingServerStandIn();
+  private final BookingServerStandIn server = new BookingServerStandIn();
 
-    @After
-    public void tearDown() {
-        server.stop();
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  @Test
+  public void storesOneRowPerCustomerTypeAndReplacesIt() throws Exception {
+    ChinaAppScope scope = ChinaApplication.getInstance().getAppScope();
+    scope.getPrefs().edit().putString(ChinaAppScope.SERVER_URL, server.start()).commit();
+    server.state.addRetailAccount("+447700900123", "123456", "Ann", null);
+    server.state.addCorporateAccount("ACC1", "Acme", "Bob", "4321", null, null);
+    ActionExecutor executor = scope.getActionExecutor();
+    assertTrue(executor.executeSync(new LoginRetailAction("123456", "+447700900123")).isSuccessful());
+    assertTrue(executor.executeSync(new LoginCorporateAction(null, "ACC1", "4321")).isSuccessful());
+
+    for (int i = 0; i < 2; i++) {
+      for (CustomerType type : CustomerType.values()) {
+        assertTrue(executor.executeSync(new GetBookingSettingsRestAction(type)).value instanceof BookingSettings);
+      }
     }
 
-    @Test
-    public void storesOneRowPerCustomerTypeAndReplacesIt() throws Exception {
-        ChinaAppScope scope = ChinaApplication.getInstance().getAppScope();
-        scope.getPrefs().edit().putString(ChinaAppScope.SERVER_URL, server.start()).commit();
-        server.state.addRetailAccount("+447700900123", "123456", "Ann", null);
-        server.state.addCorporateAccount("ACC1", "Acme", "Bob", "4321", null, null);
-        ActionExecutor executor = scope.getActionExecutor();
-        assertTrue(executor.executeSync(new LoginRetailAction("123456", "+447700900123")).isSuccessful());
-        assertTrue(executor.executeSync(new LoginCorporateAction(null, "ACC1", "4321")).isSuccessful());
-
-        for (int i = 0; i < 2; i++) {
-            for (CustomerType type : CustomerType.values()) {
-                assertTrue(executor.executeSync(new GetBookingSettingsRestAction(type)).value instanceof BookingSettings);
-            }
-        }
-
-        List<BookingSettings> rows = DatabaseHelper.getInstance(ChinaApplication.getInstance())
-                .getOrmHelper().queryForAll(BookingSettings.class);
-        assertEquals(2, rows.size());
-        for (BookingSettings row : rows) {
-            // the stand-in's callerSettings.used: false for RETAIL, true for CORPORATE
-            assertEquals(row.customerType == CustomerType.CORPORATE, row.callerSettings.used);
-            assertTrue(row.contactSettings.used);
-        }
+    List<BookingSettings> rows = DatabaseHelper.getInstance(ChinaApplication.getInstance())
+        .getOrmHelper().queryForAll(BookingSettings.class);
+    assertEquals(2, rows.size());
+    for (BookingSettings row : rows) {
+      // the stand-in's callerSettings.used: false for RETAIL, true for CORPORATE
+      assertEquals(row.customerType == CustomerType.CORPORATE, row.callerSettings.used);
+      assertTrue(row.contactSettings.used);
     }
+  }
 }

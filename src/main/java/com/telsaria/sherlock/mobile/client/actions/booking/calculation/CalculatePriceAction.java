@@ -20,27 +20,27 @@ import java.util.Date;
  */
 public class CalculatePriceAction extends ClientRestAction<Price> {
 
-    protected final JobContext jobContext;
-    protected final CustomerType customerType;
-    protected final JobService jobService;
-    protected final boolean distantRegionRestrictionsEnabled;
-    protected final Date originalStartDate;
+  protected final JobContext jobContext;
+  protected final CustomerType customerType;
+  protected final JobService jobService;
+  protected final boolean distantRegionRestrictionsEnabled;
+  protected final Date originalStartDate;
 
-    public CalculatePriceAction(JobContext jobContext, CustomerType customerType, JobService jobService,
-                                boolean distantRegionRestrictionsEnabled, Date originalStartDate) {
-        this.jobContext = jobContext;
-        this.customerType = customerType;
-        this.jobService = jobService;
-        this.distantRegionRestrictionsEnabled = distantRegionRestrictionsEnabled;
-        this.originalStartDate = originalStartDate;
-    }
+  public CalculatePriceAction(JobContext jobContext, CustomerType customerType, JobService jobService,
+                boolean distantRegionRestrictionsEnabled, Date originalStartDate) {
+    this.jobContext = jobContext;
+    this.customerType = customerType;
+    this.jobService = jobService;
+    this.distantRegionRestrictionsEnabled = distantRegionRestrictionsEnabled;
+    this.originalStartDate = originalStartDate;
+  }
 
-    @Override
-    public Price execute(RestManager restManager) throws RestError {
-        PriceRequest request = new PriceRequest();
-        request.customerType = customerType;
-        request.service = jobService;
-        PriceResponse response = restManager.getService(BookingRestService.class).calculatePrice(request);
-        return response.status == ResponseStatus.OK ? response.price : null;
-    }
+  @Override
+  public Price execute(RestManager restManager) throws RestError {
+    PriceRequest request = new PriceRequest();
+    request.customerType = customerType;
+    request.service = jobService;
+    PriceResponse response = restManager.getService(BookingRestService.class).calculatePrice(request);
+    return response.status == ResponseStatus.OK ? response.price : null;
+  }
 }

@@ -11,11 +11,11 @@ import java.io.Serializable;
 @DatabaseTable(tableName = AddressesRestrictions.TABLE_NAME)
 public class AddressesRestrictions implements Serializable {
 
-    public static final String TABLE_NAME = "ADDRESSES_RESTRICTIONS";
+  public static final String TABLE_NAME = "ADDRESSES_RESTRICTIONS";
 
-    @DatabaseField(columnName = "ID", generatedId = true)
-    public long id;
+  @DatabaseField(columnName = "ID", generatedId = true)
+  public long id;
 
-    public AddressesRestrictions() {
-    }
+  public AddressesRestrictions() {
+  }
 }

@@ -11,11 +11,11 @@ import java.io.Serializable;
 @DatabaseTable(tableName = ArrivalPickupDelaySettings.TABLE_NAME)
 public class ArrivalPickupDelaySettings implements Serializable {
 
-    public static final String TABLE_NAME = "ARRIVAL_PICKUP_DELAY_SETTINGS";
+  public static final String TABLE_NAME = "ARRIVAL_PICKUP_DELAY_SETTINGS";
 
-    @DatabaseField(columnName = "ID", generatedId = true)
-    public long id;
+  @DatabaseField(columnName = "ID", generatedId = true)
+  public long id;
 
-    public ArrivalPickupDelaySettings() {
-    }
+  public ArrivalPickupDelaySettings() {
+  }
 }

@@ -11,11 +11,11 @@ import java.io.Serializable;
 @DatabaseTable(tableName = CreditCardSettings.TABLE_NAME)
 public class CreditCardSettings implements Serializable {
 
-    public static final String TABLE_NAME = "CREDIT_CARD_SETTINGS";
+  public static final String TABLE_NAME = "CREDIT_CARD_SETTINGS";
 
-    @DatabaseField(columnName = "ID", generatedId = true)
-    public long id;
+  @DatabaseField(columnName = "ID", generatedId = true)
+  public long id;
 
-    public CreditCardSettings() {
-    }
+  public CreditCardSettings() {
+  }
 }

@@ -11,11 +11,11 @@ import java.io.Serializable;
 @DatabaseTable(tableName = DiscountSettings.TABLE_NAME)
 public class DiscountSettings implements Serializable {
 
-    public static final String TABLE_NAME = "DISCOUNT_SETTINGS";
+  public static final String TABLE_NAME = "DISCOUNT_SETTINGS";
 
-    @DatabaseField(columnName = "ID", generatedId = true)
-    public long id;
+  @DatabaseField(columnName = "ID", generatedId = true)
+  public long id;
 
-    public DiscountSettings() {
-    }
+  public DiscountSettings() {
+  }
 }

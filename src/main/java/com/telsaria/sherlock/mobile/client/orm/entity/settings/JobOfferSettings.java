@@ -11,11 +11,11 @@ import java.io.Serializable;
 @DatabaseTable(tableName = JobOfferSettings.TABLE_NAME)
 public class JobOfferSettings implements Serializable {
 
-    public static final String TABLE_NAME = "JOB_OFFER_SETTINGS";
+  public static final String TABLE_NAME = "JOB_OFFER_SETTINGS";
 
-    @DatabaseField(columnName = "ID", generatedId = true)
-    public long id;
+  @DatabaseField(columnName = "ID", generatedId = true)
+  public long id;
 
-    public JobOfferSettings() {
-    }
+  public JobOfferSettings() {
+  }
 }

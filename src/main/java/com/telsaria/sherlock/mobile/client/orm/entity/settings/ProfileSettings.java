@@ -12,16 +12,16 @@ import java.io.Serializable;
 @DatabaseTable(tableName = ProfileSettings.TABLE_NAME)
 public class ProfileSettings implements Serializable {
 
-    public static final String TABLE_NAME = "PROFILE_SETTINGS";
-    public static final String USED_COLUMN = "USED";
+  public static final String TABLE_NAME = "PROFILE_SETTINGS";
+  public static final String USED_COLUMN = "USED";
 
-    @DatabaseField(columnName = "ID", generatedId = true)
-    public long id;
+  @DatabaseField(columnName = "ID", generatedId = true)
+  public long id;
 
-    /** Whether the booking asks for this person. */
-    @DatabaseField(columnName = USED_COLUMN)
-    public boolean used;
+  /** Whether the booking asks for this person. */
+  @DatabaseField(columnName = USED_COLUMN)
+  public boolean used;
 
-    public ProfileSettings() {
-    }
+  public ProfileSettings() {
+  }
 }

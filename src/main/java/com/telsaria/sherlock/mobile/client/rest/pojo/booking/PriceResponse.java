@@ -4,5 +4,5 @@ import com.telsaria.sherlock.mobile.client.orm.entity.Price;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 
 public class PriceResponse extends BaseResponse {
-    public Price price;
+  public Price price;
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * customerKey is the account number and password the PIN; either may instead come in fields.
  */
 public class CorporateLoginRequest extends BaseLoginRequest {
-    public List<AuthFieldValue> fields;
-    public String customerKey;
-    public String password;
+  public List<AuthFieldValue> fields;
+  public String customerKey;
+  public String password;
 }

@@ -7,6 +7,6 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
  * An OK status without a token means the account is on hold.
  */
 public class LoginResponse extends BaseResponse {
-    public String token;
-    public ProfileDto profile;
+  public String token;
+  public ProfileDto profile;
 }

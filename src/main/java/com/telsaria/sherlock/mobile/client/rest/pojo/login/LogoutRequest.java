@@ -5,6 +5,6 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import java.util.List;
 
 public class LogoutRequest {
-    public List<CustomerType> customerTypes;
-    public boolean loggedOutHardly;
+  public List<CustomerType> customerTypes;
+  public boolean loggedOutHardly;
 }

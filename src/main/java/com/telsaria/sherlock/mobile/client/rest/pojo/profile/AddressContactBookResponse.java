@@ -9,5 +9,5 @@ import java.util.List;
  * The addresses the customer keeps on the server under a name.
  */
 public class AddressContactBookResponse extends BaseResponse {
-    public List<FavouriteAddress> addresses;
+  public List<FavouriteAddress> addresses;
 }

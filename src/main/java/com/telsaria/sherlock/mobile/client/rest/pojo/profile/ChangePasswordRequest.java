@@ -1,5 +1,5 @@
 package com.telsaria.sherlock.mobile.client.rest.pojo.profile;
 
 public class ChangePasswordRequest {
-    public String password;
+  public String password;
 }

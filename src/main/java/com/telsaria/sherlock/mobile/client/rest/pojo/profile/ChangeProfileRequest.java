@@ -7,6 +7,6 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  * A profile without notifications leaves the stored consents as they are.
  */
 public class ChangeProfileRequest {
-    public ProfileDto profile;
-    public CustomerType customerType;
+  public ProfileDto profile;
+  public CustomerType customerType;
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * The bookings the customer saved under a name to book again.
  */
 public class FavouriteBookingsResponse extends BaseResponse {
-    public List<BookingDetails> bookings;
+  public List<BookingDetails> bookings;
 }

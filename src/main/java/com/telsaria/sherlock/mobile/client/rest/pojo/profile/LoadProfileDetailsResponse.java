@@ -4,5 +4,5 @@ import com.telsaria.sherlock.mobile.client.dto.ProfileDto;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 
 public class LoadProfileDetailsResponse extends BaseResponse {
-    public ProfileDto profile;
+  public ProfileDto profile;
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * The ways the customer type may pay.
  */
 public class PaymentTypeListResponse extends BaseResponse {
-    public List<PaymentType> paymentTypes;
+  public List<PaymentType> paymentTypes;
 }

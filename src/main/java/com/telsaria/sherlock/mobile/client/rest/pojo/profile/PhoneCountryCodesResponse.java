@@ -6,14 +6,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PhoneCountryCodesResponse extends BaseResponse {
-    public List<CountryCode> countryCodes;
+  public List<CountryCode> countryCodes;
 
-    /**
-     * country is the ISO code ("GB"), code the dialling prefix ("+44").
-     */
-    public static class CountryCode implements Serializable {
-        public String country;
-        public String name;
-        public String code;
-    }
+  /**
+   * country is the ISO code ("GB"), code the dialling prefix ("+44").
+   */
+  public static class CountryCode implements Serializable {
+    public String country;
+    public String name;
+    public String code;
+  }
 }

@@ -3,5 +3,5 @@ package com.telsaria.sherlock.mobile.client.rest.pojo.registration;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 
 public class CheckUserRegisteredResponse extends BaseResponse {
-    public boolean registered;
+  public boolean registered;
 }

@@ -4,5 +4,5 @@ import com.telsaria.sherlock.mobile.client.orm.entity.settings.BookingSettings;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 
 public class BookingSettingsResponse extends BaseResponse {
-    public BookingSettings settings;
+  public BookingSettings settings;
 }

@@ -1,5 +1,5 @@
 package com.telsaria.sherlock.mobile.client.rest.pojo.settings;
 
 public class InitialSettingsRequest {
-    public String clientId;
+  public String clientId;
 }

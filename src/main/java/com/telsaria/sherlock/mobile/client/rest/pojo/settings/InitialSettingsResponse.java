@@ -4,5 +4,5 @@ import com.telsaria.sherlock.mobile.client.dto.InitialSettingsDto;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 
 public class InitialSettingsResponse extends BaseResponse {
-    public InitialSettingsDto initialSettings;
+  public InitialSettingsDto initialSettings;
 }

@@ -16,53 +16,53 @@ import org.brooth.jeta.inject.MetaScope;
  */
 public class BaseActionActivity_Metacode implements Metacode<BaseActionActivity>, RetainMetacode<BaseActionActivity>, InjectMetacode<BaseActionActivity> {
 
-    @Override
-    public Class<BaseActionActivity> getMasterClass() {
-        return BaseActionActivity.class;
+  @Override
+  public Class<BaseActionActivity> getMasterClass() {
+    return BaseActionActivity.class;
+  }
+
+  @Override
+  public void applySaveRetains(BaseActionActivity master, Bundle out) {
+    out.putSerializable("BaseActionActivity_fragmentTag", master.fragmentTag);
+  }
+
+  @Override
+  public void applyRestoreRetains(BaseActionActivity master, Bundle in) {
+    master.fragmentTag = (String) in.getSerializable("BaseActionActivity_fragmentTag");
+  }
+
+  @Override
+  public void inject(MetaScope<?> metaScope, BaseActionActivity master) {
+    if (metaScope.isAssignable(ClientAppScope.class)) {
+      ClientAppScope_Metacode.MetaScopeImpl<?> scope = (ClientAppScope_Metacode.MetaScopeImpl<?>) metaScope;
+      master.storageBean = scope.com_telsaria_sherlock_mobile_client_app_utils_StorageBean_ClientAppScope_MetaProducer().getInstance();
+    }
+  }
+
+  @Override
+  public void injectStatic(MetaScope<?> metaScope) {
+  }
+
+  public static class MetaProducerImpl implements ClientAppScope_Metacode.com_telsaria_sherlock_mobile_client_ui_activities_base_BaseActionActivity_MetaProducer {
+    public ClientAppScope __scope__;
+
+    public MetaProducerImpl(ClientAppScope scope) {
+      __scope__ = scope;
     }
 
     @Override
-    public void applySaveRetains(BaseActionActivity master, Bundle out) {
-        out.putSerializable("BaseActionActivity_fragmentTag", master.fragmentTag);
+    public boolean isImplemented() {
+      return true;
     }
 
     @Override
-    public void applyRestoreRetains(BaseActionActivity master, Bundle in) {
-        master.fragmentTag = (String) in.getSerializable("BaseActionActivity_fragmentTag");
+    public Class<? extends BaseActionActivity> getEntityClass() {
+      return BaseActionActivity.class;
     }
 
     @Override
-    public void inject(MetaScope<?> metaScope, BaseActionActivity master) {
-        if (metaScope.isAssignable(ClientAppScope.class)) {
-            ClientAppScope_Metacode.MetaScopeImpl<?> scope = (ClientAppScope_Metacode.MetaScopeImpl<?>) metaScope;
-            master.storageBean = scope.com_telsaria_sherlock_mobile_client_app_utils_StorageBean_ClientAppScope_MetaProducer().getInstance();
-        }
+    public BaseActionActivity getInstance() {
+      return new BaseActionActivity();
     }
-
-    @Override
-    public void injectStatic(MetaScope<?> metaScope) {
-    }
-
-    public static class MetaProducerImpl implements ClientAppScope_Metacode.com_telsaria_sherlock_mobile_client_ui_activities_base_BaseActionActivity_MetaProducer {
-        public ClientAppScope __scope__;
-
-        public MetaProducerImpl(ClientAppScope scope) {
-            __scope__ = scope;
-        }
-
-        @Override
-        public boolean isImplemented() {
-            return true;
-        }
-
-        @Override
-        public Class<? extends BaseActionActivity> getEntityClass() {
-            return BaseActionActivity.class;
-        }
-
-        @Override
-        public BaseActionActivity getInstance() {
-            return new BaseActionActivity();
-        }
-    }
+  }
 }

@@ -18,53 +18,53 @@ import com.telsaria.sherlock.mobile.client.ui.listeners.ActivityDialogProvider;
  */
 public class BaseFragmentActivity extends BaseToolbarActivity implements ActivityDialogProvider {
 
-    protected CustomerType customerType;
+  protected CustomerType customerType;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        customerType = (CustomerType) getIntent().getSerializableExtra("CUSTOMER_TYPE");
-        initFragments();
-        initViews();
-        updateViews();
-    }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    customerType = (CustomerType) getIntent().getSerializableExtra("CUSTOMER_TYPE");
+    initFragments();
+    initViews();
+    updateViews();
+  }
 
-    public void initFragments() {
-    }
+  public void initFragments() {
+  }
 
-    public void initViews() {
-    }
+  public void initViews() {
+  }
 
-    public void updateViews() {
-    }
+  public void updateViews() {
+  }
 
-    public void showProgressDialog() {
-        dialogManager.showProgressDialog();
-    }
+  public void showProgressDialog() {
+    dialogManager.showProgressDialog();
+  }
 
-    public void dismissProgressDialog() {
-        dialogManager.dismissProgressDialog();
-    }
+  public void dismissProgressDialog() {
+    dialogManager.dismissProgressDialog();
+  }
 
-    @Override
-    public void showMessageFragment(@StringRes int messageId) {
-        showMessageFragment(getString(messageId));
-    }
+  @Override
+  public void showMessageFragment(@StringRes int messageId) {
+    showMessageFragment(getString(messageId));
+  }
 
-    @Override
-    public void showMessageFragment(String message) {
-        // Like the action host, a blank message shows nothing.
-        if (StringUtils.isBlank(message)) {
-            return;
-        }
-        Intent intent = new Intent(this, baseActionActivityClass);
-        intent.putExtra("FRAGMENT_CONTENT_TAG", "MESSAGE_DIALOG_FRAGMENT");
-        intent.putExtra("DIALOG_MESSAGE", message);
-        intent.putExtra("CUSTOMER_TYPE", customerType);
-        startActivity(intent);
+  @Override
+  public void showMessageFragment(String message) {
+    // Like the action host, a blank message shows nothing.
+    if (StringUtils.isBlank(message)) {
+      return;
     }
+    Intent intent = new Intent(this, baseActionActivityClass);
+    intent.putExtra("FRAGMENT_CONTENT_TAG", "MESSAGE_DIALOG_FRAGMENT");
+    intent.putExtra("DIALOG_MESSAGE", message);
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    startActivity(intent);
+  }
 
-    public void onCheckWsConnectionProblem(@Nullable RestActionResult result) {
-        AppUtils.onCheckWsConnectionProblem(this, result, customerType);
-    }
+  public void onCheckWsConnectionProblem(@Nullable RestActionResult result) {
+    AppUtils.onCheckWsConnectionProblem(this, result, customerType);
+  }
 }

@@ -30,54 +30,54 @@ import org.brooth.jeta.inject.Inject;
  */
 public class BaseSearchAddressOnMapActivity extends BaseFragmentActivity {
 
-    @FindView
-    protected ConstraintLayout bottomLayout;
-    @FindView
-    protected LinearLayout confirmAddressLayout;
-    @FindView
-    protected PositionPinView currentPositionPin;
-    @FindView
-    protected LinearLayout myLocationButton;
-    @FindView
-    protected LinearLayout myLocationButtonLayout;
-    @FindView
-    protected MapAddressBarView mapAddressBarView;
-    @FindView
-    protected LinearLayout pickupCircuitLockLayout;
-    @FindView
-    protected ImageView pickupCircuitTriangleImageView;
-    @FindView
-    protected TextView pickupCircuitLockTextView;
+  @FindView
+  protected ConstraintLayout bottomLayout;
+  @FindView
+  protected LinearLayout confirmAddressLayout;
+  @FindView
+  protected PositionPinView currentPositionPin;
+  @FindView
+  protected LinearLayout myLocationButton;
+  @FindView
+  protected LinearLayout myLocationButtonLayout;
+  @FindView
+  protected MapAddressBarView mapAddressBarView;
+  @FindView
+  protected LinearLayout pickupCircuitLockLayout;
+  @FindView
+  protected ImageView pickupCircuitTriangleImageView;
+  @FindView
+  protected TextView pickupCircuitLockTextView;
 
-    @Inject
-    protected SharedPreferences prefs;
-    @Inject
-    protected ActionExecutor actionExecutor;
-    @Inject
-    protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
-    @Inject
-    protected StorageBean storageBean;
-    @Inject
-    protected Class<? extends SelectAddressActivity> selectAddressActivityClass;
+  @Inject
+  protected SharedPreferences prefs;
+  @Inject
+  protected ActionExecutor actionExecutor;
+  @Inject
+  protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
+  @Inject
+  protected StorageBean storageBean;
+  @Inject
+  protected Class<? extends SelectAddressActivity> selectAddressActivityClass;
 
-    /**
-     * Pickup time of the booking being prepared; null means as soon as possible.
-     */
-    @Retain
-    protected Date jobDate;
+  /**
+   * Pickup time of the booking being prepared; null means as soon as possible.
+   */
+  @Retain
+  protected Date jobDate;
 
-    @Override
-    public void initViews() {
-        super.initViews();
-        currentPositionPin.setCustomerType(customerType);
-        mapAddressBarView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Logger.INSTANCE.d("Address bar click: search address");
-                Intent intent = new Intent(BaseSearchAddressOnMapActivity.this, selectAddressActivityClass);
-                intent.putExtra("CUSTOMER_TYPE", customerType);
-                startActivity(intent);
-            }
-        });
-    }
+  @Override
+  public void initViews() {
+    super.initViews();
+    currentPositionPin.setCustomerType(customerType);
+    mapAddressBarView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Logger.INSTANCE.d("Address bar click: search address");
+        Intent intent = new Intent(BaseSearchAddressOnMapActivity.this, selectAddressActivityClass);
+        intent.putExtra("CUSTOMER_TYPE", customerType);
+        startActivity(intent);
+      }
+    });
+  }
 }

@@ -12,21 +12,21 @@ import com.telsaria.sherlock.mobile.client.R;
  */
 public abstract class BaseTitledActivity extends BaseFragmentActivity {
 
-    protected abstract int getTitleResId();
+  protected abstract int getTitleResId();
 
-    protected abstract int getMessageResId();
+  protected abstract int getMessageResId();
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__titled);
-        super.initViews();
-        toolbar.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                finish();
-            }
-        });
-        toolbar.setTitle(getTitleResId());
-        ((TextView) findViewById(R.id.titledActivity_messageTextView)).setText(getMessageResId());
-    }
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__titled);
+    super.initViews();
+    toolbar.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        finish();
+      }
+    });
+    toolbar.setTitle(getTitleResId());
+    ((TextView) findViewById(R.id.titledActivity_messageTextView)).setText(getMessageResId());
+  }
 }

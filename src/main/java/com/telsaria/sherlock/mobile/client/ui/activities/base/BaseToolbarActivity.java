@@ -24,68 +24,68 @@ import org.brooth.jeta.eventbus.SubscriptionHandler;
  */
 public class BaseToolbarActivity extends AppCompatActivity {
 
-    protected ToolbarView toolbar;
-    protected DialogManager dialogManager;
-    protected Class<? extends BaseActionActivity> baseActionActivityClass;
+  protected ToolbarView toolbar;
+  protected DialogManager dialogManager;
+  protected Class<? extends BaseActionActivity> baseActionActivityClass;
 
-    private SubscriptionHandler subscriptionHandler;
+  private SubscriptionHandler subscriptionHandler;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        ActivityScope activityScope = MetaHelper.getImplementation(ActivityScope.ActivityScopeProvider.class).get(this);
-        MetaHelper.inject(this, ChinaApplication.getInstance().getAppMetaScope());
-        MetaHelper.inject(this, MetaHelper.getMetaScope(activityScope));
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            MetaHelper.restoreRetains(this, savedInstanceState);
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    ActivityScope activityScope = MetaHelper.getImplementation(ActivityScope.ActivityScopeProvider.class).get(this);
+    MetaHelper.inject(this, ChinaApplication.getInstance().getAppMetaScope());
+    MetaHelper.inject(this, MetaHelper.getMetaScope(activityScope));
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      MetaHelper.restoreRetains(this, savedInstanceState);
+    }
+    subscriptionHandler = MetaHelper.registerSubscribers(ChinaApplication.getInstance().getEventBus(), this);
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    MetaHelper.findViews(this, this);
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    MetaHelper.saveRetains(this, outState);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    subscriptionHandler.unregisterAll();
+  }
+
+  /**
+   * Asks the server whether the agreement policy is accepted (task 112); if it is not, the
+   * activity in front opens the terms and conditions.
+   */
+  public void onCheckPolicyAgreementEvent(BaseSearchAddressOnMapSubscriptionService.CheckPolicyAgreementEvent event) {
+    final LoginModel loginModel = new LoginModel();
+    loginModel.registerObserver(new ActiveModel.Observer() {
+      @Override
+      public void onTaskStarted(int taskId) {
+      }
+
+      @Override
+      public void onTaskSucceeded(RestActionResult result, int taskId) {
+        loginModel.release();
+        if (Boolean.FALSE.equals(result.value) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+          Intent intent = new Intent(BaseToolbarActivity.this, baseActionActivityClass);
+          intent.putExtra("FRAGMENT_CONTENT_TAG", "TERMS_AND_CONDITIONS_FRAGMENT");
+          startActivity(intent);
         }
-        subscriptionHandler = MetaHelper.registerSubscribers(ChinaApplication.getInstance().getEventBus(), this);
-    }
+      }
 
-    @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        MetaHelper.findViews(this, this);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        MetaHelper.saveRetains(this, outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        subscriptionHandler.unregisterAll();
-    }
-
-    /**
-     * Asks the server whether the agreement policy is accepted (task 112); if it is not, the
-     * activity in front opens the terms and conditions.
-     */
-    public void onCheckPolicyAgreementEvent(BaseSearchAddressOnMapSubscriptionService.CheckPolicyAgreementEvent event) {
-        final LoginModel loginModel = new LoginModel();
-        loginModel.registerObserver(new ActiveModel.Observer() {
-            @Override
-            public void onTaskStarted(int taskId) {
-            }
-
-            @Override
-            public void onTaskSucceeded(RestActionResult result, int taskId) {
-                loginModel.release();
-                if (Boolean.FALSE.equals(result.value) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                    Intent intent = new Intent(BaseToolbarActivity.this, baseActionActivityClass);
-                    intent.putExtra("FRAGMENT_CONTENT_TAG", "TERMS_AND_CONDITIONS_FRAGMENT");
-                    startActivity(intent);
-                }
-            }
-
-            @Override
-            public void onTaskFailed(RestActionResult result, int taskId) {
-                loginModel.release();
-            }
-        });
-        loginModel.checkAgreementPolicy();
-    }
+      @Override
+      public void onTaskFailed(RestActionResult result, int taskId) {
+        loginModel.release();
+      }
+    });
+    loginModel.checkAgreementPolicy();
+  }
 }

@@ -11,13 +11,13 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class CustomerServiceLicensesActivity extends BaseTitledActivity {
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.customerServiceLicensesActivity_title;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.customerServiceLicensesActivity_title;
+  }
 
-    @Override
-    protected int getMessageResId() {
-        return R.string.customerServiceLicensesActivity_message;
-    }
+  @Override
+  protected int getMessageResId() {
+    return R.string.customerServiceLicensesActivity_message;
+  }
 }

@@ -18,24 +18,24 @@ import org.brooth.androjeta.ui.FindView;
  */
 public class LoginActivity extends BaseFragmentActivity {
 
-    @FindView
-    protected RelativeLayout contentLayout;
-    @FindView
-    protected BottomButton continueButton;
-    @FindView
-    protected ToolbarView toolbarView;
+  @FindView
+  protected RelativeLayout contentLayout;
+  @FindView
+  protected BottomButton continueButton;
+  @FindView
+  protected ToolbarView toolbarView;
 
-    @Override
-    public void initViews() {
-        super.initViews();
-        InsetsExtensionsKt.applyTopInsetsAsPadding(toolbarView);
-        InsetsExtensionsKt.applyBottomInsetsAsPadding(continueButton);
-        toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View view) {
-                Logger.INSTANCE.d("Toolbar back button click");
-                onBackPressed();
-            }
-        });
-    }
+  @Override
+  public void initViews() {
+    super.initViews();
+    InsetsExtensionsKt.applyTopInsetsAsPadding(toolbarView);
+    InsetsExtensionsKt.applyBottomInsetsAsPadding(continueButton);
+    toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View view) {
+        Logger.INSTANCE.d("Toolbar back button click");
+        onBackPressed();
+      }
+    });
+  }
 }

@@ -44,115 +44,115 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class ProfilePaymentTypeActivity extends BaseFragmentActivity implements ActiveModel.Observer {
 
-    @FindView
-    protected ConstraintLayout toolbarView;
-    @FindView
-    protected AppCompatImageView toolbarLeftButtonImageView;
-    @FindView
-    protected CustomFontTextView toolbarTitle;
-    @FindView
-    protected CustomFontTextView toolbarRightButtonTextView;
-    @FindView
-    protected CityProfileHeaderView2 cityProfileHeaderView;
-    @FindView
-    protected NestedScrollView contentScrollView;
-    @FindView
-    protected LinearLayout contentContainer;
-    @FindView
-    protected LinearLayout profilePaymentsLayout;
-    @FindView
-    protected LinearLayout progressContainer;
-    @FindView
-    protected ProgressWheel listProgressBar;
-    @FindView
-    protected ProfileRecyclerEmptyLayout emptyLayout;
-    @FindView
-    protected RelativeLayout addPaymentLayout;
-    @FindView
-    protected ImageView addPaymentImage;
-    @FindView
-    protected CustomFontTextView addPaymentTextView;
+  @FindView
+  protected ConstraintLayout toolbarView;
+  @FindView
+  protected AppCompatImageView toolbarLeftButtonImageView;
+  @FindView
+  protected CustomFontTextView toolbarTitle;
+  @FindView
+  protected CustomFontTextView toolbarRightButtonTextView;
+  @FindView
+  protected CityProfileHeaderView2 cityProfileHeaderView;
+  @FindView
+  protected NestedScrollView contentScrollView;
+  @FindView
+  protected LinearLayout contentContainer;
+  @FindView
+  protected LinearLayout profilePaymentsLayout;
+  @FindView
+  protected LinearLayout progressContainer;
+  @FindView
+  protected ProgressWheel listProgressBar;
+  @FindView
+  protected ProfileRecyclerEmptyLayout emptyLayout;
+  @FindView
+  protected RelativeLayout addPaymentLayout;
+  @FindView
+  protected ImageView addPaymentImage;
+  @FindView
+  protected CustomFontTextView addPaymentTextView;
 
-    @Inject
-    protected SharedPreferences prefs;
-    @Inject
-    protected ActionExecutor actionExecutor;
-    @Inject
-    protected Class<? extends BaseActionActivity> baseActionActivityClass;
-    @Inject
-    protected Class<? extends RedirectActivity> redirectActivityClass;
-    @Inject
-    protected Class<? extends CaymanRedirectActivity> caymanRedirectActivityClass;
+  @Inject
+  protected SharedPreferences prefs;
+  @Inject
+  protected ActionExecutor actionExecutor;
+  @Inject
+  protected Class<? extends BaseActionActivity> baseActionActivityClass;
+  @Inject
+  protected Class<? extends RedirectActivity> redirectActivityClass;
+  @Inject
+  protected Class<? extends CaymanRedirectActivity> caymanRedirectActivityClass;
 
-    /**
-     * The card being added, kept while its confirmation is under way.
-     */
-    @Retain
-    protected CreditCardDto card;
+  /**
+   * The card being added, kept while its confirmation is under way.
+   */
+  @Retain
+  protected CreditCardDto card;
 
-    protected final ProfileModel profileModel = new ProfileModel();
+  protected final ProfileModel profileModel = new ProfileModel();
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__profile_payment_type);
-        super.initViews();
-        toolbarLeftButtonImageView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                finish();
-            }
-        });
-        toolbarRightButtonTextView.setVisibility(View.GONE);
-        cityProfileHeaderView.setMainImage(R.drawable.ic_main_payment);
-        cityProfileHeaderView.setCustomerType(customerType);
-        emptyLayout.setText(R.string.profilePaymentTypeActivity_empty);
-        emptyLayout.setCustomerType(customerType);
-        addPaymentLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Intent intent = new Intent(ProfilePaymentTypeActivity.this, baseActionActivityClass);
-                intent.putExtra("FRAGMENT_CONTENT_TAG", "ADD_PROFILE_PAYMENT_METHOD_FRAGMENT");
-                intent.putExtra("CUSTOMER_TYPE", customerType);
-                startActivity(intent);
-            }
-        });
-        profileModel.registerObserver(this);
-        profileModel.loadProfilePaymentTypes(customerType);
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__profile_payment_type);
+    super.initViews();
+    toolbarLeftButtonImageView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        finish();
+      }
+    });
+    toolbarRightButtonTextView.setVisibility(View.GONE);
+    cityProfileHeaderView.setMainImage(R.drawable.ic_main_payment);
+    cityProfileHeaderView.setCustomerType(customerType);
+    emptyLayout.setText(R.string.profilePaymentTypeActivity_empty);
+    emptyLayout.setCustomerType(customerType);
+    addPaymentLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Intent intent = new Intent(ProfilePaymentTypeActivity.this, baseActionActivityClass);
+        intent.putExtra("FRAGMENT_CONTENT_TAG", "ADD_PROFILE_PAYMENT_METHOD_FRAGMENT");
+        intent.putExtra("CUSTOMER_TYPE", customerType);
+        startActivity(intent);
+      }
+    });
+    profileModel.registerObserver(this);
+    profileModel.loadProfilePaymentTypes(customerType);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    profileModel.unregisterObserver(this);
+    profileModel.release();
+  }
+
+  @Override
+  public void onTaskStarted(int taskId) {
+    progressContainer.setVisibility(View.VISIBLE);
+    emptyLayout.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void onTaskSucceeded(RestActionResult result, int taskId) {
+    progressContainer.setVisibility(View.GONE);
+    PaymentTypeListResponse response = (PaymentTypeListResponse) result.value;
+    profilePaymentsLayout.removeAllViews();
+    if (response.status == ResponseStatus.OK && response.paymentTypes != null) {
+      for (PaymentType item : response.paymentTypes) {
+        TextView row = (TextView) LayoutInflater.from(this)
+            .inflate(R.layout.item__profile_payment_type, profilePaymentsLayout, false);
+        row.setText(item.name);
+        profilePaymentsLayout.addView(row);
+      }
     }
+    emptyLayout.setVisibility(profilePaymentsLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
+  }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        profileModel.unregisterObserver(this);
-        profileModel.release();
-    }
-
-    @Override
-    public void onTaskStarted(int taskId) {
-        progressContainer.setVisibility(View.VISIBLE);
-        emptyLayout.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onTaskSucceeded(RestActionResult result, int taskId) {
-        progressContainer.setVisibility(View.GONE);
-        PaymentTypeListResponse response = (PaymentTypeListResponse) result.value;
-        profilePaymentsLayout.removeAllViews();
-        if (response.status == ResponseStatus.OK && response.paymentTypes != null) {
-            for (PaymentType item : response.paymentTypes) {
-                TextView row = (TextView) LayoutInflater.from(this)
-                        .inflate(R.layout.item__profile_payment_type, profilePaymentsLayout, false);
-                row.setText(item.name);
-                profilePaymentsLayout.addView(row);
-            }
-        }
-        emptyLayout.setVisibility(profilePaymentsLayout.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onTaskFailed(RestActionResult result, int taskId) {
-        progressContainer.setVisibility(View.GONE);
-        emptyLayout.setVisibility(View.VISIBLE);
-        onCheckWsConnectionProblem(result);
-    }
+  @Override
+  public void onTaskFailed(RestActionResult result, int taskId) {
+    progressContainer.setVisibility(View.GONE);
+    emptyLayout.setVisibility(View.VISIBLE);
+    onCheckWsConnectionProblem(result);
+  }
 }

@@ -27,65 +27,65 @@ import java.util.List;
  */
 public class AddressAdapter<T extends Address> extends RecyclerView.Adapter<AddressAdapter.AddressItemViewHolder> {
 
-    protected List<T> items = new ArrayList<>();
-    protected int iconResId;
-    protected OnListItemSelectedListener<T> listener;
+  protected List<T> items = new ArrayList<>();
+  protected int iconResId;
+  protected OnListItemSelectedListener<T> listener;
 
-    public AddressAdapter(List<T> items, int iconResId, OnListItemSelectedListener<T> listener) {
-        this.iconResId = iconResId;
-        this.listener = listener;
-        setItems(items);
+  public AddressAdapter(List<T> items, int iconResId, OnListItemSelectedListener<T> listener) {
+    this.iconResId = iconResId;
+    this.listener = listener;
+    setItems(items);
+  }
+
+  public void setItems(List<T> items) {
+    this.items = items != null ? new ArrayList<>(items) : new ArrayList<T>();
+    notifyDataSetChanged();
+  }
+
+  @NonNull
+  @Override
+  public AddressItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    return new AddressItemViewHolder(LayoutInflater.from(parent.getContext())
+        .inflate(R.layout.item__address, parent, false));
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull AddressItemViewHolder holder, int position) {
+    final T address = items.get(position);
+    holder.nameTextView.setText(getLabel(address));
+    holder.addressTypeImageView.setImageResource(iconResId);
+    holder.itemView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        listener.onItemSelected(address);
+      }
+    });
+  }
+
+  /** A favourite shows its name, any other address its text. */
+  public static String getLabel(Address address) {
+    if (address instanceof FavouriteAddress && StringUtils.isNotBlank(((FavouriteAddress) address).name)) {
+      return ((FavouriteAddress) address).name;
     }
+    return address.address;
+  }
 
-    public void setItems(List<T> items) {
-        this.items = items != null ? new ArrayList<>(items) : new ArrayList<T>();
-        notifyDataSetChanged();
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  public static class AddressItemViewHolder extends RecyclerView.ViewHolder {
+
+    @FindView
+    TextView nameTextView;
+
+    @FindView
+    ImageView addressTypeImageView;
+
+    public AddressItemViewHolder(View itemView) {
+      super(itemView);
+      MetaHelper.findViews(this, itemView);
     }
-
-    @NonNull
-    @Override
-    public AddressItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AddressItemViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item__address, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull AddressItemViewHolder holder, int position) {
-        final T address = items.get(position);
-        holder.nameTextView.setText(getLabel(address));
-        holder.addressTypeImageView.setImageResource(iconResId);
-        holder.itemView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                listener.onItemSelected(address);
-            }
-        });
-    }
-
-    /** A favourite shows its name, any other address its text. */
-    public static String getLabel(Address address) {
-        if (address instanceof FavouriteAddress && StringUtils.isNotBlank(((FavouriteAddress) address).name)) {
-            return ((FavouriteAddress) address).name;
-        }
-        return address.address;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public static class AddressItemViewHolder extends RecyclerView.ViewHolder {
-
-        @FindView
-        TextView nameTextView;
-
-        @FindView
-        ImageView addressTypeImageView;
-
-        public AddressItemViewHolder(View itemView) {
-            super(itemView);
-            MetaHelper.findViews(this, itemView);
-        }
-    }
+  }
 }

@@ -17,54 +17,54 @@ import com.telsaria.sherlock.mobile.client.ui.listeners.ActivityDialogProvider;
  */
 public class AddressContactBookModalFragment extends BaseRecyclerAddressFragment implements ActiveModel.Observer {
 
-    protected ProfileModel profileModel = new ProfileModel();
+  protected ProfileModel profileModel = new ProfileModel();
 
-    public static AddressContactBookModalFragment newInstance(CustomerType customerType) {
-        AddressContactBookModalFragment fragment = new AddressContactBookModalFragment();
-        fragment.setArguments(arguments(customerType, null));
-        return fragment;
-    }
+  public static AddressContactBookModalFragment newInstance(CustomerType customerType) {
+    AddressContactBookModalFragment fragment = new AddressContactBookModalFragment();
+    fragment.setArguments(arguments(customerType, null));
+    return fragment;
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        profileModel.registerObserver(this);
-        profileModel.loadAddressContactBook();
-    }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    profileModel.registerObserver(this);
+    profileModel.loadAddressContactBook();
+  }
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.address_contactBookTitle;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.address_contactBookTitle;
+  }
 
-    @Override
-    protected int getIconResId() {
-        return R.drawable.ic_address_contact_book;
-    }
+  @Override
+  protected int getIconResId() {
+    return R.drawable.ic_address_contact_book;
+  }
 
-    @Override
-    public void onTaskStarted(int taskId) {
-    }
+  @Override
+  public void onTaskStarted(int taskId) {
+  }
 
-    @Override
-    public void onTaskSucceeded(RestActionResult result, int taskId) {
-        AddressContactBookResponse response = (AddressContactBookResponse) result.value;
-        if (response.status != ResponseStatus.OK) {
-            ((ActivityDialogProvider) getActivity()).showMessageFragment(response.errorMessage);
-            return;
-        }
-        setAddresses(response.addresses);
+  @Override
+  public void onTaskSucceeded(RestActionResult result, int taskId) {
+    AddressContactBookResponse response = (AddressContactBookResponse) result.value;
+    if (response.status != ResponseStatus.OK) {
+      ((ActivityDialogProvider) getActivity()).showMessageFragment(response.errorMessage);
+      return;
     }
+    setAddresses(response.addresses);
+  }
 
-    @Override
-    public void onTaskFailed(RestActionResult result, int taskId) {
-        ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
-    }
+  @Override
+  public void onTaskFailed(RestActionResult result, int taskId) {
+    ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
+  }
 
-    @Override
-    public void onDestroy() {
-        profileModel.unregisterObserver(this);
-        profileModel.release();
-        super.onDestroy();
-    }
+  @Override
+  public void onDestroy() {
+    profileModel.unregisterObserver(this);
+    profileModel.release();
+    super.onDestroy();
+  }
 }

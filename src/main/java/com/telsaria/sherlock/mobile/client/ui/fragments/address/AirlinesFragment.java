@@ -19,51 +19,51 @@ import java.util.List;
  */
 public class AirlinesFragment extends BaseAddressListModalFragment {
 
-    protected List<Airline> airlines = new ArrayList<>();
-    protected AirlineAdapter adapter;
+  protected List<Airline> airlines = new ArrayList<>();
+  protected AirlineAdapter adapter;
 
-    public static AirlinesFragment newInstance(CustomerType customerType) {
-        AirlinesFragment fragment = new AirlinesFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable(CUSTOMER_TYPE, customerType);
-        fragment.setArguments(arguments);
-        return fragment;
-    }
+  public static AirlinesFragment newInstance(CustomerType customerType) {
+    AirlinesFragment fragment = new AirlinesFragment();
+    Bundle arguments = new Bundle();
+    arguments.putSerializable(CUSTOMER_TYPE, customerType);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        adapter = new AirlineAdapter(null, new OnListItemSelectedListener<Airline>() {
-            @Override
-            public void onItemSelected(Airline airline) {
-                returnResult(new Intent().putExtra("AIRLINE", airline));
-            }
-        });
-    }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    adapter = new AirlineAdapter(null, new OnListItemSelectedListener<Airline>() {
+      @Override
+      public void onItemSelected(Airline airline) {
+        returnResult(new Intent().putExtra("AIRLINE", airline));
+      }
+    });
+  }
 
-    public void setAirlines(List<Airline> airlines) {
-        this.airlines = airlines != null ? new ArrayList<>(airlines) : new ArrayList<Airline>();
-        refresh();
-    }
+  public void setAirlines(List<Airline> airlines) {
+    this.airlines = airlines != null ? new ArrayList<>(airlines) : new ArrayList<Airline>();
+    refresh();
+  }
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.address_airlinesTitle;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.address_airlinesTitle;
+  }
 
-    @Override
-    protected RecyclerView.Adapter<?> getAdapter() {
-        return adapter;
-    }
+  @Override
+  protected RecyclerView.Adapter<?> getAdapter() {
+    return adapter;
+  }
 
-    @Override
-    protected void onSearchTextChanged(String text) {
-        List<Airline> shown = new ArrayList<>();
-        for (Airline airline : airlines) {
-            if (matches(airline.name, text) || matches(airline.code, text)) {
-                shown.add(airline);
-            }
-        }
-        adapter.setItems(shown);
+  @Override
+  protected void onSearchTextChanged(String text) {
+    List<Airline> shown = new ArrayList<>();
+    for (Airline airline : airlines) {
+      if (matches(airline.name, text) || matches(airline.code, text)) {
+        shown.add(airline);
+      }
     }
+    adapter.setItems(shown);
+  }
 }

@@ -12,24 +12,24 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class AirportsFragment extends BaseRecyclerAddressFragment {
 
-    public static final String IS_ASAP_ONLY_SERVICE = "IS_ASAP_ONLY_SERVICE";
+  public static final String IS_ASAP_ONLY_SERVICE = "IS_ASAP_ONLY_SERVICE";
 
-    public static AirportsFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType,
-                                               Boolean isAsapOnlyService) {
-        AirportsFragment fragment = new AirportsFragment();
-        Bundle arguments = arguments(customerType, addressSearchType);
-        arguments.putSerializable(IS_ASAP_ONLY_SERVICE, isAsapOnlyService);
-        fragment.setArguments(arguments);
-        return fragment;
-    }
+  public static AirportsFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType,
+                        Boolean isAsapOnlyService) {
+    AirportsFragment fragment = new AirportsFragment();
+    Bundle arguments = arguments(customerType, addressSearchType);
+    arguments.putSerializable(IS_ASAP_ONLY_SERVICE, isAsapOnlyService);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.address_airportsTitle;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.address_airportsTitle;
+  }
 
-    @Override
-    protected int getIconResId() {
-        return R.drawable.ic_address_airport;
-    }
+  @Override
+  protected int getIconResId() {
+    return R.drawable.ic_address_airport;
+  }
 }

@@ -35,86 +35,86 @@ import org.brooth.jeta.inject.Inject;
  */
 public abstract class BaseAddressListModalFragment extends ChinaFragment {
 
-    public static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";
+  public static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";
 
-    @FindView
-    protected SearchToolbarView searchToolbarView;
+  @FindView
+  protected SearchToolbarView searchToolbarView;
 
-    @Inject
-    protected TimeProvider timeProvider;
-    @Inject
-    protected LocationUtils locationUtils;
-    @Inject
-    protected Class<? extends TrainStationDetailsActivity> trainStationDetailsActivityClass;
-    @Inject
-    protected Class<? extends FlightDetailsActivity> flightDetailsActivityClass;
+  @Inject
+  protected TimeProvider timeProvider;
+  @Inject
+  protected LocationUtils locationUtils;
+  @Inject
+  protected Class<? extends TrainStationDetailsActivity> trainStationDetailsActivityClass;
+  @Inject
+  protected Class<? extends FlightDetailsActivity> flightDetailsActivityClass;
 
-    protected RecyclerView recyclerView;
-    protected TextView emptyTextView;
+  protected RecyclerView recyclerView;
+  protected TextView emptyTextView;
 
-    @StringRes
-    protected abstract int getTitleResId();
+  @StringRes
+  protected abstract int getTitleResId();
 
-    protected abstract RecyclerView.Adapter<?> getAdapter();
+  protected abstract RecyclerView.Adapter<?> getAdapter();
 
-    /** Shows the items whose name contains the text (all of them for a blank text). */
-    protected abstract void onSearchTextChanged(String text);
+  /** Shows the items whose name contains the text (all of them for a blank text). */
+  protected abstract void onSearchTextChanged(String text);
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__address_list, container, false);
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__address_list, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    searchToolbarView.setTitle(getTitleResId());
+    searchToolbarView.addLeftButton(R.drawable.ic_address_back, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        getActivity().onBackPressed();
+      }
+    });
+    searchToolbarView.addTextChangedListener(new TextChangedAdapter() {
+      @Override
+      public void afterTextChanged(Editable s) {
+        onSearchTextChanged(s.toString());
+        updateEmptyView();
+      }
+    });
+    recyclerView = view.findViewById(R.id.addressListFragment_recyclerView);
+    emptyTextView = view.findViewById(R.id.addressListFragment_emptyTextView);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    recyclerView.setAdapter(getAdapter());
+    refresh();
+  }
+
+  /** Filters the rows again with the current search text. */
+  protected void refresh() {
+    if (getView() != null) {
+      onSearchTextChanged(searchToolbarView.getSearchText());
+      updateEmptyView();
     }
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        searchToolbarView.setTitle(getTitleResId());
-        searchToolbarView.addLeftButton(R.drawable.ic_address_back, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                getActivity().onBackPressed();
-            }
-        });
-        searchToolbarView.addTextChangedListener(new TextChangedAdapter() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                onSearchTextChanged(s.toString());
-                updateEmptyView();
-            }
-        });
-        recyclerView = view.findViewById(R.id.addressListFragment_recyclerView);
-        emptyTextView = view.findViewById(R.id.addressListFragment_emptyTextView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(getAdapter());
-        refresh();
-    }
+  protected void updateEmptyView() {
+    emptyTextView.setVisibility(getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
+  }
 
-    /** Filters the rows again with the current search text. */
-    protected void refresh() {
-        if (getView() != null) {
-            onSearchTextChanged(searchToolbarView.getSearchText());
-            updateEmptyView();
-        }
-    }
+  protected static boolean matches(String name, String text) {
+    return StringUtils.isBlank(text)
+        || (name != null && name.toLowerCase().contains(text.trim().toLowerCase()));
+  }
 
-    protected void updateEmptyView() {
-        emptyTextView.setVisibility(getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
-    }
+  /** Gives the chosen item to the caller and closes the host. */
+  protected void returnResult(Intent data) {
+    getActivity().setResult(Activity.RESULT_OK, data);
+    getActivity().finish();
+  }
 
-    protected static boolean matches(String name, String text) {
-        return StringUtils.isBlank(text)
-                || (name != null && name.toLowerCase().contains(text.trim().toLowerCase()));
-    }
-
-    /** Gives the chosen item to the caller and closes the host. */
-    protected void returnResult(Intent data) {
-        getActivity().setResult(Activity.RESULT_OK, data);
-        getActivity().finish();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        ModalHost.finishIfLast(this);
-    }
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ModalHost.finishIfLast(this);
+  }
 }

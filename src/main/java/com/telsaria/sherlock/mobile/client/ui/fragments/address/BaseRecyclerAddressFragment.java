@@ -22,66 +22,66 @@ import java.util.List;
  */
 public abstract class BaseRecyclerAddressFragment extends BaseAddressListModalFragment {
 
-    public static final String ADDRESS_TYPE = "ADDRESS_TYPE";
+  public static final String ADDRESS_TYPE = "ADDRESS_TYPE";
 
-    @Retain
-    protected CustomerType customerType;
-    @Retain
-    protected AddressSearchType addressSearchType;
+  @Retain
+  protected CustomerType customerType;
+  @Retain
+  protected AddressSearchType addressSearchType;
 
-    protected List<Address> addresses = new ArrayList<>();
-    protected AddressAdapter<Address> adapter;
+  protected List<Address> addresses = new ArrayList<>();
+  protected AddressAdapter<Address> adapter;
 
-    protected static Bundle arguments(CustomerType customerType, AddressSearchType addressSearchType) {
-        Bundle arguments = new Bundle();
-        arguments.putSerializable(CUSTOMER_TYPE, customerType);
-        arguments.putSerializable(ADDRESS_TYPE, addressSearchType);
-        return arguments;
+  protected static Bundle arguments(CustomerType customerType, AddressSearchType addressSearchType) {
+    Bundle arguments = new Bundle();
+    arguments.putSerializable(CUSTOMER_TYPE, customerType);
+    arguments.putSerializable(ADDRESS_TYPE, addressSearchType);
+    return arguments;
+  }
+
+  @DrawableRes
+  protected abstract int getIconResId();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState == null) {
+      customerType = (CustomerType) getArguments().getSerializable(CUSTOMER_TYPE);
+      addressSearchType = (AddressSearchType) getArguments().getSerializable(ADDRESS_TYPE);
     }
+    adapter = new AddressAdapter<>(null, getIconResId(), new OnListItemSelectedListener<Address>() {
+      @Override
+      public void onItemSelected(Address address) {
+        onAddressSelected(address);
+      }
+    });
+  }
 
-    @DrawableRes
-    protected abstract int getIconResId();
+  @Override
+  protected RecyclerView.Adapter<?> getAdapter() {
+    return adapter;
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            customerType = (CustomerType) getArguments().getSerializable(CUSTOMER_TYPE);
-            addressSearchType = (AddressSearchType) getArguments().getSerializable(ADDRESS_TYPE);
-        }
-        adapter = new AddressAdapter<>(null, getIconResId(), new OnListItemSelectedListener<Address>() {
-            @Override
-            public void onItemSelected(Address address) {
-                onAddressSelected(address);
-            }
-        });
+  public void setAddresses(List<? extends Address> addresses) {
+    this.addresses = addresses != null ? new ArrayList<Address>(addresses) : new ArrayList<Address>();
+    refresh();
+  }
+
+  @Override
+  protected void onSearchTextChanged(String text) {
+    List<Address> shown = new ArrayList<>();
+    for (Address address : addresses) {
+      if (matches(AddressAdapter.getLabel(address), text)) {
+        shown.add(address);
+      }
     }
+    adapter.setItems(shown);
+  }
 
-    @Override
-    protected RecyclerView.Adapter<?> getAdapter() {
-        return adapter;
-    }
-
-    public void setAddresses(List<? extends Address> addresses) {
-        this.addresses = addresses != null ? new ArrayList<Address>(addresses) : new ArrayList<Address>();
-        refresh();
-    }
-
-    @Override
-    protected void onSearchTextChanged(String text) {
-        List<Address> shown = new ArrayList<>();
-        for (Address address : addresses) {
-            if (matches(AddressAdapter.getLabel(address), text)) {
-                shown.add(address);
-            }
-        }
-        adapter.setItems(shown);
-    }
-
-    protected void onAddressSelected(Address address) {
-        Intent data = new Intent();
-        data.putExtra("ADDRESS", address);
-        data.putExtra(ADDRESS_TYPE, addressSearchType);
-        returnResult(data);
-    }
+  protected void onAddressSelected(Address address) {
+    Intent data = new Intent();
+    data.putExtra("ADDRESS", address);
+    data.putExtra(ADDRESS_TYPE, addressSearchType);
+    returnResult(data);
+  }
 }

@@ -23,79 +23,79 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFra
  */
 public class CreateFavoriteAddressModalFragment extends BaseSubmitModalFragment {
 
-    private static final String ADDRESS = "ADDRESS";
+  private static final String ADDRESS = "ADDRESS";
 
-    protected EditText nameEditText;
-    protected EditText noteEditText;
+  protected EditText nameEditText;
+  protected EditText noteEditText;
 
-    public static CreateFavoriteAddressModalFragment newInstance(CustomerType customerType, RecentAddress address) {
-        return create(customerType, address);
+  public static CreateFavoriteAddressModalFragment newInstance(CustomerType customerType, RecentAddress address) {
+    return create(customerType, address);
+  }
+
+  public static CreateFavoriteAddressModalFragment newInstance(CustomerType customerType, FavouriteAddress address) {
+    return create(customerType, address);
+  }
+
+  private static CreateFavoriteAddressModalFragment create(CustomerType customerType, Address address) {
+    CreateFavoriteAddressModalFragment fragment = new CreateFavoriteAddressModalFragment();
+    Bundle arguments = customerTypeArguments(customerType);
+    arguments.putSerializable(ADDRESS, address);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
+  protected Address getAddress() {
+    return (Address) getArguments().getSerializable(ADDRESS);
+  }
+
+  @Override
+  public String getTitleText() {
+    return getString(getAddress() instanceof FavouriteAddress
+        ? R.string.address_editFavouriteTitle : R.string.address_createFavouriteTitle);
+  }
+
+  @Override
+  public int getContentLayoutResId() {
+    return R.layout.fragment__modal_create_favourite_address;
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    nameEditText = view.findViewById(R.id.createFavoriteAddressModalFragment_nameEditText);
+    noteEditText = view.findViewById(R.id.createFavoriteAddressModalFragment_noteEditText);
+    Address address = getAddress();
+    if (address != null && savedInstanceState == null) {
+      ((TextView) view.findViewById(R.id.createFavoriteAddressModalFragment_addressTextView)).setText(address.address);
+      if (address instanceof FavouriteAddress) {
+        nameEditText.setText(((FavouriteAddress) address).name);
+        noteEditText.setText(((FavouriteAddress) address).note);
+      }
     }
+  }
 
-    public static CreateFavoriteAddressModalFragment newInstance(CustomerType customerType, FavouriteAddress address) {
-        return create(customerType, address);
+  @Override
+  public void onPositiveButtonClick() {
+    String name = nameEditText.getText().toString().trim();
+    if (StringUtils.isBlank(name)) {
+      nameEditText.setError(getString(R.string.address_nameError));
+      return;
     }
-
-    private static CreateFavoriteAddressModalFragment create(CustomerType customerType, Address address) {
-        CreateFavoriteAddressModalFragment fragment = new CreateFavoriteAddressModalFragment();
-        Bundle arguments = customerTypeArguments(customerType);
-        arguments.putSerializable(ADDRESS, address);
-        fragment.setArguments(arguments);
-        return fragment;
+    Address address = getAddress();
+    FavouriteAddress favourite;
+    if (address instanceof FavouriteAddress) {
+      favourite = (FavouriteAddress) address;
+    } else {
+      favourite = new FavouriteAddress();
+      if (address != null) {
+        favourite.address = address.address;
+        favourite.latitude = address.latitude;
+        favourite.longitude = address.longitude;
+      }
     }
-
-    protected Address getAddress() {
-        return (Address) getArguments().getSerializable(ADDRESS);
-    }
-
-    @Override
-    public String getTitleText() {
-        return getString(getAddress() instanceof FavouriteAddress
-                ? R.string.address_editFavouriteTitle : R.string.address_createFavouriteTitle);
-    }
-
-    @Override
-    public int getContentLayoutResId() {
-        return R.layout.fragment__modal_create_favourite_address;
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        nameEditText = view.findViewById(R.id.createFavoriteAddressModalFragment_nameEditText);
-        noteEditText = view.findViewById(R.id.createFavoriteAddressModalFragment_noteEditText);
-        Address address = getAddress();
-        if (address != null && savedInstanceState == null) {
-            ((TextView) view.findViewById(R.id.createFavoriteAddressModalFragment_addressTextView)).setText(address.address);
-            if (address instanceof FavouriteAddress) {
-                nameEditText.setText(((FavouriteAddress) address).name);
-                noteEditText.setText(((FavouriteAddress) address).note);
-            }
-        }
-    }
-
-    @Override
-    public void onPositiveButtonClick() {
-        String name = nameEditText.getText().toString().trim();
-        if (StringUtils.isBlank(name)) {
-            nameEditText.setError(getString(R.string.address_nameError));
-            return;
-        }
-        Address address = getAddress();
-        FavouriteAddress favourite;
-        if (address instanceof FavouriteAddress) {
-            favourite = (FavouriteAddress) address;
-        } else {
-            favourite = new FavouriteAddress();
-            if (address != null) {
-                favourite.address = address.address;
-                favourite.latitude = address.latitude;
-                favourite.longitude = address.longitude;
-            }
-        }
-        favourite.name = name;
-        favourite.note = noteEditText.getText().toString().trim();
-        getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra(ADDRESS, favourite));
-        getActivity().finish();
-    }
+    favourite.name = name;
+    favourite.note = noteEditText.getText().toString().trim();
+    getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra(ADDRESS, favourite));
+    getActivity().finish();
+  }
 }

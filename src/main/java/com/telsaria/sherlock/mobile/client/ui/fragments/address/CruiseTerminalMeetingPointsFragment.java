@@ -12,20 +12,20 @@ import java.util.List;
  */
 public class CruiseTerminalMeetingPointsFragment extends TerminalsFragment {
 
-    public static CruiseTerminalMeetingPointsFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType,
-                                                                  List<Address> terminals, String parentAddressName) {
-        CruiseTerminalMeetingPointsFragment fragment = new CruiseTerminalMeetingPointsFragment();
-        fragment.setArguments(arguments(customerType, addressSearchType, terminals, parentAddressName));
-        return fragment;
-    }
+  public static CruiseTerminalMeetingPointsFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType,
+                                 List<Address> terminals, String parentAddressName) {
+    CruiseTerminalMeetingPointsFragment fragment = new CruiseTerminalMeetingPointsFragment();
+    fragment.setArguments(arguments(customerType, addressSearchType, terminals, parentAddressName));
+    return fragment;
+  }
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.address_meetingPointsTitle;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.address_meetingPointsTitle;
+  }
 
-    @Override
-    protected int getIconResId() {
-        return R.drawable.ic_address_meeting_point;
-    }
+  @Override
+  protected int getIconResId() {
+    return R.drawable.ic_address_meeting_point;
+  }
 }

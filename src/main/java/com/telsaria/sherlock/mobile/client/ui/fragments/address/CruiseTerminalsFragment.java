@@ -10,19 +10,19 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class CruiseTerminalsFragment extends BaseRecyclerAddressFragment {
 
-    public static CruiseTerminalsFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType) {
-        CruiseTerminalsFragment fragment = new CruiseTerminalsFragment();
-        fragment.setArguments(arguments(customerType, addressSearchType));
-        return fragment;
-    }
+  public static CruiseTerminalsFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType) {
+    CruiseTerminalsFragment fragment = new CruiseTerminalsFragment();
+    fragment.setArguments(arguments(customerType, addressSearchType));
+    return fragment;
+  }
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.address_cruiseTerminalsTitle;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.address_cruiseTerminalsTitle;
+  }
 
-    @Override
-    protected int getIconResId() {
-        return R.drawable.ic_address_cruise_terminal;
-    }
+  @Override
+  protected int getIconResId() {
+    return R.drawable.ic_address_cruise_terminal;
+  }
 }

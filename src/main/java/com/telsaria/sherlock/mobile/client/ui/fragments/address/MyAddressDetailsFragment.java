@@ -31,98 +31,98 @@ import org.brooth.jeta.Provider;
  */
 public class MyAddressDetailsFragment extends ChinaFragment {
 
-    public static final String RESULT_KEY = "MyAddressDetailsFragment";
-    public static final String ACTION = "ACTION";
-    private static final String ADDRESS = "ADDRESS";
+  public static final String RESULT_KEY = "MyAddressDetailsFragment";
+  public static final String ACTION = "ACTION";
+  private static final String ADDRESS = "ADDRESS";
 
-    public static Provider<MyAddressDetailsFragment> provider;
+  public static Provider<MyAddressDetailsFragment> provider;
 
-    @FindView
-    protected AppCompatImageView captionImageView, noteImageView, captionArrowImageView, nameImageView;
+  @FindView
+  protected AppCompatImageView captionImageView, noteImageView, captionArrowImageView, nameImageView;
 
-    @FindView
-    protected RelativeLayout rootView, noteLayout, globalAddressWarningLayout, deleteLayout, captionLayout,
-                             contentLayout, nameLayout;
+  @FindView
+  protected RelativeLayout rootView, noteLayout, globalAddressWarningLayout, deleteLayout, captionLayout,
+               contentLayout, nameLayout;
 
-    @FindView
-    protected View nameDivider;
+  @FindView
+  protected View nameDivider;
 
-    @FindView
-    protected CustomFontEditText noteEditText, nameEditText;
+  @FindView
+  protected CustomFontEditText noteEditText, nameEditText;
 
-    @FindView
-    protected TextView nameErrorTextView, captionTextView;
+  @FindView
+  protected TextView nameErrorTextView, captionTextView;
 
-    @FindView
-    protected TextInputLayout nameTextInputLayout;
+  @FindView
+  protected TextInputLayout nameTextInputLayout;
 
-    public static MyAddressDetailsFragment newInstance(FavouriteAddress address) {
-        MyAddressDetailsFragment fragment = provider.get();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable(ADDRESS, address);
-        fragment.setArguments(arguments);
-        return fragment;
+  public static MyAddressDetailsFragment newInstance(FavouriteAddress address) {
+    MyAddressDetailsFragment fragment = provider.get();
+    Bundle arguments = new Bundle();
+    arguments.putSerializable(ADDRESS, address);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
+  protected FavouriteAddress getAddress() {
+    return getArguments() != null ? (FavouriteAddress) getArguments().getSerializable(ADDRESS) : null;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__my_address_details, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    FavouriteAddress address = getAddress();
+    if (address != null && savedInstanceState == null) {
+      captionTextView.setText(address.address);
+      nameEditText.setText(address.name);
+      noteEditText.setText(address.note);
     }
+    deleteLayout.setVisibility(address != null ? View.VISIBLE : View.GONE);
+    nameEditText.addTextChangedListener(new TextChangedAdapter() {
+      @Override
+      public void afterTextChanged(Editable s) {
+        nameErrorTextView.setVisibility(View.GONE);
+      }
+    });
+    captionLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        report("CHANGE_ADDRESS");
+      }
+    });
+    deleteLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        report("DELETE");
+      }
+    });
+  }
 
-    protected FavouriteAddress getAddress() {
-        return getArguments() != null ? (FavouriteAddress) getArguments().getSerializable(ADDRESS) : null;
+  /**
+   * The favourite with the typed name and note, or null (and the name error shown) while the
+   * name is blank.
+   */
+  public FavouriteAddress getEditedAddress() {
+    String name = nameEditText.getText().toString().trim();
+    if (StringUtils.isBlank(name)) {
+      nameErrorTextView.setVisibility(View.VISIBLE);
+      UiHelper.startErrorEditTextAnimation(nameTextInputLayout, nameEditText);
+      return null;
     }
+    FavouriteAddress address = getAddress() != null ? getAddress() : new FavouriteAddress();
+    address.name = name;
+    address.note = noteEditText.getText().toString().trim();
+    return address;
+  }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__my_address_details, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        FavouriteAddress address = getAddress();
-        if (address != null && savedInstanceState == null) {
-            captionTextView.setText(address.address);
-            nameEditText.setText(address.name);
-            noteEditText.setText(address.note);
-        }
-        deleteLayout.setVisibility(address != null ? View.VISIBLE : View.GONE);
-        nameEditText.addTextChangedListener(new TextChangedAdapter() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                nameErrorTextView.setVisibility(View.GONE);
-            }
-        });
-        captionLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                report("CHANGE_ADDRESS");
-            }
-        });
-        deleteLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                report("DELETE");
-            }
-        });
-    }
-
-    /**
-     * The favourite with the typed name and note, or null (and the name error shown) while the
-     * name is blank.
-     */
-    public FavouriteAddress getEditedAddress() {
-        String name = nameEditText.getText().toString().trim();
-        if (StringUtils.isBlank(name)) {
-            nameErrorTextView.setVisibility(View.VISIBLE);
-            UiHelper.startErrorEditTextAnimation(nameTextInputLayout, nameEditText);
-            return null;
-        }
-        FavouriteAddress address = getAddress() != null ? getAddress() : new FavouriteAddress();
-        address.name = name;
-        address.note = noteEditText.getText().toString().trim();
-        return address;
-    }
-
-    protected void report(String action) {
-        Bundle result = new Bundle();
-        result.putString(ACTION, action);
-        getParentFragmentManager().setFragmentResult(RESULT_KEY, result);
-    }
+  protected void report(String action) {
+    Bundle result = new Bundle();
+    result.putString(ACTION, action);
+    getParentFragmentManager().setFragmentResult(RESULT_KEY, result);
+  }
 }

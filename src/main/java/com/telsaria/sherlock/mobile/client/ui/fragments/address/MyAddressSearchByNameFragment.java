@@ -24,39 +24,39 @@ import org.brooth.jeta.Provider;
  */
 public class MyAddressSearchByNameFragment extends ChinaFragment {
 
-    public static final String RESULT_KEY = "MyAddressSearchByNameFragment";
+  public static final String RESULT_KEY = "MyAddressSearchByNameFragment";
 
-    public static Provider<MyAddressSearchByNameFragment> provider;
+  public static Provider<MyAddressSearchByNameFragment> provider;
 
-    @FindView
-    protected AppCompatImageView footerImage;
+  @FindView
+  protected AppCompatImageView footerImage;
 
-    @FindView
-    protected CustomFontTextView footerTitle;
+  @FindView
+  protected CustomFontTextView footerTitle;
 
-    @FindView
-    protected RelativeLayout rootView;
+  @FindView
+  protected RelativeLayout rootView;
 
-    @FindView
-    protected ConstraintLayout footer;
+  @FindView
+  protected ConstraintLayout footer;
 
-    public static MyAddressSearchByNameFragment newInstance() {
-        return provider.get();
-    }
+  public static MyAddressSearchByNameFragment newInstance() {
+    return provider.get();
+  }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__my_address_search_by_name, container, false);
-    }
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__my_address_search_by_name, container, false);
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        footer.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                getParentFragmentManager().setFragmentResult(RESULT_KEY, new Bundle());
-            }
-        });
-    }
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    footer.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        getParentFragmentManager().setFragmentResult(RESULT_KEY, new Bundle());
+      }
+    });
+  }
 }

@@ -16,51 +16,51 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFr
  */
 public class RemoveFavoriteAddressConfirmModalFragment extends BaseConfirmModalFragment {
 
-    private static final String ADDRESS = "ADDRESS";
+  private static final String ADDRESS = "ADDRESS";
 
-    public static RemoveFavoriteAddressConfirmModalFragment newInstance(CustomerType customerType, RecentAddress address) {
-        return create(customerType, address);
-    }
+  public static RemoveFavoriteAddressConfirmModalFragment newInstance(CustomerType customerType, RecentAddress address) {
+    return create(customerType, address);
+  }
 
-    public static RemoveFavoriteAddressConfirmModalFragment newInstance(CustomerType customerType, FavouriteAddress address) {
-        return create(customerType, address);
-    }
+  public static RemoveFavoriteAddressConfirmModalFragment newInstance(CustomerType customerType, FavouriteAddress address) {
+    return create(customerType, address);
+  }
 
-    private static RemoveFavoriteAddressConfirmModalFragment create(CustomerType customerType, Address address) {
-        RemoveFavoriteAddressConfirmModalFragment fragment = new RemoveFavoriteAddressConfirmModalFragment();
-        Bundle arguments = customerTypeArguments(customerType);
-        arguments.putSerializable(ADDRESS, address);
-        fragment.setArguments(arguments);
-        return fragment;
-    }
+  private static RemoveFavoriteAddressConfirmModalFragment create(CustomerType customerType, Address address) {
+    RemoveFavoriteAddressConfirmModalFragment fragment = new RemoveFavoriteAddressConfirmModalFragment();
+    Bundle arguments = customerTypeArguments(customerType);
+    arguments.putSerializable(ADDRESS, address);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
 
-    protected Address getAddress() {
-        return (Address) getArguments().getSerializable(ADDRESS);
-    }
+  protected Address getAddress() {
+    return (Address) getArguments().getSerializable(ADDRESS);
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.address_removeFavouriteTitle);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.address_removeFavouriteTitle);
+  }
 
-    @Override
-    protected String getMessageText() {
-        return getAddress() != null ? AddressAdapter.getLabel(getAddress()) : null;
-    }
+  @Override
+  protected String getMessageText() {
+    return getAddress() != null ? AddressAdapter.getLabel(getAddress()) : null;
+  }
 
-    @Override
-    protected int getIconResId() {
-        return R.drawable.ic_address_favourite;
-    }
+  @Override
+  protected int getIconResId() {
+    return R.drawable.ic_address_favourite;
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.address_remove);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.address_remove);
+  }
 
-    @Override
-    protected void onPositiveButtonClick() {
-        getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra(ADDRESS, getAddress()));
-        getActivity().finish();
-    }
+  @Override
+  protected void onPositiveButtonClick() {
+    getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra(ADDRESS, getAddress()));
+    getActivity().finish();
+  }
 }

@@ -27,94 +27,94 @@ import java.util.List;
  */
 public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int TYPE_HEADER = 0;
-    private static final int TYPE_ITEM = 1;
+  private static final int TYPE_HEADER = 0;
+  private static final int TYPE_ITEM = 1;
 
-    protected List<RecentAddress> items = new ArrayList<>();
-    protected OnListItemSelectedListener<RecentAddress> listener;
-    protected View.OnClickListener onSpecialActionClickListener;
-    protected boolean moreOptionsShown;
+  protected List<RecentAddress> items = new ArrayList<>();
+  protected OnListItemSelectedListener<RecentAddress> listener;
+  protected View.OnClickListener onSpecialActionClickListener;
+  protected boolean moreOptionsShown;
 
-    public SelectAddressAdapter(List<RecentAddress> items, OnListItemSelectedListener<RecentAddress> listener,
-                                View.OnClickListener onSpecialActionClickListener) {
-        this.listener = listener;
-        this.onSpecialActionClickListener = onSpecialActionClickListener;
-        setItems(items);
+  public SelectAddressAdapter(List<RecentAddress> items, OnListItemSelectedListener<RecentAddress> listener,
+                View.OnClickListener onSpecialActionClickListener) {
+    this.listener = listener;
+    this.onSpecialActionClickListener = onSpecialActionClickListener;
+    setItems(items);
+  }
+
+  public void setItems(List<RecentAddress> items) {
+    this.items = items != null ? new ArrayList<>(items) : new ArrayList<RecentAddress>();
+    notifyDataSetChanged();
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    return position == 0 ? TYPE_HEADER : TYPE_ITEM;
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size() + 1;
+  }
+
+  @NonNull
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    if (viewType == TYPE_HEADER) {
+      return new HeaderViewHolder(inflater.inflate(R.layout.item__select_address_header, parent, false));
     }
+    return new AddressAdapter.AddressItemViewHolder(inflater.inflate(R.layout.item__address, parent, false));
+  }
 
-    public void setItems(List<RecentAddress> items) {
-        this.items = items != null ? new ArrayList<>(items) : new ArrayList<RecentAddress>();
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position == 0 ? TYPE_HEADER : TYPE_ITEM;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size() + 1;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == TYPE_HEADER) {
-            return new HeaderViewHolder(inflater.inflate(R.layout.item__select_address_header, parent, false));
+  @Override
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+    if (viewHolder instanceof HeaderViewHolder) {
+      HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
+      holder.specialActionsLayout.setVisibility(moreOptionsShown ? View.VISIBLE : View.GONE);
+      holder.showMoreOptionsTextView.setText(moreOptionsShown
+          ? R.string.address_fewerOptions : R.string.address_moreOptions);
+      holder.showMoreOptionsTextView.setOnClickListener(new OnOneClickAdapter() {
+        @Override
+        public void onOneClick(View v) {
+          moreOptionsShown = !moreOptionsShown;
+          notifyItemChanged(0);
         }
-        return new AddressAdapter.AddressItemViewHolder(inflater.inflate(R.layout.item__address, parent, false));
+      });
+      holder.recentAddressesTextView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+      setActionClickListener(holder.mainSpecialActionsLayout);
+      setActionClickListener(holder.specialActionsLayout);
+      return;
     }
+    AddressAdapter.AddressItemViewHolder holder = (AddressAdapter.AddressItemViewHolder) viewHolder;
+    final RecentAddress address = items.get(position - 1);
+    holder.nameTextView.setText(address.address);
+    holder.addressTypeImageView.setImageResource(R.drawable.ic_address_recent);
+    holder.itemView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        listener.onItemSelected(address);
+      }
+    });
+  }
 
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        if (viewHolder instanceof HeaderViewHolder) {
-            HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
-            holder.specialActionsLayout.setVisibility(moreOptionsShown ? View.VISIBLE : View.GONE);
-            holder.showMoreOptionsTextView.setText(moreOptionsShown
-                    ? R.string.address_fewerOptions : R.string.address_moreOptions);
-            holder.showMoreOptionsTextView.setOnClickListener(new OnOneClickAdapter() {
-                @Override
-                public void onOneClick(View v) {
-                    moreOptionsShown = !moreOptionsShown;
-                    notifyItemChanged(0);
-                }
-            });
-            holder.recentAddressesTextView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
-            setActionClickListener(holder.mainSpecialActionsLayout);
-            setActionClickListener(holder.specialActionsLayout);
-            return;
-        }
-        AddressAdapter.AddressItemViewHolder holder = (AddressAdapter.AddressItemViewHolder) viewHolder;
-        final RecentAddress address = items.get(position - 1);
-        holder.nameTextView.setText(address.address);
-        holder.addressTypeImageView.setImageResource(R.drawable.ic_address_recent);
-        holder.itemView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                listener.onItemSelected(address);
-            }
-        });
+  private void setActionClickListener(LinearLayout layout) {
+    for (int i = 0; i < layout.getChildCount(); i++) {
+      layout.getChildAt(i).setOnClickListener(onSpecialActionClickListener);
     }
+  }
 
-    private void setActionClickListener(LinearLayout layout) {
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            layout.getChildAt(i).setOnClickListener(onSpecialActionClickListener);
-        }
+  public static class HeaderViewHolder extends RecyclerView.ViewHolder {
+
+    @FindView
+    LinearLayout mainSpecialActionsLayout, specialActionsLayout;
+
+    @FindView
+    TextView showMoreOptionsTextView, recentAddressesTextView;
+
+    public HeaderViewHolder(View itemView) {
+      super(itemView);
+      MetaHelper.findViews(this, itemView);
     }
-
-    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
-
-        @FindView
-        LinearLayout mainSpecialActionsLayout, specialActionsLayout;
-
-        @FindView
-        TextView showMoreOptionsTextView, recentAddressesTextView;
-
-        public HeaderViewHolder(View itemView) {
-            super(itemView);
-            MetaHelper.findViews(this, itemView);
-        }
-    }
+  }
 }

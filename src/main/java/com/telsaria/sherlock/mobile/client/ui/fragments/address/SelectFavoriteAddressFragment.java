@@ -19,38 +19,38 @@ import java.util.List;
  */
 public class SelectFavoriteAddressFragment extends BaseRecyclerAddressFragment {
 
-    public static SelectFavoriteAddressFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType) {
-        SelectFavoriteAddressFragment fragment = new SelectFavoriteAddressFragment();
-        fragment.setArguments(arguments(customerType, addressSearchType));
-        return fragment;
-    }
+  public static SelectFavoriteAddressFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType) {
+    SelectFavoriteAddressFragment fragment = new SelectFavoriteAddressFragment();
+    fragment.setArguments(arguments(customerType, addressSearchType));
+    return fragment;
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new LoadFavouriteAddressesAction(customerType),
-                new ActionExecutor.Callback<List<FavouriteAddress>>() {
-                    @Override
-                    public void onResult(RestActionResult<List<FavouriteAddress>> result) {
-                        if (getActivity() == null) {
-                            return;
-                        }
-                        if (result.isSuccessful()) {
-                            setAddresses(result.value);
-                        } else {
-                            ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
-                        }
-                    }
-                });
-    }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new LoadFavouriteAddressesAction(customerType),
+        new ActionExecutor.Callback<List<FavouriteAddress>>() {
+          @Override
+          public void onResult(RestActionResult<List<FavouriteAddress>> result) {
+            if (getActivity() == null) {
+              return;
+            }
+            if (result.isSuccessful()) {
+              setAddresses(result.value);
+            } else {
+              ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
+            }
+          }
+        });
+  }
 
-    @Override
-    protected int getTitleResId() {
-        return R.string.address_favouritesTitle;
-    }
+  @Override
+  protected int getTitleResId() {
+    return R.string.address_favouritesTitle;
+  }
 
-    @Override
-    protected int getIconResId() {
-        return R.drawable.ic_address_favourite;
-    }
+  @Override
+  protected int getIconResId() {
+    return R.drawable.ic_address_favourite;
+  }
 }

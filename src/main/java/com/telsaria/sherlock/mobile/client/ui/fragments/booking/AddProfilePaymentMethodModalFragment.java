@@ -9,24 +9,24 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFr
  */
 public class AddProfilePaymentMethodModalFragment extends BaseConfirmModalFragment {
 
-    public static AddProfilePaymentMethodModalFragment newInstance(CustomerType customerType) {
-        AddProfilePaymentMethodModalFragment fragment = new AddProfilePaymentMethodModalFragment();
-        fragment.setArguments(customerTypeArguments(customerType));
-        return fragment;
-    }
+  public static AddProfilePaymentMethodModalFragment newInstance(CustomerType customerType) {
+    AddProfilePaymentMethodModalFragment fragment = new AddProfilePaymentMethodModalFragment();
+    fragment.setArguments(customerTypeArguments(customerType));
+    return fragment;
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.addProfilePaymentMethodModalFragment_title);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.addProfilePaymentMethodModalFragment_title);
+  }
 
-    @Override
-    protected String getMessageText() {
-        return getString(R.string.addProfilePaymentMethodModalFragment_message);
-    }
+  @Override
+  protected String getMessageText() {
+    return getString(R.string.addProfilePaymentMethodModalFragment_message);
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.addProfilePaymentMethodModalFragment_positive);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.addProfilePaymentMethodModalFragment_positive);
+  }
 }

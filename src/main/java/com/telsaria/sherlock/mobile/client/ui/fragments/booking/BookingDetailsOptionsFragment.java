@@ -36,125 +36,125 @@ import java.text.DateFormat;
  */
 public class BookingDetailsOptionsFragment extends ChinaFragment {
 
-    private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
-    private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
+  private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
+  private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
 
-    @Inject
-    public static Provider<BookingDetailsOptionsFragment> provider;
+  @Inject
+  public static Provider<BookingDetailsOptionsFragment> provider;
 
-    @Inject
-    protected ActionExecutor actionExecutor;
-    @Inject
-    protected SharedPreferences prefs;
+  @Inject
+  protected ActionExecutor actionExecutor;
+  @Inject
+  protected SharedPreferences prefs;
 
-    @FindView
-    protected ViewPager serviceLayout;
-    @FindView
-    protected RelativeLayout dateDiscountLayout;
-    @FindView
-    protected RelativeLayout dateLayout;
-    @FindView
-    protected ImageView dateImageView;
-    @FindView
-    protected TextView dateTextView;
-    @FindView
-    protected DilatingDotsProgressBar delayProgressBar;
-    @FindView
-    protected LinearLayout discountContainerLayout;
-    @FindView
-    protected LinearLayout addDiscountLayout;
-    @FindView
-    protected ImageView addDiscountImageView;
-    @FindView
-    protected TextView addDiscountTextView;
-    @FindView
-    protected LinearLayout paymentLayout;
-    @FindView
-    protected ImageView paymentImageView;
-    @FindView
-    protected TextView paymentTextView;
-    @FindView
-    protected LinearLayout optionsLayout;
-    @FindView
-    protected TextView passengerCountTextView;
-    @FindView
-    protected TextView instructionCountTextView;
-    @FindView
-    protected TextView driverNoteTextView;
-    @FindView
-    protected CustomFontTextView noOptionsTextView;
+  @FindView
+  protected ViewPager serviceLayout;
+  @FindView
+  protected RelativeLayout dateDiscountLayout;
+  @FindView
+  protected RelativeLayout dateLayout;
+  @FindView
+  protected ImageView dateImageView;
+  @FindView
+  protected TextView dateTextView;
+  @FindView
+  protected DilatingDotsProgressBar delayProgressBar;
+  @FindView
+  protected LinearLayout discountContainerLayout;
+  @FindView
+  protected LinearLayout addDiscountLayout;
+  @FindView
+  protected ImageView addDiscountImageView;
+  @FindView
+  protected TextView addDiscountTextView;
+  @FindView
+  protected LinearLayout paymentLayout;
+  @FindView
+  protected ImageView paymentImageView;
+  @FindView
+  protected TextView paymentTextView;
+  @FindView
+  protected LinearLayout optionsLayout;
+  @FindView
+  protected TextView passengerCountTextView;
+  @FindView
+  protected TextView instructionCountTextView;
+  @FindView
+  protected TextView driverNoteTextView;
+  @FindView
+  protected CustomFontTextView noOptionsTextView;
 
-    protected CustomerType customerType;
-    protected JobContext job;
+  protected CustomerType customerType;
+  protected JobContext job;
 
-    public static BookingDetailsOptionsFragment newInstance(CustomerType customerType, JobContext job) {
-        BookingDetailsOptionsFragment fragment = new BookingDetailsOptionsFragment();
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
-        args.putSerializable(ARG_JOB_CONTEXT, job);
-        fragment.setArguments(args);
-        return fragment;
+  public static BookingDetailsOptionsFragment newInstance(CustomerType customerType, JobContext job) {
+    BookingDetailsOptionsFragment fragment = new BookingDetailsOptionsFragment();
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
+    args.putSerializable(ARG_JOB_CONTEXT, job);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    customerType = (CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE);
+    job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
+    if (job == null) {
+      job = new JobContext();
+    }
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__booking_details_options, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    int color = UiHelper.getCustomerTypePrimaryColor(customerType);
+    dateImageView.setColorFilter(color);
+    addDiscountImageView.setColorFilter(color);
+    paymentImageView.setColorFilter(color);
+    delayProgressBar.setDotColor(color);
+    delayProgressBar.hide();
+    updateViews();
+  }
+
+  /** Shows the given booking (kept as this fragment's argument). */
+  public void setJob(JobContext job) {
+    this.job = job;
+    getArguments().putSerializable(ARG_JOB_CONTEXT, job);
+    if (getView() != null) {
+      updateViews();
+    }
+  }
+
+  protected void updateViews() {
+    serviceLayout.setAdapter(new BookingServicesAdapter(job.services, job, customerType, null));
+    if (job.services != null && job.services.contains(job.service)) {
+      serviceLayout.setCurrentItem(job.services.indexOf(job.service), false);
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        customerType = (CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE);
-        job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
-        if (job == null) {
-            job = new JobContext();
-        }
-    }
+    dateTextView.setText(job.date != null
+        ? DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(job.date)
+        : getString(R.string.bookingFragments_asap));
 
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__booking_details_options, container, false);
-    }
+    boolean hasDiscounts = job.discounts != null && !job.discounts.isEmpty();
+    addDiscountTextView.setText(hasDiscounts ? TextUtils.join(", ", job.discounts.values()) : getString(R.string.bookingFragments_addDiscount));
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        int color = UiHelper.getCustomerTypePrimaryColor(customerType);
-        dateImageView.setColorFilter(color);
-        addDiscountImageView.setColorFilter(color);
-        paymentImageView.setColorFilter(color);
-        delayProgressBar.setDotColor(color);
-        delayProgressBar.hide();
-        updateViews();
-    }
+    paymentTextView.setText(job.paymentType == null ? getString(R.string.bookingFragments_choosePayment)
+        : job.creditCard != null ? job.paymentType.name + " " + job.creditCard.maskedNumber : job.paymentType.name);
 
-    /** Shows the given booking (kept as this fragment's argument). */
-    public void setJob(JobContext job) {
-        this.job = job;
-        getArguments().putSerializable(ARG_JOB_CONTEXT, job);
-        if (getView() != null) {
-            updateViews();
-        }
-    }
-
-    protected void updateViews() {
-        serviceLayout.setAdapter(new BookingServicesAdapter(job.services, job, customerType, null));
-        if (job.services != null && job.services.contains(job.service)) {
-            serviceLayout.setCurrentItem(job.services.indexOf(job.service), false);
-        }
-
-        dateTextView.setText(job.date != null
-                ? DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(job.date)
-                : getString(R.string.bookingFragments_asap));
-
-        boolean hasDiscounts = job.discounts != null && !job.discounts.isEmpty();
-        addDiscountTextView.setText(hasDiscounts ? TextUtils.join(", ", job.discounts.values()) : getString(R.string.bookingFragments_addDiscount));
-
-        paymentTextView.setText(job.paymentType == null ? getString(R.string.bookingFragments_choosePayment)
-                : job.creditCard != null ? job.paymentType.name + " " + job.creditCard.maskedNumber : job.paymentType.name);
-
-        passengerCountTextView.setText(getResources().getQuantityString(R.plurals.bookingFragments_passengers, job.passengerCount, job.passengerCount));
-        instructionCountTextView.setVisibility(View.GONE);
-        driverNoteTextView.setText(job.driverNote);
-        driverNoteTextView.setVisibility(StringUtils.isNotBlank(job.driverNote) ? View.VISIBLE : View.GONE);
-        boolean hasOptions = job.passengerCount > 1 || StringUtils.isNotBlank(job.driverNote);
-        optionsLayout.setVisibility(hasOptions ? View.VISIBLE : View.GONE);
-        noOptionsTextView.setVisibility(hasOptions ? View.GONE : View.VISIBLE);
-    }
+    passengerCountTextView.setText(getResources().getQuantityString(R.plurals.bookingFragments_passengers, job.passengerCount, job.passengerCount));
+    instructionCountTextView.setVisibility(View.GONE);
+    driverNoteTextView.setText(job.driverNote);
+    driverNoteTextView.setVisibility(StringUtils.isNotBlank(job.driverNote) ? View.VISIBLE : View.GONE);
+    boolean hasOptions = job.passengerCount > 1 || StringUtils.isNotBlank(job.driverNote);
+    optionsLayout.setVisibility(hasOptions ? View.VISIBLE : View.GONE);
+    noOptionsTextView.setVisibility(hasOptions ? View.GONE : View.VISIBLE);
+  }
 }

@@ -34,101 +34,101 @@ import java.util.ArrayList;
  */
 public class BookingPaymentMethodModalFragment extends BaseSubmitModalFragment {
 
-    private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
-    private static final String ARG_PAYMENT_TYPES = "PAYMENT_TYPES";
-    private static final String ARG_CREDIT_CARDS = "CREDIT_CARDS";
+  private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
+  private static final String ARG_PAYMENT_TYPES = "PAYMENT_TYPES";
+  private static final String ARG_CREDIT_CARDS = "CREDIT_CARDS";
 
-    @Inject
-    protected ActionExecutor actionExecutor;
+  @Inject
+  protected ActionExecutor actionExecutor;
 
-    @Retain
-    protected JobContext job;
-    @Retain
-    protected ArrayList<PaymentType> paymentTypes;
-    @Retain
-    protected ArrayList<CreditCardDto> creditCards;
+  @Retain
+  protected JobContext job;
+  @Retain
+  protected ArrayList<PaymentType> paymentTypes;
+  @Retain
+  protected ArrayList<CreditCardDto> creditCards;
 
-    public static BookingPaymentMethodModalFragment newInstance(CustomerType customerType, JobContext job,
-                                                                ArrayList<PaymentType> paymentTypes, ArrayList<CreditCardDto> creditCards) {
-        Bundle args = customerTypeArguments(customerType);
-        args.putSerializable(ARG_JOB_CONTEXT, job);
-        args.putSerializable(ARG_PAYMENT_TYPES, paymentTypes);
-        args.putSerializable(ARG_CREDIT_CARDS, creditCards);
-        BookingPaymentMethodModalFragment fragment = new BookingPaymentMethodModalFragment();
-        fragment.setArguments(args);
-        return fragment;
+  public static BookingPaymentMethodModalFragment newInstance(CustomerType customerType, JobContext job,
+                                ArrayList<PaymentType> paymentTypes, ArrayList<CreditCardDto> creditCards) {
+    Bundle args = customerTypeArguments(customerType);
+    args.putSerializable(ARG_JOB_CONTEXT, job);
+    args.putSerializable(ARG_PAYMENT_TYPES, paymentTypes);
+    args.putSerializable(ARG_CREDIT_CARDS, creditCards);
+    BookingPaymentMethodModalFragment fragment = new BookingPaymentMethodModalFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (job == null) {
+      job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
+      paymentTypes = (ArrayList<PaymentType>) getArguments().getSerializable(ARG_PAYMENT_TYPES);
+      creditCards = (ArrayList<CreditCardDto>) getArguments().getSerializable(ARG_CREDIT_CARDS);
     }
+    if (job == null) {
+      job = new JobContext();
+    }
+    getParentFragmentManager().setFragmentResultListener(CreditCardListModalFragment.RESULT_KEY, this, new FragmentResultListener() {
+      @Override
+      public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
+        select((PaymentType) result.getSerializable(CreditCardListModalFragment.RESULT_PAYMENT_TYPE),
+            (CreditCardDto) result.getSerializable(CreditCardListModalFragment.RESULT_CREDIT_CARD));
+      }
+    });
+  }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (job == null) {
-            job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
-            paymentTypes = (ArrayList<PaymentType>) getArguments().getSerializable(ARG_PAYMENT_TYPES);
-            creditCards = (ArrayList<CreditCardDto>) getArguments().getSerializable(ARG_CREDIT_CARDS);
+  @Override
+  public String getTitleText() {
+    return getString(R.string.bookingFragments_paymentMethodTitle);
+  }
+
+  @Override
+  public int getContentLayoutResId() {
+    return R.layout.fragment__modal_booking_payment_method;
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    positiveButton.setVisibility(View.GONE);
+    LinearLayout listLayout = view.findViewById(R.id.bookingPaymentMethodModalFragment_listLayout);
+    if (paymentTypes == null) {
+      return;
+    }
+    int color = UiHelper.getCustomerTypePrimaryColor(customerType);
+    for (final PaymentType paymentType : paymentTypes) {
+      View row = LayoutInflater.from(getContext()).inflate(R.layout.item__payment_type, listLayout, false);
+      ((TextView) row.findViewById(R.id.paymentTypeItem_nameTextView)).setText(paymentType.name);
+      ImageView checkImageView = row.findViewById(R.id.paymentTypeItem_checkImageView);
+      checkImageView.setColorFilter(color);
+      checkImageView.setVisibility(job.paymentType != null && paymentType.name != null
+          && paymentType.name.equals(job.paymentType.name) ? View.VISIBLE : View.INVISIBLE);
+      row.setOnClickListener(new OnOneClickAdapter() {
+        @Override
+        public void onOneClick(View v) {
+          if (paymentType.creditCardRequired) {
+            ModalNavigation.open(BookingPaymentMethodModalFragment.this,
+                CreditCardListModalFragment.newInstance(customerType, paymentType, creditCards, null));
+          } else {
+            select(paymentType, null);
+          }
         }
-        if (job == null) {
-            job = new JobContext();
-        }
-        getParentFragmentManager().setFragmentResultListener(CreditCardListModalFragment.RESULT_KEY, this, new FragmentResultListener() {
-            @Override
-            public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
-                select((PaymentType) result.getSerializable(CreditCardListModalFragment.RESULT_PAYMENT_TYPE),
-                        (CreditCardDto) result.getSerializable(CreditCardListModalFragment.RESULT_CREDIT_CARD));
-            }
-        });
+      });
+      listLayout.addView(row);
     }
+  }
 
-    @Override
-    public String getTitleText() {
-        return getString(R.string.bookingFragments_paymentMethodTitle);
-    }
+  protected void select(PaymentType paymentType, CreditCardDto creditCard) {
+    job.paymentType = paymentType;
+    job.creditCard = creditCard;
+    ModalNavigation.backWithResult(this, new Intent().putExtra(ARG_JOB_CONTEXT, job));
+  }
 
-    @Override
-    public int getContentLayoutResId() {
-        return R.layout.fragment__modal_booking_payment_method;
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        positiveButton.setVisibility(View.GONE);
-        LinearLayout listLayout = view.findViewById(R.id.bookingPaymentMethodModalFragment_listLayout);
-        if (paymentTypes == null) {
-            return;
-        }
-        int color = UiHelper.getCustomerTypePrimaryColor(customerType);
-        for (final PaymentType paymentType : paymentTypes) {
-            View row = LayoutInflater.from(getContext()).inflate(R.layout.item__payment_type, listLayout, false);
-            ((TextView) row.findViewById(R.id.paymentTypeItem_nameTextView)).setText(paymentType.name);
-            ImageView checkImageView = row.findViewById(R.id.paymentTypeItem_checkImageView);
-            checkImageView.setColorFilter(color);
-            checkImageView.setVisibility(job.paymentType != null && paymentType.name != null
-                    && paymentType.name.equals(job.paymentType.name) ? View.VISIBLE : View.INVISIBLE);
-            row.setOnClickListener(new OnOneClickAdapter() {
-                @Override
-                public void onOneClick(View v) {
-                    if (paymentType.creditCardRequired) {
-                        ModalNavigation.open(BookingPaymentMethodModalFragment.this,
-                                CreditCardListModalFragment.newInstance(customerType, paymentType, creditCards, null));
-                    } else {
-                        select(paymentType, null);
-                    }
-                }
-            });
-            listLayout.addView(row);
-        }
-    }
-
-    protected void select(PaymentType paymentType, CreditCardDto creditCard) {
-        job.paymentType = paymentType;
-        job.creditCard = creditCard;
-        ModalNavigation.backWithResult(this, new Intent().putExtra(ARG_JOB_CONTEXT, job));
-    }
-
-    @Override
-    public void onPositiveButtonClick() {
-        // list only: a payment type is chosen by a tap
-    }
+  @Override
+  public void onPositiveButtonClick() {
+    // list only: a payment type is chosen by a tap
+  }
 }

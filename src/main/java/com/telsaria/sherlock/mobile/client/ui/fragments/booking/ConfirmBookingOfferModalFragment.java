@@ -17,55 +17,55 @@ import java.util.Locale;
  */
 public class ConfirmBookingOfferModalFragment extends BaseConfirmModalFragment {
 
-    @Retain
-    protected Price price;
-    @Retain
-    protected Price extPrice;
-    @Retain
-    protected boolean showPrice;
+  @Retain
+  protected Price price;
+  @Retain
+  protected Price extPrice;
+  @Retain
+  protected boolean showPrice;
 
-    public static ConfirmBookingOfferModalFragment newInstance(CustomerType customerType, Price price, Price extPrice,
-                                                               boolean showPrice) {
-        ConfirmBookingOfferModalFragment fragment = new ConfirmBookingOfferModalFragment();
-        Bundle arguments = customerTypeArguments(customerType);
-        arguments.putSerializable("OFFER_PRICE", price);
-        arguments.putSerializable("OFFER_EXT_PRICE", extPrice);
-        arguments.putBoolean("SHOW_PRICE", showPrice);
-        fragment.setArguments(arguments);
-        return fragment;
-    }
+  public static ConfirmBookingOfferModalFragment newInstance(CustomerType customerType, Price price, Price extPrice,
+                                boolean showPrice) {
+    ConfirmBookingOfferModalFragment fragment = new ConfirmBookingOfferModalFragment();
+    Bundle arguments = customerTypeArguments(customerType);
+    arguments.putSerializable("OFFER_PRICE", price);
+    arguments.putSerializable("OFFER_EXT_PRICE", extPrice);
+    arguments.putBoolean("SHOW_PRICE", showPrice);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        price = (Price) getArguments().getSerializable("OFFER_PRICE");
-        extPrice = (Price) getArguments().getSerializable("OFFER_EXT_PRICE");
-        showPrice = getArguments().getBoolean("SHOW_PRICE");
-    }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    price = (Price) getArguments().getSerializable("OFFER_PRICE");
+    extPrice = (Price) getArguments().getSerializable("OFFER_EXT_PRICE");
+    showPrice = getArguments().getBoolean("SHOW_PRICE");
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.confirmBookingOfferModalFragment_title);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.confirmBookingOfferModalFragment_title);
+  }
 
-    @Override
-    protected String getMessageText() {
-        if (!showPrice || price == null) {
-            return getString(R.string.confirmBookingOfferModalFragment_message);
-        }
-        String text = getString(R.string.confirmBookingOfferModalFragment_price, format(price));
-        if (extPrice != null) {
-            text += "\n" + getString(R.string.confirmBookingOfferModalFragment_extPrice, format(extPrice));
-        }
-        return text;
+  @Override
+  protected String getMessageText() {
+    if (!showPrice || price == null) {
+      return getString(R.string.confirmBookingOfferModalFragment_message);
     }
+    String text = getString(R.string.confirmBookingOfferModalFragment_price, format(price));
+    if (extPrice != null) {
+      text += "\n" + getString(R.string.confirmBookingOfferModalFragment_extPrice, format(extPrice));
+    }
+    return text;
+  }
 
-    private static String format(Price price) {
-        return String.format(Locale.getDefault(), "%.2f", price.amount);
-    }
+  private static String format(Price price) {
+    return String.format(Locale.getDefault(), "%.2f", price.amount);
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.confirmBookingOfferModalFragment_positive);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.confirmBookingOfferModalFragment_positive);
+  }
 }

@@ -25,57 +25,57 @@ import java.util.List;
  */
 public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHolder> {
 
-    protected List<Contact> contacts;
-    protected OnListItemSelectedListener<Contact> onListItemSelectedListener;
+  protected List<Contact> contacts;
+  protected OnListItemSelectedListener<Contact> onListItemSelectedListener;
 
-    public ContactAdapter(List<Contact> contacts, OnListItemSelectedListener<Contact> onListItemSelectedListener) {
-        this.contacts = contacts != null ? contacts : new ArrayList<Contact>();
-        this.onListItemSelectedListener = onListItemSelectedListener;
-    }
+  public ContactAdapter(List<Contact> contacts, OnListItemSelectedListener<Contact> onListItemSelectedListener) {
+    this.contacts = contacts != null ? contacts : new ArrayList<Contact>();
+    this.onListItemSelectedListener = onListItemSelectedListener;
+  }
 
-    public void setItems(List<Contact> contacts) {
-        this.contacts = contacts;
-        notifyDataSetChanged();
-    }
+  public void setItems(List<Contact> contacts) {
+    this.contacts = contacts;
+    notifyDataSetChanged();
+  }
 
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item__contact, parent, false));
-    }
+  @NonNull
+  @Override
+  public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item__contact, parent, false));
+  }
 
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final Contact contact = contacts.get(position);
-        holder.nameTextView.setText(contact.name);
-        holder.phoneTextView.setText(contact.phone);
-        holder.itemView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                if (onListItemSelectedListener != null) {
-                    onListItemSelectedListener.onItemSelected(contact);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return contacts.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-
-        @FindView
-        public ImageView iconImageView;
-        @FindView
-        public TextView nameTextView;
-        @FindView
-        public TextView phoneTextView;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            MetaHelper.findViews(this, itemView);
+  @Override
+  public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    final Contact contact = contacts.get(position);
+    holder.nameTextView.setText(contact.name);
+    holder.phoneTextView.setText(contact.phone);
+    holder.itemView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        if (onListItemSelectedListener != null) {
+          onListItemSelectedListener.onItemSelected(contact);
         }
+      }
+    });
+  }
+
+  @Override
+  public int getItemCount() {
+    return contacts.size();
+  }
+
+  public static class ViewHolder extends RecyclerView.ViewHolder {
+
+    @FindView
+    public ImageView iconImageView;
+    @FindView
+    public TextView nameTextView;
+    @FindView
+    public TextView phoneTextView;
+
+    public ViewHolder(View itemView) {
+      super(itemView);
+      MetaHelper.findViews(this, itemView);
     }
+  }
 }

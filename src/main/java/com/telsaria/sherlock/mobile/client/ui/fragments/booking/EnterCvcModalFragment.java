@@ -20,43 +20,43 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFra
  */
 public class EnterCvcModalFragment extends BaseSubmitModalFragment {
 
-    protected EditText cvcEditText;
+  protected EditText cvcEditText;
 
-    public static EnterCvcModalFragment newInstance(CustomerType customerType, CreditCardNumberType creditCardType) {
-        EnterCvcModalFragment fragment = new EnterCvcModalFragment();
-        Bundle arguments = customerTypeArguments(customerType);
-        arguments.putSerializable("CREDIT_CARD_TYPE", creditCardType);
-        fragment.setArguments(arguments);
-        return fragment;
-    }
+  public static EnterCvcModalFragment newInstance(CustomerType customerType, CreditCardNumberType creditCardType) {
+    EnterCvcModalFragment fragment = new EnterCvcModalFragment();
+    Bundle arguments = customerTypeArguments(customerType);
+    arguments.putSerializable("CREDIT_CARD_TYPE", creditCardType);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
 
-    @Override
-    public String getTitleText() {
-        return getString(R.string.enterCvcModalFragment_title);
-    }
+  @Override
+  public String getTitleText() {
+    return getString(R.string.enterCvcModalFragment_title);
+  }
 
-    @Override
-    public int getContentLayoutResId() {
-        return R.layout.fragment__modal_enter_cvc;
-    }
+  @Override
+  public int getContentLayoutResId() {
+    return R.layout.fragment__modal_enter_cvc;
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        cvcEditText = view.findViewById(R.id.enterCvcModalFragment_cvcEditText);
-    }
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    cvcEditText = view.findViewById(R.id.enterCvcModalFragment_cvcEditText);
+  }
 
-    @Override
-    public void onPositiveButtonClick() {
-        String cvc = cvcEditText.getText().toString();
-        int length = getArguments().getSerializable("CREDIT_CARD_TYPE") == CreditCardNumberType.AMERICAN_EXPRESS ? 4 : 3;
-        if (cvc.length() != length) {
-            UiHelper.startErrorEditTextAnimation(cvcEditText, cvcEditText);
-            cvcEditText.setError(getString(R.string.enterCvcModalFragment_error, length));
-            return;
-        }
-        UiHelper.hideKeyboard(cvcEditText);
-        getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("CVC", cvc));
-        getActivity().onBackPressed();
+  @Override
+  public void onPositiveButtonClick() {
+    String cvc = cvcEditText.getText().toString();
+    int length = getArguments().getSerializable("CREDIT_CARD_TYPE") == CreditCardNumberType.AMERICAN_EXPRESS ? 4 : 3;
+    if (cvc.length() != length) {
+      UiHelper.startErrorEditTextAnimation(cvcEditText, cvcEditText);
+      cvcEditText.setError(getString(R.string.enterCvcModalFragment_error, length));
+      return;
     }
+    UiHelper.hideKeyboard(cvcEditText);
+    getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("CVC", cvc));
+    getActivity().onBackPressed();
+  }
 }

@@ -17,39 +17,39 @@ import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
  */
 public final class ModalNavigation {
 
-    private ModalNavigation() {
-    }
+  private ModalNavigation() {
+  }
 
-    /** RESULT_OK with the data for the caller of the host activity, then back. */
-    public static void backWithResult(Fragment fragment, Intent data) {
-        Activity activity = fragment.getActivity();
-        activity.setResult(Activity.RESULT_OK, data);
-        activity.onBackPressed();
-    }
+  /** RESULT_OK with the data for the caller of the host activity, then back. */
+  public static void backWithResult(Fragment fragment, Intent data) {
+    Activity activity = fragment.getActivity();
+    activity.setResult(Activity.RESULT_OK, data);
+    activity.onBackPressed();
+  }
 
-    /** Shows the modal above the given one, in the same container; back returns to it. */
-    public static void open(Fragment from, Fragment modal) {
-        from.getParentFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.animation__slide_in_up, R.anim.animation__slide_out_bottom, 0, R.anim.animation__slide_out_bottom)
-                .add(from.getId(), modal)
-                .addToBackStack(null)
-                .commit();
-    }
+  /** Shows the modal above the given one, in the same container; back returns to it. */
+  public static void open(Fragment from, Fragment modal) {
+    from.getParentFragmentManager().beginTransaction()
+        .setCustomAnimations(R.anim.animation__slide_in_up, R.anim.animation__slide_out_bottom, 0, R.anim.animation__slide_out_bottom)
+        .add(from.getId(), modal)
+        .addToBackStack(null)
+        .commit();
+  }
 
-    /** Closes a modal opened by open() and hands the result to the modal below it. */
-    public static void backWithFragmentResult(Fragment fragment, String requestKey, Bundle result) {
-        FragmentManager fragmentManager = fragment.getParentFragmentManager();
-        fragmentManager.popBackStackImmediate();
-        fragmentManager.setFragmentResult(requestKey, result);
-    }
+  /** Closes a modal opened by open() and hands the result to the modal below it. */
+  public static void backWithFragmentResult(Fragment fragment, String requestKey, Bundle result) {
+    FragmentManager fragmentManager = fragment.getParentFragmentManager();
+    fragmentManager.popBackStackImmediate();
+    fragmentManager.setFragmentResult(requestKey, result);
+  }
 
-    /** A close button on the left of the modal's toolbar: back. */
-    public static void addCloseButton(final Fragment fragment, ToolbarView toolbarView) {
-        toolbarView.addLeftButton(R.drawable.ic_modal_close, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                fragment.getActivity().onBackPressed();
-            }
-        });
-    }
+  /** A close button on the left of the modal's toolbar: back. */
+  public static void addCloseButton(final Fragment fragment, ToolbarView toolbarView) {
+    toolbarView.addLeftButton(R.drawable.ic_modal_close, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        fragment.getActivity().onBackPressed();
+      }
+    });
+  }
 }

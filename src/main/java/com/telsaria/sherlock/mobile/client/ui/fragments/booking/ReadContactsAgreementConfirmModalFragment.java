@@ -9,24 +9,24 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFr
  */
 public class ReadContactsAgreementConfirmModalFragment extends BaseConfirmModalFragment {
 
-    public static ReadContactsAgreementConfirmModalFragment newInstance(CustomerType customerType) {
-        ReadContactsAgreementConfirmModalFragment fragment = new ReadContactsAgreementConfirmModalFragment();
-        fragment.setArguments(customerTypeArguments(customerType));
-        return fragment;
-    }
+  public static ReadContactsAgreementConfirmModalFragment newInstance(CustomerType customerType) {
+    ReadContactsAgreementConfirmModalFragment fragment = new ReadContactsAgreementConfirmModalFragment();
+    fragment.setArguments(customerTypeArguments(customerType));
+    return fragment;
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.readContactsAgreementConfirmModalFragment_title);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.readContactsAgreementConfirmModalFragment_title);
+  }
 
-    @Override
-    protected String getMessageText() {
-        return getString(R.string.readContactsAgreementConfirmModalFragment_message);
-    }
+  @Override
+  protected String getMessageText() {
+    return getString(R.string.readContactsAgreementConfirmModalFragment_message);
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.readContactsAgreementConfirmModalFragment_positive);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.readContactsAgreementConfirmModalFragment_positive);
+  }
 }

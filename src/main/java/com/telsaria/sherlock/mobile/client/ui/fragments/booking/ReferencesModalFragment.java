@@ -31,85 +31,85 @@ import java.util.ArrayList;
  */
 public class ReferencesModalFragment extends ChinaFragment {
 
-    private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
-    private static final String ARG_REFERENCES = "REFERENCES";
+  private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
+  private static final String ARG_REFERENCES = "REFERENCES";
 
-    @FindView
-    protected ToolbarView toolbarView;
-    @FindView
-    protected LinearLayout referenceListLayout;
-    @FindView
-    protected CustomerTypeButton doneButton;
+  @FindView
+  protected ToolbarView toolbarView;
+  @FindView
+  protected LinearLayout referenceListLayout;
+  @FindView
+  protected CustomerTypeButton doneButton;
 
-    @Retain
-    protected ArrayList<ReferenceDto> references;
+  @Retain
+  protected ArrayList<ReferenceDto> references;
 
-    public static ReferencesModalFragment newInstance(CustomerType customerType, ArrayList<ReferenceDto> references) {
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
-        args.putSerializable(ARG_REFERENCES, references);
-        ReferencesModalFragment fragment = new ReferencesModalFragment();
-        fragment.setArguments(args);
-        return fragment;
+  public static ReferencesModalFragment newInstance(CustomerType customerType, ArrayList<ReferenceDto> references) {
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
+    args.putSerializable(ARG_REFERENCES, references);
+    ReferencesModalFragment fragment = new ReferencesModalFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (references == null) {
+      references = (ArrayList<ReferenceDto>) getArguments().getSerializable(ARG_REFERENCES);
     }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (references == null) {
-            references = (ArrayList<ReferenceDto>) getArguments().getSerializable(ARG_REFERENCES);
-        }
-        if (references == null) {
-            references = new ArrayList<>();
-        }
+    if (references == null) {
+      references = new ArrayList<>();
     }
+  }
 
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__modal_references, container, false);
-    }
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__modal_references, container, false);
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        ModalNavigation.addCloseButton(this, toolbarView);
-        doneButton.setCustomerType((CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE));
-        LayoutInflater inflater = LayoutInflater.from(getContext());
-        for (ReferenceDto reference : references) {
-            View row = inflater.inflate(R.layout.item__reference, referenceListLayout, false);
-            ((TextView) row.findViewById(R.id.referenceItem_nameTextView)).setText(reference.name);
-            ((EditText) row.findViewById(R.id.referenceItem_valueEditText)).setText(reference.value);
-            referenceListLayout.addView(row);
-        }
-        doneButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                readValues();
-                ModalNavigation.backWithResult(ReferencesModalFragment.this, new Intent().putExtra(ARG_REFERENCES, references));
-            }
-        });
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ModalNavigation.addCloseButton(this, toolbarView);
+    doneButton.setCustomerType((CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE));
+    LayoutInflater inflater = LayoutInflater.from(getContext());
+    for (ReferenceDto reference : references) {
+      View row = inflater.inflate(R.layout.item__reference, referenceListLayout, false);
+      ((TextView) row.findViewById(R.id.referenceItem_nameTextView)).setText(reference.name);
+      ((EditText) row.findViewById(R.id.referenceItem_valueEditText)).setText(reference.value);
+      referenceListLayout.addView(row);
     }
+    doneButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        readValues();
+        ModalNavigation.backWithResult(ReferencesModalFragment.this, new Intent().putExtra(ARG_REFERENCES, references));
+      }
+    });
+  }
 
-    protected void readValues() {
-        for (int i = 0; i < references.size() && i < referenceListLayout.getChildCount(); i++) {
-            EditText valueEditText = referenceListLayout.getChildAt(i).findViewById(R.id.referenceItem_valueEditText);
-            references.get(i).value = valueEditText.getText().toString().trim();
-        }
+  protected void readValues() {
+    for (int i = 0; i < references.size() && i < referenceListLayout.getChildCount(); i++) {
+      EditText valueEditText = referenceListLayout.getChildAt(i).findViewById(R.id.referenceItem_valueEditText);
+      references.get(i).value = valueEditText.getText().toString().trim();
     }
+  }
 
-    @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
-        if (referenceListLayout != null) {
-            readValues();
-        }
-        super.onSaveInstanceState(outState);
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    if (referenceListLayout != null) {
+      readValues();
     }
+    super.onSaveInstanceState(outState);
+  }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        ModalHost.finishIfLast(this);
-    }
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ModalHost.finishIfLast(this);
+  }
 }

@@ -31,84 +31,84 @@ import org.brooth.jeta.inject.Inject;
  */
 public class RemoveDiscountModalFragment extends ChinaFragment {
 
-    private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
-    private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
-    private static final String ARG_DISCOUNT_TYPE = "DISCOUNT_TYPE";
+  private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
+  private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
+  private static final String ARG_DISCOUNT_TYPE = "DISCOUNT_TYPE";
 
-    @Inject
-    protected ActionExecutor actionExecutor;
+  @Inject
+  protected ActionExecutor actionExecutor;
 
-    @FindView
-    protected ToolbarView toolbarView;
-    @FindView
-    protected RelativeLayout baseLayout;
-    @FindView
-    protected ImageView percentImageView;
-    @FindView
-    protected TextView discountTextView;
-    @FindView
-    protected TextView messageTextView;
-    @FindView
-    protected RelativeLayout removeButtonLayout;
-    @FindView
-    protected TextView removeButtonTextView;
+  @FindView
+  protected ToolbarView toolbarView;
+  @FindView
+  protected RelativeLayout baseLayout;
+  @FindView
+  protected ImageView percentImageView;
+  @FindView
+  protected TextView discountTextView;
+  @FindView
+  protected TextView messageTextView;
+  @FindView
+  protected RelativeLayout removeButtonLayout;
+  @FindView
+  protected TextView removeButtonTextView;
 
-    @Retain
-    protected JobContext job;
-    @Retain
-    protected DiscountType discountType;
+  @Retain
+  protected JobContext job;
+  @Retain
+  protected DiscountType discountType;
 
-    public static RemoveDiscountModalFragment newInstance(CustomerType customerType, JobContext job, DiscountType discountType) {
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
-        args.putSerializable(ARG_JOB_CONTEXT, job);
-        args.putSerializable(ARG_DISCOUNT_TYPE, discountType);
-        RemoveDiscountModalFragment fragment = new RemoveDiscountModalFragment();
-        fragment.setArguments(args);
-        return fragment;
+  public static RemoveDiscountModalFragment newInstance(CustomerType customerType, JobContext job, DiscountType discountType) {
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
+    args.putSerializable(ARG_JOB_CONTEXT, job);
+    args.putSerializable(ARG_DISCOUNT_TYPE, discountType);
+    RemoveDiscountModalFragment fragment = new RemoveDiscountModalFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (job == null) {
+      job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
+      discountType = (DiscountType) getArguments().getSerializable(ARG_DISCOUNT_TYPE);
     }
+    if (job == null) {
+      job = new JobContext();
+    }
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (job == null) {
-            job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
-            discountType = (DiscountType) getArguments().getSerializable(ARG_DISCOUNT_TYPE);
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__modal_remove_discount, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    int color = UiHelper.getCustomerTypePrimaryColor((CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE));
+    ModalNavigation.addCloseButton(this, toolbarView);
+    toolbarView.setTitle(DiscountAdapter.getTitle(discountType));
+    percentImageView.setColorFilter(color);
+    removeButtonTextView.setTextColor(color);
+    discountTextView.setText(job.discounts != null ? job.discounts.get(discountType) : null);
+    removeButtonLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        if (job.discounts != null) {
+          job.discounts.remove(discountType);
         }
-        if (job == null) {
-            job = new JobContext();
-        }
-    }
+        ModalNavigation.backWithResult(RemoveDiscountModalFragment.this, new Intent().putExtra(ARG_JOB_CONTEXT, job));
+      }
+    });
+  }
 
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__modal_remove_discount, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        int color = UiHelper.getCustomerTypePrimaryColor((CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE));
-        ModalNavigation.addCloseButton(this, toolbarView);
-        toolbarView.setTitle(DiscountAdapter.getTitle(discountType));
-        percentImageView.setColorFilter(color);
-        removeButtonTextView.setTextColor(color);
-        discountTextView.setText(job.discounts != null ? job.discounts.get(discountType) : null);
-        removeButtonLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                if (job.discounts != null) {
-                    job.discounts.remove(discountType);
-                }
-                ModalNavigation.backWithResult(RemoveDiscountModalFragment.this, new Intent().putExtra(ARG_JOB_CONTEXT, job));
-            }
-        });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        ModalHost.finishIfLast(this);
-    }
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ModalHost.finishIfLast(this);
+  }
 }

@@ -34,92 +34,92 @@ import java.util.Date;
  */
 public class SelectServiceModalFragment extends ChinaFragment {
 
-    private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
-    private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
-    private static final String ARG_DISTANT_REGION_RESTRICTIONS_ENABLED = "DISTANT_REGION_RESTRICTIONS_ENABLED";
+  private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
+  private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
+  private static final String ARG_DISTANT_REGION_RESTRICTIONS_ENABLED = "DISTANT_REGION_RESTRICTIONS_ENABLED";
 
-    public interface MetaFactory {
-        CalculatePriceAction getCalculatePriceAction(JobContext jobContext, CustomerType customerType, JobService jobService,
-                                                     boolean distantRegionRestrictionsEnabled, Date originalStartDate);
+  public interface MetaFactory {
+    CalculatePriceAction getCalculatePriceAction(JobContext jobContext, CustomerType customerType, JobService jobService,
+                           boolean distantRegionRestrictionsEnabled, Date originalStartDate);
+  }
+
+  @Inject
+  public static Provider<SelectServiceModalFragment> provider;
+
+  @Inject
+  protected ActionExecutor actionExecutor;
+  @Inject
+  protected MetaFactory factory;
+
+  @FindView
+  protected NestedScrollView nestedScrollView;
+  @FindView
+  protected LinearLayout serviceListLayout;
+
+  @Retain
+  protected JobContext job;
+  @Retain
+  protected boolean distantRegionRestrictionsEnabled;
+
+  protected CustomerType customerType;
+
+  public static SelectServiceModalFragment newInstance(CustomerType customerType, JobContext job, boolean distantRegionRestrictionsEnabled) {
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
+    args.putSerializable(ARG_JOB_CONTEXT, job);
+    args.putBoolean(ARG_DISTANT_REGION_RESTRICTIONS_ENABLED, distantRegionRestrictionsEnabled);
+    SelectServiceModalFragment fragment = new SelectServiceModalFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    customerType = (CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE);
+    if (savedInstanceState == null) {
+      job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
+      distantRegionRestrictionsEnabled = getArguments().getBoolean(ARG_DISTANT_REGION_RESTRICTIONS_ENABLED);
     }
-
-    @Inject
-    public static Provider<SelectServiceModalFragment> provider;
-
-    @Inject
-    protected ActionExecutor actionExecutor;
-    @Inject
-    protected MetaFactory factory;
-
-    @FindView
-    protected NestedScrollView nestedScrollView;
-    @FindView
-    protected LinearLayout serviceListLayout;
-
-    @Retain
-    protected JobContext job;
-    @Retain
-    protected boolean distantRegionRestrictionsEnabled;
-
-    protected CustomerType customerType;
-
-    public static SelectServiceModalFragment newInstance(CustomerType customerType, JobContext job, boolean distantRegionRestrictionsEnabled) {
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
-        args.putSerializable(ARG_JOB_CONTEXT, job);
-        args.putBoolean(ARG_DISTANT_REGION_RESTRICTIONS_ENABLED, distantRegionRestrictionsEnabled);
-        SelectServiceModalFragment fragment = new SelectServiceModalFragment();
-        fragment.setArguments(args);
-        return fragment;
+    if (job == null) {
+      job = new JobContext();
     }
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        customerType = (CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE);
-        if (savedInstanceState == null) {
-            job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
-            distantRegionRestrictionsEnabled = getArguments().getBoolean(ARG_DISTANT_REGION_RESTRICTIONS_ENABLED);
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__modal_select_service, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    if (job.services == null) {
+      return;
+    }
+    LayoutInflater inflater = LayoutInflater.from(getContext());
+    for (final JobService service : job.services) {
+      final BookingServicesAdapter.ViewHolder holder =
+          new BookingServicesAdapter.ViewHolder(inflater.inflate(R.layout.item__booking_service, serviceListLayout, false));
+      holder.bind(service, service == job.service, customerType);
+      holder.calculatePrice(factory.getCalculatePriceAction(job, customerType, service, distantRegionRestrictionsEnabled, job.date));
+      holder.itemView.setOnClickListener(new OnOneClickAdapter() {
+        @Override
+        public void onOneClick(View v) {
+          Logger.INSTANCE.d("Service selected: %s", service.name);
+          job.service = service;
+          job.price = holder.price;
+          ModalNavigation.backWithResult(SelectServiceModalFragment.this, new Intent().putExtra(ARG_JOB_CONTEXT, job));
         }
-        if (job == null) {
-            job = new JobContext();
-        }
+      });
+      serviceListLayout.addView(holder.itemView);
     }
+  }
 
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__modal_select_service, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (job.services == null) {
-            return;
-        }
-        LayoutInflater inflater = LayoutInflater.from(getContext());
-        for (final JobService service : job.services) {
-            final BookingServicesAdapter.ViewHolder holder =
-                    new BookingServicesAdapter.ViewHolder(inflater.inflate(R.layout.item__booking_service, serviceListLayout, false));
-            holder.bind(service, service == job.service, customerType);
-            holder.calculatePrice(factory.getCalculatePriceAction(job, customerType, service, distantRegionRestrictionsEnabled, job.date));
-            holder.itemView.setOnClickListener(new OnOneClickAdapter() {
-                @Override
-                public void onOneClick(View v) {
-                    Logger.INSTANCE.d("Service selected: %s", service.name);
-                    job.service = service;
-                    job.price = holder.price;
-                    ModalNavigation.backWithResult(SelectServiceModalFragment.this, new Intent().putExtra(ARG_JOB_CONTEXT, job));
-                }
-            });
-            serviceListLayout.addView(holder.itemView);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        ModalHost.finishIfLast(this);
-    }
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ModalHost.finishIfLast(this);
+  }
 }

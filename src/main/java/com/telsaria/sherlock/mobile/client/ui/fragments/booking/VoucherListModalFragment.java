@@ -28,70 +28,70 @@ import java.util.ArrayList;
  */
 public class VoucherListModalFragment extends BaseSubmitModalFragment {
 
-    private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
-    private static final String ARG_VOUCHERS = "VOUCHERS";
-    private static final String RESULT_VOUCHER = "VOUCHER";
+  private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
+  private static final String ARG_VOUCHERS = "VOUCHERS";
+  private static final String RESULT_VOUCHER = "VOUCHER";
 
-    @Inject
-    public static Provider<VoucherListModalFragment> provider;
+  @Inject
+  public static Provider<VoucherListModalFragment> provider;
 
-    @Inject
-    protected ActionExecutor actionExecutor;
+  @Inject
+  protected ActionExecutor actionExecutor;
 
-    @Retain
-    protected ArrayList<Serializable> vouchers;
-    @Retain
-    protected JobContext job;
+  @Retain
+  protected ArrayList<Serializable> vouchers;
+  @Retain
+  protected JobContext job;
 
-    public static VoucherListModalFragment newInstance(CustomerType customerType, JobContext job, ArrayList<? extends Serializable> vouchers) {
-        Bundle args = customerTypeArguments(customerType);
-        args.putSerializable(ARG_JOB_CONTEXT, job);
-        args.putSerializable(ARG_VOUCHERS, vouchers);
-        VoucherListModalFragment fragment = new VoucherListModalFragment();
-        fragment.setArguments(args);
-        return fragment;
+  public static VoucherListModalFragment newInstance(CustomerType customerType, JobContext job, ArrayList<? extends Serializable> vouchers) {
+    Bundle args = customerTypeArguments(customerType);
+    args.putSerializable(ARG_JOB_CONTEXT, job);
+    args.putSerializable(ARG_VOUCHERS, vouchers);
+    VoucherListModalFragment fragment = new VoucherListModalFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState == null) {
+      job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
+      vouchers = (ArrayList<Serializable>) getArguments().getSerializable(ARG_VOUCHERS);
     }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            job = (JobContext) getArguments().getSerializable(ARG_JOB_CONTEXT);
-            vouchers = (ArrayList<Serializable>) getArguments().getSerializable(ARG_VOUCHERS);
-        }
-        if (vouchers == null) {
-            vouchers = new ArrayList<>();
-        }
+    if (vouchers == null) {
+      vouchers = new ArrayList<>();
     }
+  }
 
-    @Override
-    public String getTitleText() {
-        return getString(R.string.bookingFragments_vouchersTitle);
-    }
+  @Override
+  public String getTitleText() {
+    return getString(R.string.bookingFragments_vouchersTitle);
+  }
 
-    @Override
-    public int getContentLayoutResId() {
-        return R.layout.fragment__modal_voucher_list;
-    }
+  @Override
+  public int getContentLayoutResId() {
+    return R.layout.fragment__modal_voucher_list;
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        positiveButton.setVisibility(View.GONE);
-        RecyclerView recyclerView = view.findViewById(R.id.voucherListModalFragment_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new DiscountAdapter<>(vouchers, null, customerType, new OnListItemSelectedListener<Serializable>() {
-            @Override
-            public void onItemSelected(Serializable voucher) {
-                ModalNavigation.backWithResult(VoucherListModalFragment.this,
-                        new Intent().putExtra(RESULT_VOUCHER, voucher).putExtra(ARG_JOB_CONTEXT, job));
-            }
-        }));
-    }
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    positiveButton.setVisibility(View.GONE);
+    RecyclerView recyclerView = view.findViewById(R.id.voucherListModalFragment_recyclerView);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    recyclerView.setAdapter(new DiscountAdapter<>(vouchers, null, customerType, new OnListItemSelectedListener<Serializable>() {
+      @Override
+      public void onItemSelected(Serializable voucher) {
+        ModalNavigation.backWithResult(VoucherListModalFragment.this,
+            new Intent().putExtra(RESULT_VOUCHER, voucher).putExtra(ARG_JOB_CONTEXT, job));
+      }
+    }));
+  }
 
-    @Override
-    public void onPositiveButtonClick() {
-        // list only: a voucher is chosen by a tap
-    }
+  @Override
+  public void onPositiveButtonClick() {
+    // list only: a voucher is chosen by a tap
+  }
 }

@@ -25,49 +25,49 @@ import java.util.List;
  */
 public class CreditCardListAdapter extends RecyclerView.Adapter<CreditCardListAdapter.ViewHolder> {
 
-    protected List<CreditCardDto> creditCards;
-    protected OnListItemSelectedListener<CreditCardDto> onListItemSelectedListener;
+  protected List<CreditCardDto> creditCards;
+  protected OnListItemSelectedListener<CreditCardDto> onListItemSelectedListener;
 
-    public CreditCardListAdapter(List<CreditCardDto> creditCards, OnListItemSelectedListener<CreditCardDto> onListItemSelectedListener) {
-        this.creditCards = creditCards != null ? creditCards : new ArrayList<CreditCardDto>();
-        this.onListItemSelectedListener = onListItemSelectedListener;
-    }
+  public CreditCardListAdapter(List<CreditCardDto> creditCards, OnListItemSelectedListener<CreditCardDto> onListItemSelectedListener) {
+    this.creditCards = creditCards != null ? creditCards : new ArrayList<CreditCardDto>();
+    this.onListItemSelectedListener = onListItemSelectedListener;
+  }
 
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item__credit_card, parent, false));
-    }
+  @NonNull
+  @Override
+  public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item__credit_card, parent, false));
+  }
 
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final CreditCardDto creditCard = creditCards.get(position);
-        holder.numberTextView.setText(creditCard.maskedNumber);
-        holder.itemView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                if (onListItemSelectedListener != null) {
-                    onListItemSelectedListener.onItemSelected(creditCard);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return creditCards.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-
-        @FindView
-        public TextView numberTextView;
-        @FindView
-        public ImageView typeImageView;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            MetaHelper.findViews(this, itemView);
+  @Override
+  public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    final CreditCardDto creditCard = creditCards.get(position);
+    holder.numberTextView.setText(creditCard.maskedNumber);
+    holder.itemView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        if (onListItemSelectedListener != null) {
+          onListItemSelectedListener.onItemSelected(creditCard);
         }
+      }
+    });
+  }
+
+  @Override
+  public int getItemCount() {
+    return creditCards.size();
+  }
+
+  public static class ViewHolder extends RecyclerView.ViewHolder {
+
+    @FindView
+    public TextView numberTextView;
+    @FindView
+    public ImageView typeImageView;
+
+    public ViewHolder(View itemView) {
+      super(itemView);
+      MetaHelper.findViews(this, itemView);
     }
+  }
 }

@@ -33,81 +33,81 @@ import java.util.Date;
  */
 public class DeliverySignatureModalFragment extends ChinaFragment {
 
-    @Inject
-    public static Provider<DeliverySignatureModalFragment> provider;
+  @Inject
+  public static Provider<DeliverySignatureModalFragment> provider;
 
-    @FindView
-    protected ToolbarView toolbarView;
-    @FindView
-    protected CustomFontTextView nameTextView;
-    @FindView
-    protected CustomFontTextView addressTextView;
-    @FindView
-    protected CustomFontTextView statusTextView;
-    @FindView
-    protected CustomFontTextView commentTextView;
-    @FindView
-    protected CustomFontTextView dateTextView;
-    @FindView
-    protected CustomFontTextView timeTextView;
-    @FindView
-    protected AppCompatImageView signatureImageView;
-    @FindView
-    protected FullscreenProgressLayout fullscreenProgressLayout;
+  @FindView
+  protected ToolbarView toolbarView;
+  @FindView
+  protected CustomFontTextView nameTextView;
+  @FindView
+  protected CustomFontTextView addressTextView;
+  @FindView
+  protected CustomFontTextView statusTextView;
+  @FindView
+  protected CustomFontTextView commentTextView;
+  @FindView
+  protected CustomFontTextView dateTextView;
+  @FindView
+  protected CustomFontTextView timeTextView;
+  @FindView
+  protected AppCompatImageView signatureImageView;
+  @FindView
+  protected FullscreenProgressLayout fullscreenProgressLayout;
 
-    @Retain
-    protected Stop stop;
+  @Retain
+  protected Stop stop;
 
-    @Inject
-    protected ActionExecutor actionExecutor;
+  @Inject
+  protected ActionExecutor actionExecutor;
 
-    protected CustomerType customerType;
+  protected CustomerType customerType;
 
-    public static DeliverySignatureModalFragment newInstance(CustomerType customerType, Stop stop) {
-        DeliverySignatureModalFragment fragment = provider.get();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("CUSTOMER_TYPE", customerType);
-        arguments.putSerializable("DELIVERY_STOP", stop);
-        fragment.setArguments(arguments);
-        return fragment;
+  public static DeliverySignatureModalFragment newInstance(CustomerType customerType, Stop stop) {
+    DeliverySignatureModalFragment fragment = provider.get();
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("CUSTOMER_TYPE", customerType);
+    arguments.putSerializable("DELIVERY_STOP", stop);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    customerType = (CustomerType) getArguments().getSerializable("CUSTOMER_TYPE");
+    stop = (Stop) getArguments().getSerializable("DELIVERY_STOP");
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__modal_delivery_signature, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    toolbarView.setTitle(R.string.deliverySignatureModalFragment_title);
+    toolbarView.addLeftButton(R.drawable.ic_modal_close, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        getActivity().onBackPressed();
+      }
+    });
+    if (stop != null) {
+      nameTextView.setText(stop.name);
+      addressTextView.setText(stop.address);
+      statusTextView.setText(stop.status);
+      commentTextView.setText(stop.comment);
     }
+    Date now = new Date();
+    dateTextView.setText(DateFormat.getDateFormat(getActivity()).format(now));
+    timeTextView.setText(DateFormat.getTimeFormat(getActivity()).format(now));
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        customerType = (CustomerType) getArguments().getSerializable("CUSTOMER_TYPE");
-        stop = (Stop) getArguments().getSerializable("DELIVERY_STOP");
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__modal_delivery_signature, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        toolbarView.setTitle(R.string.deliverySignatureModalFragment_title);
-        toolbarView.addLeftButton(R.drawable.ic_modal_close, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                getActivity().onBackPressed();
-            }
-        });
-        if (stop != null) {
-            nameTextView.setText(stop.name);
-            addressTextView.setText(stop.address);
-            statusTextView.setText(stop.status);
-            commentTextView.setText(stop.comment);
-        }
-        Date now = new Date();
-        dateTextView.setText(DateFormat.getDateFormat(getActivity()).format(now));
-        timeTextView.setText(DateFormat.getTimeFormat(getActivity()).format(now));
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        ModalHost.finishIfLast(this);
-    }
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ModalHost.finishIfLast(this);
+  }
 }

@@ -30,77 +30,77 @@ import java.util.List;
  */
 public class ActiveBookingsListFragment extends ChinaFragment {
 
-    private static final String ARG_ACTIVE_BOOKINGS_LIST = "ACTIVE_BOOKINGS_LIST";
-    private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
+  private static final String ARG_ACTIVE_BOOKINGS_LIST = "ACTIVE_BOOKINGS_LIST";
+  private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
 
-    public interface MetaFactory {
-        ActiveBookingsListAdapter getActiveBookingsListAdapter(List<BookingListDto> bookings,
-                                                               SwipeToRemoveAdapter.OnItemRemoveListener<BookingListDto> onItemDeleteListener,
-                                                               OnListItemSelectedListener<BookingListDto> onListItemSelectedListener);
+  public interface MetaFactory {
+    ActiveBookingsListAdapter getActiveBookingsListAdapter(List<BookingListDto> bookings,
+                                SwipeToRemoveAdapter.OnItemRemoveListener<BookingListDto> onItemDeleteListener,
+                                OnListItemSelectedListener<BookingListDto> onListItemSelectedListener);
+  }
+
+  @Inject
+  protected MetaFactory factory;
+
+  @Retain
+  protected ArrayList<BookingListDto> activeBookings;
+  @Retain
+  protected CustomerType customerType;
+
+  /** Not kept across recreation (it holds the activity). */
+  protected OnListItemSelectedListener<BookingListDto> onListItemSelectedListener;
+  protected ActiveBookingsListAdapter adapter;
+
+  public static ActiveBookingsListFragment newInstance(ArrayList<BookingListDto> activeBookings, CustomerType customerType,
+                             OnListItemSelectedListener<BookingListDto> onListItemSelectedListener) {
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_ACTIVE_BOOKINGS_LIST, activeBookings);
+    args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
+    ActiveBookingsListFragment fragment = new ActiveBookingsListFragment();
+    fragment.setArguments(args);
+    fragment.onListItemSelectedListener = onListItemSelectedListener;
+    return fragment;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (activeBookings == null && getArguments() != null) {
+      activeBookings = (ArrayList<BookingListDto>) getArguments().getSerializable(ARG_ACTIVE_BOOKINGS_LIST);
+      customerType = (CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE);
     }
-
-    @Inject
-    protected MetaFactory factory;
-
-    @Retain
-    protected ArrayList<BookingListDto> activeBookings;
-    @Retain
-    protected CustomerType customerType;
-
-    /** Not kept across recreation (it holds the activity). */
-    protected OnListItemSelectedListener<BookingListDto> onListItemSelectedListener;
-    protected ActiveBookingsListAdapter adapter;
-
-    public static ActiveBookingsListFragment newInstance(ArrayList<BookingListDto> activeBookings, CustomerType customerType,
-                                                         OnListItemSelectedListener<BookingListDto> onListItemSelectedListener) {
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_ACTIVE_BOOKINGS_LIST, activeBookings);
-        args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
-        ActiveBookingsListFragment fragment = new ActiveBookingsListFragment();
-        fragment.setArguments(args);
-        fragment.onListItemSelectedListener = onListItemSelectedListener;
-        return fragment;
+    if (activeBookings == null) {
+      activeBookings = new ArrayList<>();
     }
+  }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (activeBookings == null && getArguments() != null) {
-            activeBookings = (ArrayList<BookingListDto>) getArguments().getSerializable(ARG_ACTIVE_BOOKINGS_LIST);
-            customerType = (CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE);
-        }
-        if (activeBookings == null) {
-            activeBookings = new ArrayList<>();
-        }
-    }
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__active_bookings_list, container, false);
+  }
 
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__active_bookings_list, container, false);
-    }
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    RecyclerView recyclerView = view.findViewById(R.id.activeBookingsListFragment_recyclerView);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    adapter = factory.getActiveBookingsListAdapter(activeBookings, new SwipeToRemoveAdapter.OnItemRemoveListener<BookingListDto>() {
+      @Override
+      public void onItemRemove(BookingListDto item) {
+        activeBookings.remove(item);
+      }
+    }, onListItemSelectedListener);
+    recyclerView.setAdapter(adapter);
+    adapter.attachSwipeToRemove(recyclerView);
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        RecyclerView recyclerView = view.findViewById(R.id.activeBookingsListFragment_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = factory.getActiveBookingsListAdapter(activeBookings, new SwipeToRemoveAdapter.OnItemRemoveListener<BookingListDto>() {
-            @Override
-            public void onItemRemove(BookingListDto item) {
-                activeBookings.remove(item);
-            }
-        }, onListItemSelectedListener);
-        recyclerView.setAdapter(adapter);
-        adapter.attachSwipeToRemove(recyclerView);
+  public void onUpdateActiveJobEvent(BaseSearchAddressOnMapSubscriptionService.UpdateActiveJobsEvent event) {
+    Logger.INSTANCE.d("Update active jobs event");
+    activeBookings = event.bookings != null ? new ArrayList<>(event.bookings) : new ArrayList<BookingListDto>();
+    if (adapter != null) {
+      adapter.setItems(activeBookings);
     }
-
-    public void onUpdateActiveJobEvent(BaseSearchAddressOnMapSubscriptionService.UpdateActiveJobsEvent event) {
-        Logger.INSTANCE.d("Update active jobs event");
-        activeBookings = event.bookings != null ? new ArrayList<>(event.bookings) : new ArrayList<BookingListDto>();
-        if (adapter != null) {
-            adapter.setItems(activeBookings);
-        }
-    }
+  }
 }

@@ -25,54 +25,54 @@ import java.util.List;
  */
 public class FavoriteAddressesListAdapter extends RecyclerView.Adapter<FavoriteAddressesListAdapter.ItemViewHolder> {
 
-    protected List<FavouriteAddress> items;
-    protected OnListItemSelectedListener<FavouriteAddress> onListItemSelectedListener;
+  protected List<FavouriteAddress> items;
+  protected OnListItemSelectedListener<FavouriteAddress> onListItemSelectedListener;
 
-    public FavoriteAddressesListAdapter(List<FavouriteAddress> items, OnListItemSelectedListener<FavouriteAddress> onListItemSelectedListener) {
-        this.items = items != null ? items : new ArrayList<FavouriteAddress>();
-        this.onListItemSelectedListener = onListItemSelectedListener;
-    }
+  public FavoriteAddressesListAdapter(List<FavouriteAddress> items, OnListItemSelectedListener<FavouriteAddress> onListItemSelectedListener) {
+    this.items = items != null ? items : new ArrayList<FavouriteAddress>();
+    this.onListItemSelectedListener = onListItemSelectedListener;
+  }
 
-    @NonNull
-    @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item__favorite_address, parent, false));
-    }
+  @NonNull
+  @Override
+  public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item__favorite_address, parent, false));
+  }
 
-    @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        final FavouriteAddress address = items.get(position);
-        holder.favoriteName.setText(address.name);
-        holder.favoriteAddress.setText(address.address);
-        holder.noteTextView.setText(address.note);
-        holder.noteTextView.setVisibility(StringUtils.isNotEmpty(address.note) ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                if (onListItemSelectedListener != null) {
-                    onListItemSelectedListener.onItemSelected(address);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public static class ItemViewHolder extends RecyclerView.ViewHolder {
-
-        @FindView
-        public TextView favoriteName;
-        @FindView
-        public TextView favoriteAddress;
-        @FindView
-        public TextView noteTextView;
-
-        public ItemViewHolder(View itemView) {
-            super(itemView);
-            MetaHelper.findViews(this, itemView);
+  @Override
+  public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+    final FavouriteAddress address = items.get(position);
+    holder.favoriteName.setText(address.name);
+    holder.favoriteAddress.setText(address.address);
+    holder.noteTextView.setText(address.note);
+    holder.noteTextView.setVisibility(StringUtils.isNotEmpty(address.note) ? View.VISIBLE : View.GONE);
+    holder.itemView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        if (onListItemSelectedListener != null) {
+          onListItemSelectedListener.onItemSelected(address);
         }
+      }
+    });
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  public static class ItemViewHolder extends RecyclerView.ViewHolder {
+
+    @FindView
+    public TextView favoriteName;
+    @FindView
+    public TextView favoriteAddress;
+    @FindView
+    public TextView noteTextView;
+
+    public ItemViewHolder(View itemView) {
+      super(itemView);
+      MetaHelper.findViews(this, itemView);
     }
+  }
 }

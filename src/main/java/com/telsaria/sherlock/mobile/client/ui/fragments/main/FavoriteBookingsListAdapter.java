@@ -32,68 +32,68 @@ import java.util.List;
  */
 public class FavoriteBookingsListAdapter extends RecyclerView.Adapter<FavoriteBookingsListAdapter.ItemViewHolder> {
 
-    @Inject
-    protected Resources resources;
-    @Inject
-    protected ActionExecutor executor;
-    @Inject
-    protected Application app;
+  @Inject
+  protected Resources resources;
+  @Inject
+  protected ActionExecutor executor;
+  @Inject
+  protected Application app;
 
-    protected List<BookingDetails> items;
-    protected OnListItemSelectedListener<BookingDetails> onListItemSelectedListener;
+  protected List<BookingDetails> items;
+  protected OnListItemSelectedListener<BookingDetails> onListItemSelectedListener;
 
-    public FavoriteBookingsListAdapter(List<BookingDetails> items, OnListItemSelectedListener<BookingDetails> onListItemSelectedListener) {
-        MetaHelper.inject(this, ChinaApplication.getInstance().getAppMetaScope());
-        this.items = items != null ? items : new ArrayList<BookingDetails>();
-        this.onListItemSelectedListener = onListItemSelectedListener;
-    }
+  public FavoriteBookingsListAdapter(List<BookingDetails> items, OnListItemSelectedListener<BookingDetails> onListItemSelectedListener) {
+    MetaHelper.inject(this, ChinaApplication.getInstance().getAppMetaScope());
+    this.items = items != null ? items : new ArrayList<BookingDetails>();
+    this.onListItemSelectedListener = onListItemSelectedListener;
+  }
 
-    @NonNull
-    @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item__favorite_booking, parent, false));
-    }
+  @NonNull
+  @Override
+  public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item__favorite_booking, parent, false));
+  }
 
-    @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        final BookingDetails booking = items.get(position);
-        int color = UiHelper.getCustomerTypePrimaryColor(booking.customerType);
-        holder.favoriteName.setText(booking.favouriteName);
-        holder.favoriteService.setText(booking.service != null ? booking.service.name : resources.getString(R.string.bookingFragments_noService));
-        holder.serviceImageView.setSelected(true, booking.customerType);
-        holder.serviceBackgroundView.setBackgroundColor(ColorUtils.setAlphaComponent(color, 40));
-        holder.accountIndicatorView.setBackgroundColor(color);
-        holder.itemView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                if (onListItemSelectedListener != null) {
-                    onListItemSelectedListener.onItemSelected(booking);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public static class ItemViewHolder extends RecyclerView.ViewHolder {
-
-        @FindView
-        public View accountIndicatorView;
-        @FindView
-        public ServiceImageView serviceImageView;
-        @FindView
-        public View serviceBackgroundView;
-        @FindView
-        public TextView favoriteName;
-        @FindView
-        public TextView favoriteService;
-
-        public ItemViewHolder(View itemView) {
-            super(itemView);
-            MetaHelper.findViews(this, itemView);
+  @Override
+  public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+    final BookingDetails booking = items.get(position);
+    int color = UiHelper.getCustomerTypePrimaryColor(booking.customerType);
+    holder.favoriteName.setText(booking.favouriteName);
+    holder.favoriteService.setText(booking.service != null ? booking.service.name : resources.getString(R.string.bookingFragments_noService));
+    holder.serviceImageView.setSelected(true, booking.customerType);
+    holder.serviceBackgroundView.setBackgroundColor(ColorUtils.setAlphaComponent(color, 40));
+    holder.accountIndicatorView.setBackgroundColor(color);
+    holder.itemView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        if (onListItemSelectedListener != null) {
+          onListItemSelectedListener.onItemSelected(booking);
         }
+      }
+    });
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  public static class ItemViewHolder extends RecyclerView.ViewHolder {
+
+    @FindView
+    public View accountIndicatorView;
+    @FindView
+    public ServiceImageView serviceImageView;
+    @FindView
+    public View serviceBackgroundView;
+    @FindView
+    public TextView favoriteName;
+    @FindView
+    public TextView favoriteService;
+
+    public ItemViewHolder(View itemView) {
+      super(itemView);
+      MetaHelper.findViews(this, itemView);
     }
+  }
 }

@@ -28,59 +28,59 @@ import java.util.List;
  */
 public class FavoriteBookingsListFragment extends ChinaFragment {
 
-    private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
+  private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
 
-    /** Not kept across recreation (it holds the activity). */
-    protected OnListItemSelectedListener<BookingDetails> onListItemSelectedListener;
-    protected FavoriteBookingsEmptyListAnimator emptyListAnimator;
+  /** Not kept across recreation (it holds the activity). */
+  protected OnListItemSelectedListener<BookingDetails> onListItemSelectedListener;
+  protected FavoriteBookingsEmptyListAnimator emptyListAnimator;
 
-    public static FavoriteBookingsListFragment newInstance(CustomerType customerType,
-                                                           OnListItemSelectedListener<BookingDetails> onListItemSelectedListener) {
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
-        FavoriteBookingsListFragment fragment = new FavoriteBookingsListFragment();
-        fragment.setArguments(args);
-        fragment.onListItemSelectedListener = onListItemSelectedListener;
-        return fragment;
+  public static FavoriteBookingsListFragment newInstance(CustomerType customerType,
+                              OnListItemSelectedListener<BookingDetails> onListItemSelectedListener) {
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_CUSTOMER_TYPE, customerType);
+    FavoriteBookingsListFragment fragment = new FavoriteBookingsListFragment();
+    fragment.setArguments(args);
+    fragment.onListItemSelectedListener = onListItemSelectedListener;
+    return fragment;
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__favorite_bookings_list, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    final RecyclerView recyclerView = view.findViewById(R.id.favoriteBookingsListFragment_recyclerView);
+    final View progressBar = view.findViewById(R.id.favoriteBookingsListFragment_progressBar);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    final CustomerType customerType = (CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE);
+    ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new LoadFavouriteBookingsAction(customerType),
+        new ActionExecutor.Callback<List<BookingDetails>>() {
+          @Override
+          public void onResult(RestActionResult<List<BookingDetails>> result) {
+            progressBar.setVisibility(View.GONE);
+            if (!result.isSuccessful()) {
+              if (getActivity() instanceof BaseFragmentActivity) {
+                ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
+              }
+            } else if (result.value == null || result.value.isEmpty()) {
+              emptyListAnimator = new FavoriteBookingsEmptyListAnimator(recyclerView, customerType);
+              emptyListAnimator.start();
+            } else {
+              recyclerView.setAdapter(new FavoriteBookingsListAdapter(result.value, onListItemSelectedListener));
+            }
+          }
+        });
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (emptyListAnimator != null) {
+      emptyListAnimator.stop();
     }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__favorite_bookings_list, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        final RecyclerView recyclerView = view.findViewById(R.id.favoriteBookingsListFragment_recyclerView);
-        final View progressBar = view.findViewById(R.id.favoriteBookingsListFragment_progressBar);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        final CustomerType customerType = (CustomerType) getArguments().getSerializable(ARG_CUSTOMER_TYPE);
-        ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new LoadFavouriteBookingsAction(customerType),
-                new ActionExecutor.Callback<List<BookingDetails>>() {
-                    @Override
-                    public void onResult(RestActionResult<List<BookingDetails>> result) {
-                        progressBar.setVisibility(View.GONE);
-                        if (!result.isSuccessful()) {
-                            if (getActivity() instanceof BaseFragmentActivity) {
-                                ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
-                            }
-                        } else if (result.value == null || result.value.isEmpty()) {
-                            emptyListAnimator = new FavoriteBookingsEmptyListAnimator(recyclerView, customerType);
-                            emptyListAnimator.start();
-                        } else {
-                            recyclerView.setAdapter(new FavoriteBookingsListAdapter(result.value, onListItemSelectedListener));
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (emptyListAnimator != null) {
-            emptyListAnimator.stop();
-        }
-        super.onDestroyView();
-    }
+    super.onDestroyView();
+  }
 }

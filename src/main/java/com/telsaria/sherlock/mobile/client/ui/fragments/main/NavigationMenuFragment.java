@@ -45,203 +45,203 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class NavigationMenuFragment extends ChinaFragment {
 
-    @Inject
-    public static Provider<NavigationMenuFragment> provider;
+  @Inject
+  public static Provider<NavigationMenuFragment> provider;
 
-    @FindView
-    protected RelativeLayout mainLayout;
-    @FindView
-    protected View containerLayout;
-    @FindView
-    protected RelativeLayout companyLogoLayout;
-    @FindView
-    protected ImageView companyLogoImageView;
-    @FindView
-    protected RelativeLayout triangleLayout;
-    @FindView
-    protected LinearLayout profileLayout;
-    @FindView
-    protected ImageView profileImageView;
-    @FindView
-    protected TextView profileNameTextView;
-    @FindView
-    protected CustomFontTextView profileTypeTextView;
-    @FindView
-    protected View profileDividerView;
-    @FindView
-    protected LinearLayout switchAccountLayout;
-    @FindView
-    protected ImageView switchAccountImageView;
-    @FindView
-    protected TextView switchAccountTextView;
-    @FindView
-    protected LinearLayout myAddressesLayout;
-    @FindView
-    protected ImageView myAddressesImageView;
-    @FindView
-    protected CustomFontTextView myAddressesTextView;
-    @FindView
-    protected View myAddressesDividerView;
-    @FindView
-    protected LinearLayout paymentLayout;
-    @FindView
-    protected ImageView paymentImageView;
-    @FindView
-    protected CustomFontTextView paymentTitleTextView;
-    @FindView
-    protected TextView paymentTypeTextView;
-    @FindView
-    protected View paymentDividerView;
-    @FindView
-    protected LinearLayout discountsLayout;
-    @FindView
-    protected ImageView discountsImageView;
-    @FindView
-    protected CustomFontTextView discountsTextView;
-    @FindView
-    protected View discountsDividerView;
-    @FindView
-    protected LinearLayout serviceItemLayout;
-    @FindView
-    protected ImageView serviceImageView;
-    @FindView
-    protected CustomFontTextView serviceTextVIew;
-    @FindView
-    protected LinearLayout becomeDriverItemLayout;
-    @FindView
-    protected ImageView becomeDriverImageView;
-    @FindView
-    protected View becomeDriverDividerView;
+  @FindView
+  protected RelativeLayout mainLayout;
+  @FindView
+  protected View containerLayout;
+  @FindView
+  protected RelativeLayout companyLogoLayout;
+  @FindView
+  protected ImageView companyLogoImageView;
+  @FindView
+  protected RelativeLayout triangleLayout;
+  @FindView
+  protected LinearLayout profileLayout;
+  @FindView
+  protected ImageView profileImageView;
+  @FindView
+  protected TextView profileNameTextView;
+  @FindView
+  protected CustomFontTextView profileTypeTextView;
+  @FindView
+  protected View profileDividerView;
+  @FindView
+  protected LinearLayout switchAccountLayout;
+  @FindView
+  protected ImageView switchAccountImageView;
+  @FindView
+  protected TextView switchAccountTextView;
+  @FindView
+  protected LinearLayout myAddressesLayout;
+  @FindView
+  protected ImageView myAddressesImageView;
+  @FindView
+  protected CustomFontTextView myAddressesTextView;
+  @FindView
+  protected View myAddressesDividerView;
+  @FindView
+  protected LinearLayout paymentLayout;
+  @FindView
+  protected ImageView paymentImageView;
+  @FindView
+  protected CustomFontTextView paymentTitleTextView;
+  @FindView
+  protected TextView paymentTypeTextView;
+  @FindView
+  protected View paymentDividerView;
+  @FindView
+  protected LinearLayout discountsLayout;
+  @FindView
+  protected ImageView discountsImageView;
+  @FindView
+  protected CustomFontTextView discountsTextView;
+  @FindView
+  protected View discountsDividerView;
+  @FindView
+  protected LinearLayout serviceItemLayout;
+  @FindView
+  protected ImageView serviceImageView;
+  @FindView
+  protected CustomFontTextView serviceTextVIew;
+  @FindView
+  protected LinearLayout becomeDriverItemLayout;
+  @FindView
+  protected ImageView becomeDriverImageView;
+  @FindView
+  protected View becomeDriverDividerView;
 
-    @Inject
-    protected EncryptedSharedPreferencesProvider encryptedSharedPrefs;
-    @Inject
-    protected SharedPreferences prefs;
-    @Inject
-    protected ActionExecutor actionExecutor;
-    @Inject
-    protected Class<? extends BaseActionActivity> baseActionActivityClass;
-    @Inject
-    protected Class<? extends AccountInfoActivity> accountInfoActivityClass;
-    @Inject
-    protected Class<? extends LoginIndividualActivity> loginIndividualActivityClass;
-    @Inject
-    protected Class<? extends LoginCorporateActivity> loginCorporateActivityClass;
-    @Inject
-    protected Class<? extends MyAddressesActivity> myAddressesActivity;
-    @Inject
-    protected Class<? extends ProfilePaymentTypeActivity> profilePaymentTypeActivityClass;
-    @Inject
-    protected Class<? extends ProfileDiscountsActivity> discountsActivityClass;
-    @Inject
-    protected Class<? extends CustomerServiceActivity> customerServiceActivityClass;
+  @Inject
+  protected EncryptedSharedPreferencesProvider encryptedSharedPrefs;
+  @Inject
+  protected SharedPreferences prefs;
+  @Inject
+  protected ActionExecutor actionExecutor;
+  @Inject
+  protected Class<? extends BaseActionActivity> baseActionActivityClass;
+  @Inject
+  protected Class<? extends AccountInfoActivity> accountInfoActivityClass;
+  @Inject
+  protected Class<? extends LoginIndividualActivity> loginIndividualActivityClass;
+  @Inject
+  protected Class<? extends LoginCorporateActivity> loginCorporateActivityClass;
+  @Inject
+  protected Class<? extends MyAddressesActivity> myAddressesActivity;
+  @Inject
+  protected Class<? extends ProfilePaymentTypeActivity> profilePaymentTypeActivityClass;
+  @Inject
+  protected Class<? extends ProfileDiscountsActivity> discountsActivityClass;
+  @Inject
+  protected Class<? extends CustomerServiceActivity> customerServiceActivityClass;
 
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__navigation_menu, container, false);
-    }
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__navigation_menu, container, false);
+  }
 
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        profileLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                if (ProfileUtils.checkAlreadyLogin()) {
-                    open(accountInfoActivityClass, getProfileCustomerType());
-                } else {
-                    open(loginIndividualActivityClass, CustomerType.RETAIL);
-                }
-            }
-        });
-        switchAccountLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                open(loginCorporateActivityClass, CustomerType.CORPORATE);
-            }
-        });
-        myAddressesLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                open(myAddressesActivity, getProfileCustomerType());
-            }
-        });
-        paymentLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                open(profilePaymentTypeActivityClass, getProfileCustomerType());
-            }
-        });
-        discountsLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                open(discountsActivityClass, getProfileCustomerType());
-            }
-        });
-        serviceItemLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                open(customerServiceActivityClass, getProfileCustomerType());
-            }
-        });
-        becomeDriverItemLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString("DRIVER_PORTAL_LINK", ""))));
-            }
-        });
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // A login or logout may have happened on the screens opened from here.
-        updateProfileViews();
-    }
-
-    /**
-     * Shows the logged-in profile's name and type from what the login stored, or an invitation to
-     * log in.
-     */
-    protected void updateProfileViews() {
-        SharedPreferences encryptedPrefs = encryptedSharedPrefs.getPrefs();
-        CustomerType customerType = getProfileCustomerType();
-        if (customerType == CustomerType.RETAIL) {
-            profileNameTextView.setText(encryptedPrefs.getString("INDIVIDUAL_PROFILE_NAME", ""));
-            profileTypeTextView.setText(R.string.navigationMenuFragment_individualProfileType);
-        } else if (customerType == CustomerType.CORPORATE) {
-            String name = encryptedPrefs.getString("PRIORITY_ACCOUNT_NAME", "");
-            profileNameTextView.setText(StringUtils.isNotEmpty(name) ? name
-                    : encryptedPrefs.getString("PRIORITY_ACCOUNT_ACCOUNT_NUMBER", ""));
-            profileTypeTextView.setText(R.string.navigationMenuFragment_corporateProfileType);
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    profileLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        if (ProfileUtils.checkAlreadyLogin()) {
+          open(accountInfoActivityClass, getProfileCustomerType());
         } else {
-            profileNameTextView.setText(R.string.navigationMenuFragment_loginTitle);
-            profileTypeTextView.setText(R.string.navigationMenuFragment_guestProfileType);
+          open(loginIndividualActivityClass, CustomerType.RETAIL);
         }
-        boolean driverPortal = StringUtils.isNotEmpty(prefs.getString("DRIVER_PORTAL_LINK", null));
-        becomeDriverItemLayout.setVisibility(driverPortal ? View.VISIBLE : View.GONE);
-        becomeDriverDividerView.setVisibility(driverPortal ? View.VISIBLE : View.GONE);
-    }
+      }
+    });
+    switchAccountLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        open(loginCorporateActivityClass, CustomerType.CORPORATE);
+      }
+    });
+    myAddressesLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        open(myAddressesActivity, getProfileCustomerType());
+      }
+    });
+    paymentLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        open(profilePaymentTypeActivityClass, getProfileCustomerType());
+      }
+    });
+    discountsLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        open(discountsActivityClass, getProfileCustomerType());
+      }
+    });
+    serviceItemLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        open(customerServiceActivityClass, getProfileCustomerType());
+      }
+    });
+    becomeDriverItemLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString("DRIVER_PORTAL_LINK", ""))));
+      }
+    });
+  }
 
-    /**
-     * The customer type of the stored login (retail first), or null when nobody is logged in.
-     */
-    protected CustomerType getProfileCustomerType() {
-        SharedPreferences encryptedPrefs = encryptedSharedPrefs.getPrefs();
-        if (StringUtils.isNotEmpty(encryptedPrefs.getString(ProfileUtils.INDIVIDUAL_TOKEN, null))) {
-            return CustomerType.RETAIL;
-        }
-        if (StringUtils.isNotEmpty(encryptedPrefs.getString(ProfileUtils.PRIORITY_ACCOUNT_TOKEN, null))) {
-            return CustomerType.CORPORATE;
-        }
-        return null;
-    }
+  @Override
+  public void onResume() {
+    super.onResume();
+    // A login or logout may have happened on the screens opened from here.
+    updateProfileViews();
+  }
 
-    private void open(Class<?> activityClass, CustomerType customerType) {
-        Logger.INSTANCE.d("Navigation menu: open %s", activityClass.getSimpleName());
-        Intent intent = new Intent(getActivity(), activityClass);
-        intent.putExtra("CUSTOMER_TYPE", customerType);
-        startActivity(intent);
+  /**
+   * Shows the logged-in profile's name and type from what the login stored, or an invitation to
+   * log in.
+   */
+  protected void updateProfileViews() {
+    SharedPreferences encryptedPrefs = encryptedSharedPrefs.getPrefs();
+    CustomerType customerType = getProfileCustomerType();
+    if (customerType == CustomerType.RETAIL) {
+      profileNameTextView.setText(encryptedPrefs.getString("INDIVIDUAL_PROFILE_NAME", ""));
+      profileTypeTextView.setText(R.string.navigationMenuFragment_individualProfileType);
+    } else if (customerType == CustomerType.CORPORATE) {
+      String name = encryptedPrefs.getString("PRIORITY_ACCOUNT_NAME", "");
+      profileNameTextView.setText(StringUtils.isNotEmpty(name) ? name
+          : encryptedPrefs.getString("PRIORITY_ACCOUNT_ACCOUNT_NUMBER", ""));
+      profileTypeTextView.setText(R.string.navigationMenuFragment_corporateProfileType);
+    } else {
+      profileNameTextView.setText(R.string.navigationMenuFragment_loginTitle);
+      profileTypeTextView.setText(R.string.navigationMenuFragment_guestProfileType);
     }
+    boolean driverPortal = StringUtils.isNotEmpty(prefs.getString("DRIVER_PORTAL_LINK", null));
+    becomeDriverItemLayout.setVisibility(driverPortal ? View.VISIBLE : View.GONE);
+    becomeDriverDividerView.setVisibility(driverPortal ? View.VISIBLE : View.GONE);
+  }
+
+  /**
+   * The customer type of the stored login (retail first), or null when nobody is logged in.
+   */
+  protected CustomerType getProfileCustomerType() {
+    SharedPreferences encryptedPrefs = encryptedSharedPrefs.getPrefs();
+    if (StringUtils.isNotEmpty(encryptedPrefs.getString(ProfileUtils.INDIVIDUAL_TOKEN, null))) {
+      return CustomerType.RETAIL;
+    }
+    if (StringUtils.isNotEmpty(encryptedPrefs.getString(ProfileUtils.PRIORITY_ACCOUNT_TOKEN, null))) {
+      return CustomerType.CORPORATE;
+    }
+    return null;
+  }
+
+  private void open(Class<?> activityClass, CustomerType customerType) {
+    Logger.INSTANCE.d("Navigation menu: open %s", activityClass.getSimpleName());
+    Intent intent = new Intent(getActivity(), activityClass);
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    startActivity(intent);
+  }
 }

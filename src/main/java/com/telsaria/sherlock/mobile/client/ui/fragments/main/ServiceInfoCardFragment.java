@@ -22,50 +22,50 @@ import org.brooth.jeta.eventbus.Message;
  */
 public class ServiceInfoCardFragment extends ChinaFragment {
 
-    private static final String ARG_SERVICE = "SERVICE";
-    private static final String ARG_POSITION = "POSITION";
+  private static final String ARG_SERVICE = "SERVICE";
+  private static final String ARG_POSITION = "POSITION";
 
-    public static class ServiceInfoCardClickEvent implements Message {
+  public static class ServiceInfoCardClickEvent implements Message {
 
-        public final int position;
+    public final int position;
 
-        public ServiceInfoCardClickEvent(int position) {
-            this.position = position;
-        }
-
-        @Override
-        public int getId() {
-            return position;
-        }
-    }
-
-    public static ServiceInfoCardFragment newInstance(JobService service, int position) {
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_SERVICE, service);
-        args.putInt(ARG_POSITION, position);
-        ServiceInfoCardFragment fragment = new ServiceInfoCardFragment();
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__service_info_card, container, false);
+    public ServiceInfoCardClickEvent(int position) {
+      this.position = position;
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        JobService service = (JobService) getArguments().getSerializable(ARG_SERVICE);
-        final int position = getArguments().getInt(ARG_POSITION);
-        ((TextView) view.findViewById(R.id.serviceInfoCardFragment_nameTextView)).setText(service.name);
-        ((TextView) view.findViewById(R.id.serviceInfoCardFragment_descriptionTextView)).setText(service.description);
-        view.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                ChinaApplication.getInstance().getEventBus().publish(new ServiceInfoCardClickEvent(position));
-            }
-        });
+    public int getId() {
+      return position;
     }
+  }
+
+  public static ServiceInfoCardFragment newInstance(JobService service, int position) {
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_SERVICE, service);
+    args.putInt(ARG_POSITION, position);
+    ServiceInfoCardFragment fragment = new ServiceInfoCardFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__service_info_card, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    JobService service = (JobService) getArguments().getSerializable(ARG_SERVICE);
+    final int position = getArguments().getInt(ARG_POSITION);
+    ((TextView) view.findViewById(R.id.serviceInfoCardFragment_nameTextView)).setText(service.name);
+    ((TextView) view.findViewById(R.id.serviceInfoCardFragment_descriptionTextView)).setText(service.description);
+    view.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        ChinaApplication.getInstance().getEventBus().publish(new ServiceInfoCardClickEvent(position));
+      }
+    });
+  }
 }

@@ -30,89 +30,89 @@ import java.util.ArrayList;
  */
 public class ServiceInfoCarouselFragment extends ChinaFragment {
 
-    private static final String ARG_ITEMS = "SERVICE_CAROUSEL_ITEMS";
-    private static final String ARG_POSITION = "SERVICE_CAROUSEL_POSITION";
+  private static final String ARG_ITEMS = "SERVICE_CAROUSEL_ITEMS";
+  private static final String ARG_POSITION = "SERVICE_CAROUSEL_POSITION";
 
-    @FindView
-    protected RelativeLayout baseLayout;
-    @FindView
-    protected TextView titleTextView;
-    @FindView
-    protected ViewPager viewPager;
+  @FindView
+  protected RelativeLayout baseLayout;
+  @FindView
+  protected TextView titleTextView;
+  @FindView
+  protected ViewPager viewPager;
 
-    protected ArrayList<JobService> items;
+  protected ArrayList<JobService> items;
 
-    public static ServiceInfoCarouselFragment newInstance(ArrayList<JobService> items, int position) {
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_ITEMS, items);
-        args.putInt(ARG_POSITION, position);
-        ServiceInfoCarouselFragment fragment = new ServiceInfoCarouselFragment();
-        fragment.setArguments(args);
-        return fragment;
+  public static ServiceInfoCarouselFragment newInstance(ArrayList<JobService> items, int position) {
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_ITEMS, items);
+    args.putInt(ARG_POSITION, position);
+    ServiceInfoCarouselFragment fragment = new ServiceInfoCarouselFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    items = (ArrayList<JobService>) getArguments().getSerializable(ARG_ITEMS);
+    if (items == null) {
+      items = new ArrayList<>();
     }
+  }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        items = (ArrayList<JobService>) getArguments().getSerializable(ARG_ITEMS);
-        if (items == null) {
-            items = new ArrayList<>();
-        }
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__service_info_carousel, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+      @NonNull
+      @Override
+      public Fragment getItem(int position) {
+        return ServiceInfoCardFragment.newInstance(items.get(position), position);
+      }
+
+      @Override
+      public int getCount() {
+        return items.size();
+      }
+    });
+    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override
+      public void onPageSelected(int position) {
+        updateTitle(position);
+      }
+    });
+    if (savedInstanceState == null) {
+      viewPager.setCurrentItem(getArguments().getInt(ARG_POSITION), false);
     }
+    updateTitle(viewPager.getCurrentItem());
+  }
 
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__service_info_carousel, container, false);
+  protected void updateTitle(int position) {
+    titleTextView.setText(position < items.size() ? items.get(position).name : null);
+  }
+
+  /** Called by the host activity on back. */
+  public void onBackPressed() {
+    close(viewPager.getCurrentItem());
+  }
+
+  public void onServiceInfoCardClickEvent(ServiceInfoCardFragment.ServiceInfoCardClickEvent event) {
+    Logger.INSTANCE.d("Service info card click (position = %d)", event.position);
+    close(event.position);
+  }
+
+  protected void close(int position) {
+    Activity activity = getActivity();
+    if (activity != null) {
+      activity.setResult(Activity.RESULT_OK, new Intent().putExtra(ARG_POSITION, position));
+      activity.finish();
     }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return ServiceInfoCardFragment.newInstance(items.get(position), position);
-            }
-
-            @Override
-            public int getCount() {
-                return items.size();
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                updateTitle(position);
-            }
-        });
-        if (savedInstanceState == null) {
-            viewPager.setCurrentItem(getArguments().getInt(ARG_POSITION), false);
-        }
-        updateTitle(viewPager.getCurrentItem());
-    }
-
-    protected void updateTitle(int position) {
-        titleTextView.setText(position < items.size() ? items.get(position).name : null);
-    }
-
-    /** Called by the host activity on back. */
-    public void onBackPressed() {
-        close(viewPager.getCurrentItem());
-    }
-
-    public void onServiceInfoCardClickEvent(ServiceInfoCardFragment.ServiceInfoCardClickEvent event) {
-        Logger.INSTANCE.d("Service info card click (position = %d)", event.position);
-        close(event.position);
-    }
-
-    protected void close(int position) {
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra(ARG_POSITION, position));
-            activity.finish();
-        }
-    }
+  }
 }

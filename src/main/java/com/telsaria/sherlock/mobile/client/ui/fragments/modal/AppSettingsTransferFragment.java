@@ -8,24 +8,24 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class AppSettingsTransferFragment extends BaseConfirmModalFragment {
 
-    public static AppSettingsTransferFragment newInstance(CustomerType customerType) {
-        AppSettingsTransferFragment fragment = new AppSettingsTransferFragment();
-        fragment.setArguments(customerTypeArguments(customerType));
-        return fragment;
-    }
+  public static AppSettingsTransferFragment newInstance(CustomerType customerType) {
+    AppSettingsTransferFragment fragment = new AppSettingsTransferFragment();
+    fragment.setArguments(customerTypeArguments(customerType));
+    return fragment;
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.appSettingsTransferFragment_title);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.appSettingsTransferFragment_title);
+  }
 
-    @Override
-    protected String getMessageText() {
-        return getString(R.string.appSettingsTransferFragment_message);
-    }
+  @Override
+  protected String getMessageText() {
+    return getString(R.string.appSettingsTransferFragment_message);
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.appSettingsTransferFragment_positive);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.appSettingsTransferFragment_positive);
+  }
 }

@@ -29,59 +29,59 @@ import org.brooth.jeta.inject.Inject;
  */
 public class ApplicationOutdatedModalFragment extends ChinaFragment {
 
-    @FindView
-    protected CircleImageWithCityBackgroundView placeholderImageView;
-    @FindView
-    protected TextView versionTextView;
-    @FindView
-    protected BottomButton positiveButton;
+  @FindView
+  protected CircleImageWithCityBackgroundView placeholderImageView;
+  @FindView
+  protected TextView versionTextView;
+  @FindView
+  protected BottomButton positiveButton;
 
-    @Retain
-    protected CustomerType customerType;
-    @Retain
-    protected String url;
+  @Retain
+  protected CustomerType customerType;
+  @Retain
+  protected String url;
 
-    @Inject
-    protected SharedPreferences prefs;
+  @Inject
+  protected SharedPreferences prefs;
 
-    public static ApplicationOutdatedModalFragment newInstance(CustomerType customerType, String marketLink) {
-        ApplicationOutdatedModalFragment fragment = new ApplicationOutdatedModalFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("CUSTOMER_TYPE", customerType);
-        arguments.putString("APP_GOOGLE_PLAY_URL", marketLink);
-        fragment.setArguments(arguments);
-        return fragment;
+  public static ApplicationOutdatedModalFragment newInstance(CustomerType customerType, String marketLink) {
+    ApplicationOutdatedModalFragment fragment = new ApplicationOutdatedModalFragment();
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("CUSTOMER_TYPE", customerType);
+    arguments.putString("APP_GOOGLE_PLAY_URL", marketLink);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    customerType = (CustomerType) getArguments().getSerializable("CUSTOMER_TYPE");
+    url = getArguments().getString("APP_GOOGLE_PLAY_URL");
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__modal_application_outdated, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    versionTextView.setText(getString(R.string.applicationOutdatedModalFragment_version, getVersionName()));
+    positiveButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      }
+    });
+  }
+
+  private String getVersionName() {
+    try {
+      return getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
+    } catch (PackageManager.NameNotFoundException e) {
+      return "";
     }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        customerType = (CustomerType) getArguments().getSerializable("CUSTOMER_TYPE");
-        url = getArguments().getString("APP_GOOGLE_PLAY_URL");
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__modal_application_outdated, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        versionTextView.setText(getString(R.string.applicationOutdatedModalFragment_version, getVersionName()));
-        positiveButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            }
-        });
-    }
-
-    private String getVersionName() {
-        try {
-            return getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
-    }
+  }
 }

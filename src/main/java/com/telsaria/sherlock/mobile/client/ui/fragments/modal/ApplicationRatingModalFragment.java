@@ -30,68 +30,68 @@ import org.brooth.jeta.inject.Inject;
  */
 public class ApplicationRatingModalFragment extends ChinaFragment {
 
-    @FindView
-    protected TextView messageTextView;
-    @FindView
-    protected CustomFontTextView negativeButton;
-    @FindView
-    protected AppCompatImageView backButtonImageView;
-    @FindView
-    protected CustomerTypeButton rateButton;
-    @FindView
-    protected AppCompatImageView appIconImageView;
+  @FindView
+  protected TextView messageTextView;
+  @FindView
+  protected CustomFontTextView negativeButton;
+  @FindView
+  protected AppCompatImageView backButtonImageView;
+  @FindView
+  protected CustomerTypeButton rateButton;
+  @FindView
+  protected AppCompatImageView appIconImageView;
 
-    @Retain
-    protected CustomerType customerType;
+  @Retain
+  protected CustomerType customerType;
 
-    @Inject
-    protected SharedPreferences prefs;
+  @Inject
+  protected SharedPreferences prefs;
 
-    public static ApplicationRatingModalFragment newInstance(CustomerType customerType) {
-        ApplicationRatingModalFragment fragment = new ApplicationRatingModalFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("CUSTOMER_TYPE", customerType);
-        fragment.setArguments(arguments);
-        return fragment;
-    }
+  public static ApplicationRatingModalFragment newInstance(CustomerType customerType) {
+    ApplicationRatingModalFragment fragment = new ApplicationRatingModalFragment();
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("CUSTOMER_TYPE", customerType);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        customerType = (CustomerType) getArguments().getSerializable("CUSTOMER_TYPE");
-    }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    customerType = (CustomerType) getArguments().getSerializable("CUSTOMER_TYPE");
+  }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__modal_application_rating, container, false);
-    }
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__modal_application_rating, container, false);
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        rateButton.setCustomerType(customerType);
-        rateButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + getActivity().getPackageName())));
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().onBackPressed();
-            }
-        });
-        OnOneClickAdapter close = new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                getActivity().onBackPressed();
-            }
-        };
-        negativeButton.setOnClickListener(close);
-        backButtonImageView.setOnClickListener(close);
-    }
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    rateButton.setCustomerType(customerType);
+    rateButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivity(new Intent(Intent.ACTION_VIEW,
+            Uri.parse("market://details?id=" + getActivity().getPackageName())));
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().onBackPressed();
+      }
+    });
+    OnOneClickAdapter close = new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        getActivity().onBackPressed();
+      }
+    };
+    negativeButton.setOnClickListener(close);
+    backButtonImageView.setOnClickListener(close);
+  }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        ModalHost.finishIfLast(this);
-    }
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ModalHost.finishIfLast(this);
+  }
 }

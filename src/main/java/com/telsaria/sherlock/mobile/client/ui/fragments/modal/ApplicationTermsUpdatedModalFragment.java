@@ -33,90 +33,90 @@ import org.brooth.androjeta.ui.FindView;
  */
 public class ApplicationTermsUpdatedModalFragment extends ChinaFragment implements ActiveModel.Observer {
 
-    @FindView
-    protected CustomFontTextView subHeaderTextView;
-    @FindView
-    protected SwitchCompat agreeSwitcher;
-    @FindView
-    protected CustomFontTextView messageTextView;
-    @FindView
-    protected BottomButton positiveButton;
+  @FindView
+  protected CustomFontTextView subHeaderTextView;
+  @FindView
+  protected SwitchCompat agreeSwitcher;
+  @FindView
+  protected CustomFontTextView messageTextView;
+  @FindView
+  protected BottomButton positiveButton;
 
-    @Retain
-    protected InitialSettingsDto initialSettings;
+  @Retain
+  protected InitialSettingsDto initialSettings;
 
-    protected LoginModel loginModel = new LoginModel();
+  protected LoginModel loginModel = new LoginModel();
 
-    public static ApplicationTermsUpdatedModalFragment newInstance(InitialSettingsDto initialSettings) {
-        ApplicationTermsUpdatedModalFragment fragment = new ApplicationTermsUpdatedModalFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("INITIAL_SETTINGS", initialSettings);
-        fragment.setArguments(arguments);
-        return fragment;
-    }
+  public static ApplicationTermsUpdatedModalFragment newInstance(InitialSettingsDto initialSettings) {
+    ApplicationTermsUpdatedModalFragment fragment = new ApplicationTermsUpdatedModalFragment();
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("INITIAL_SETTINGS", initialSettings);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initialSettings = (InitialSettingsDto) getArguments().getSerializable("INITIAL_SETTINGS");
-        loginModel.registerObserver(this);
-    }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initialSettings = (InitialSettingsDto) getArguments().getSerializable("INITIAL_SETTINGS");
+    loginModel.registerObserver(this);
+  }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__modal_application_terms_updated, container, false);
-    }
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__modal_application_terms_updated, container, false);
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        positiveButton.setEnabled(agreeSwitcher.isChecked());
-        agreeSwitcher.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                positiveButton.setEnabled(isChecked);
-            }
-        });
-        positiveButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                if (agreeSwitcher.isChecked()) {
-                    loginModel.acceptAgreementPolicy();
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onTaskStarted(int taskId) {
-        positiveButton.setEnabled(false);
-    }
-
-    @Override
-    public void onTaskSucceeded(RestActionResult result, int taskId) {
-        positiveButton.setEnabled(true);
-        BaseResponse response = (BaseResponse) result.value;
-        if (response.status == ResponseStatus.OK) {
-            // Back is ignored for this screen, so it is closed directly.
-            getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("INITIAL_SETTINGS", initialSettings));
-            getActivity().finish();
-        } else {
-            ((BaseFragmentActivity) getActivity()).showMessageFragment(response.errorMessage);
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    positiveButton.setEnabled(agreeSwitcher.isChecked());
+    agreeSwitcher.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        positiveButton.setEnabled(isChecked);
+      }
+    });
+    positiveButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        if (agreeSwitcher.isChecked()) {
+          loginModel.acceptAgreementPolicy();
         }
-    }
+      }
+    });
+  }
 
-    @Override
-    public void onTaskFailed(RestActionResult result, int taskId) {
-        positiveButton.setEnabled(true);
-        ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
-    }
+  @Override
+  public void onTaskStarted(int taskId) {
+    positiveButton.setEnabled(false);
+  }
 
-    @Override
-    public void onDestroy() {
-        loginModel.unregisterObserver(this);
-        if (getActivity().isFinishing()) {
-            loginModel.release();
-        }
-        super.onDestroy();
+  @Override
+  public void onTaskSucceeded(RestActionResult result, int taskId) {
+    positiveButton.setEnabled(true);
+    BaseResponse response = (BaseResponse) result.value;
+    if (response.status == ResponseStatus.OK) {
+      // Back is ignored for this screen, so it is closed directly.
+      getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("INITIAL_SETTINGS", initialSettings));
+      getActivity().finish();
+    } else {
+      ((BaseFragmentActivity) getActivity()).showMessageFragment(response.errorMessage);
     }
+  }
+
+  @Override
+  public void onTaskFailed(RestActionResult result, int taskId) {
+    positiveButton.setEnabled(true);
+    ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
+  }
+
+  @Override
+  public void onDestroy() {
+    loginModel.unregisterObserver(this);
+    if (getActivity().isFinishing()) {
+      loginModel.release();
+    }
+    super.onDestroy();
+  }
 }

@@ -30,117 +30,117 @@ import org.brooth.androjeta.ui.FindView;
  */
 public abstract class BaseSubmitModalFragment extends ChinaFragment {
 
-    public static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";
+  public static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";
 
-    @FindView
-    protected CustomFontTextView titleTextView;
-    @FindView
-    protected ConstraintLayout fragmentLayout;
-    @FindView
-    protected ImageView leftButtonImageView;
-    @FindView
-    protected ImageView titleIconImageView;
-    @FindView
-    protected RelativeLayout contentLayout;
-    @FindView
-    protected ImageView rightButtonImageView;
-    @FindView
-    protected SubmitGroupButtonsContainer submitGroupButtonsContainer;
+  @FindView
+  protected CustomFontTextView titleTextView;
+  @FindView
+  protected ConstraintLayout fragmentLayout;
+  @FindView
+  protected ImageView leftButtonImageView;
+  @FindView
+  protected ImageView titleIconImageView;
+  @FindView
+  protected RelativeLayout contentLayout;
+  @FindView
+  protected ImageView rightButtonImageView;
+  @FindView
+  protected SubmitGroupButtonsContainer submitGroupButtonsContainer;
 
-    protected Button positiveButton;
-    protected Button negativeButton;
-    protected View progressBar;
+  protected Button positiveButton;
+  protected Button negativeButton;
+  protected View progressBar;
 
-    /**
-     * Set by the factories: through the arguments (CUSTOMER_TYPE) or, as the first-commit
-     * subclasses do, on the field of a retained instance.
-     */
-    public CustomerType customerType;
+  /**
+   * Set by the factories: through the arguments (CUSTOMER_TYPE) or, as the first-commit
+   * subclasses do, on the field of a retained instance.
+   */
+  public CustomerType customerType;
 
-    public abstract String getTitleText();
+  public abstract String getTitleText();
 
-    @LayoutRes
-    public abstract int getContentLayoutResId();
+  @LayoutRes
+  public abstract int getContentLayoutResId();
 
-    public abstract void onPositiveButtonClick();
+  public abstract void onPositiveButtonClick();
 
-    public void onNegativeButtonClick() {
-        getActivity().onBackPressed();
+  public void onNegativeButtonClick() {
+    getActivity().onBackPressed();
+  }
+
+  protected static Bundle customerTypeArguments(CustomerType customerType) {
+    Bundle arguments = new Bundle();
+    arguments.putSerializable(CUSTOMER_TYPE, customerType);
+    return arguments;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null && getArguments().containsKey(CUSTOMER_TYPE)) {
+      customerType = (CustomerType) getArguments().getSerializable(CUSTOMER_TYPE);
     }
+  }
 
-    protected static Bundle customerTypeArguments(CustomerType customerType) {
-        Bundle arguments = new Bundle();
-        arguments.putSerializable(CUSTOMER_TYPE, customerType);
-        return arguments;
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment__modal_base_submit, container, false);
+    ViewGroup content = view.findViewById(R.id.baseSubmitModalFragment_contentLayout);
+    inflater.inflate(getContentLayoutResId(), content, true);
+    return view;
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    positiveButton = view.findViewById(R.id.baseSubmitModalFragment_positiveButton);
+    negativeButton = view.findViewById(R.id.baseSubmitModalFragment_negativeButton);
+    progressBar = view.findViewById(R.id.baseSubmitModalFragment_progressBar);
+
+    titleTextView.setText(getTitleText());
+    titleIconImageView.setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
+    rightButtonImageView.setVisibility(View.GONE);
+    leftButtonImageView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        onNegativeButtonClick();
+      }
+    });
+    positiveButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        onPositiveButtonClick();
+      }
+    });
+    negativeButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        onNegativeButtonClick();
+      }
+    });
+  }
+
+  public void startProgress() {
+    positiveButton.setVisibility(View.INVISIBLE);
+    negativeButton.setEnabled(false);
+    progressBar.setVisibility(View.VISIBLE);
+  }
+
+  public void stopProgress() {
+    progressBar.setVisibility(View.GONE);
+    negativeButton.setEnabled(true);
+    positiveButton.setVisibility(View.VISIBLE);
+  }
+
+  public void onCheckWsConnectionProblem(RestActionResult result) {
+    if (getActivity() instanceof BaseFragmentActivity) {
+      ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
     }
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null && getArguments().containsKey(CUSTOMER_TYPE)) {
-            customerType = (CustomerType) getArguments().getSerializable(CUSTOMER_TYPE);
-        }
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment__modal_base_submit, container, false);
-        ViewGroup content = view.findViewById(R.id.baseSubmitModalFragment_contentLayout);
-        inflater.inflate(getContentLayoutResId(), content, true);
-        return view;
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        positiveButton = view.findViewById(R.id.baseSubmitModalFragment_positiveButton);
-        negativeButton = view.findViewById(R.id.baseSubmitModalFragment_negativeButton);
-        progressBar = view.findViewById(R.id.baseSubmitModalFragment_progressBar);
-
-        titleTextView.setText(getTitleText());
-        titleIconImageView.setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
-        rightButtonImageView.setVisibility(View.GONE);
-        leftButtonImageView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                onNegativeButtonClick();
-            }
-        });
-        positiveButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                onPositiveButtonClick();
-            }
-        });
-        negativeButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                onNegativeButtonClick();
-            }
-        });
-    }
-
-    public void startProgress() {
-        positiveButton.setVisibility(View.INVISIBLE);
-        negativeButton.setEnabled(false);
-        progressBar.setVisibility(View.VISIBLE);
-    }
-
-    public void stopProgress() {
-        progressBar.setVisibility(View.GONE);
-        negativeButton.setEnabled(true);
-        positiveButton.setVisibility(View.VISIBLE);
-    }
-
-    public void onCheckWsConnectionProblem(RestActionResult result) {
-        if (getActivity() instanceof BaseFragmentActivity) {
-            ((BaseFragmentActivity) getActivity()).onCheckWsConnectionProblem(result);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        ModalHost.finishIfLast(this);
-    }
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ModalHost.finishIfLast(this);
+  }
 }

@@ -8,24 +8,24 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
  */
 public class LocationPermissionRequiredModalFragment extends BaseConfirmModalFragment {
 
-    public static LocationPermissionRequiredModalFragment newInstance(CustomerType customerType) {
-        LocationPermissionRequiredModalFragment fragment = new LocationPermissionRequiredModalFragment();
-        fragment.setArguments(customerTypeArguments(customerType));
-        return fragment;
-    }
+  public static LocationPermissionRequiredModalFragment newInstance(CustomerType customerType) {
+    LocationPermissionRequiredModalFragment fragment = new LocationPermissionRequiredModalFragment();
+    fragment.setArguments(customerTypeArguments(customerType));
+    return fragment;
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.locationPermissionRequiredModalFragment_title);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.locationPermissionRequiredModalFragment_title);
+  }
 
-    @Override
-    protected String getMessageText() {
-        return getString(R.string.locationPermissionRequiredModalFragment_message);
-    }
+  @Override
+  protected String getMessageText() {
+    return getString(R.string.locationPermissionRequiredModalFragment_message);
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.locationPermissionRequiredModalFragment_positive);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.locationPermissionRequiredModalFragment_positive);
+  }
 }

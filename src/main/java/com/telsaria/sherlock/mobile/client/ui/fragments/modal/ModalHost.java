@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment;
  */
 public final class ModalHost {
 
-    private ModalHost() {
-    }
+  private ModalHost() {
+  }
 
-    public static void finishIfLast(Fragment fragment) {
-        Activity activity = fragment.getActivity();
-        if (activity != null && !activity.isChangingConfigurations()
-                && fragment.getParentFragmentManager().getBackStackEntryCount() == 0) {
-            activity.finish();
-        }
+  public static void finishIfLast(Fragment fragment) {
+    Activity activity = fragment.getActivity();
+    if (activity != null && !activity.isChangingConfigurations()
+        && fragment.getParentFragmentManager().getBackStackEntryCount() == 0) {
+      activity.finish();
     }
+  }
 }

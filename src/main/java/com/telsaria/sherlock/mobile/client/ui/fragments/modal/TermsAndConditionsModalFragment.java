@@ -26,93 +26,93 @@ import com.telsaria.sherlock.mobile.client.ui.listeners.ActivityDialogProvider;
  */
 public class TermsAndConditionsModalFragment extends BaseSubmitModalFragment implements ActiveModel.Observer {
 
-    protected LoginModel loginModel = new LoginModel();
-    protected InitialSettingsDto initialSettings;
+  protected LoginModel loginModel = new LoginModel();
+  protected InitialSettingsDto initialSettings;
 
-    public static TermsAndConditionsModalFragment newInstance(InitialSettingsDto initialSettings) {
-        TermsAndConditionsModalFragment fragment = new TermsAndConditionsModalFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("INITIAL_SETTINGS", initialSettings);
-        fragment.setArguments(arguments);
-        return fragment;
-    }
+  public static TermsAndConditionsModalFragment newInstance(InitialSettingsDto initialSettings) {
+    TermsAndConditionsModalFragment fragment = new TermsAndConditionsModalFragment();
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("INITIAL_SETTINGS", initialSettings);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setRetainInstance(true);
-        initialSettings = (InitialSettingsDto) getArguments().getSerializable("INITIAL_SETTINGS");
-        loginModel.registerObserver(this);
-    }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setRetainInstance(true);
+    initialSettings = (InitialSettingsDto) getArguments().getSerializable("INITIAL_SETTINGS");
+    loginModel.registerObserver(this);
+  }
 
-    @Override
-    public String getTitleText() {
-        return getString(R.string.termsAndConditionsModalFragment_title);
-    }
+  @Override
+  public String getTitleText() {
+    return getString(R.string.termsAndConditionsModalFragment_title);
+  }
 
-    @Override
-    public int getContentLayoutResId() {
-        return R.layout.fragment__modal_terms_and_conditions;
-    }
+  @Override
+  public int getContentLayoutResId() {
+    return R.layout.fragment__modal_terms_and_conditions;
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        positiveButton.setText(R.string.termsAndConditionsModalFragment_accept);
-        showLink(view.findViewById(R.id.termsAndConditionsModalFragment_termsTextView),
-                initialSettings == null ? null : initialSettings.termsAndConditionUrl);
-        showLink(view.findViewById(R.id.termsAndConditionsModalFragment_privacyTextView),
-                initialSettings == null ? null : initialSettings.privacyPolicyUrl);
-    }
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    positiveButton.setText(R.string.termsAndConditionsModalFragment_accept);
+    showLink(view.findViewById(R.id.termsAndConditionsModalFragment_termsTextView),
+        initialSettings == null ? null : initialSettings.termsAndConditionUrl);
+    showLink(view.findViewById(R.id.termsAndConditionsModalFragment_privacyTextView),
+        initialSettings == null ? null : initialSettings.privacyPolicyUrl);
+  }
 
-    private void showLink(View linkView, final String url) {
-        if (StringUtils.isBlank(url)) {
-            linkView.setVisibility(View.GONE);
-            return;
-        }
-        linkView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            }
-        });
+  private void showLink(View linkView, final String url) {
+    if (StringUtils.isBlank(url)) {
+      linkView.setVisibility(View.GONE);
+      return;
     }
+    linkView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      }
+    });
+  }
 
-    @Override
-    public void onPositiveButtonClick() {
-        Logger.INSTANCE.d("Accept agreement policy");
-        loginModel.acceptAgreementPolicy();
-    }
+  @Override
+  public void onPositiveButtonClick() {
+    Logger.INSTANCE.d("Accept agreement policy");
+    loginModel.acceptAgreementPolicy();
+  }
 
-    @Override
-    public void onTaskStarted(int taskId) {
-        startProgress();
-    }
+  @Override
+  public void onTaskStarted(int taskId) {
+    startProgress();
+  }
 
-    @Override
-    public void onTaskSucceeded(RestActionResult result, int taskId) {
-        stopProgress();
-        BaseResponse response = (BaseResponse) result.value;
-        if (response.status == ResponseStatus.OK) {
-            getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("INITIAL_SETTINGS", initialSettings));
-            getActivity().onBackPressed();
-        } else {
-            ((ActivityDialogProvider) getActivity()).showMessageFragment(response.errorMessage);
-        }
+  @Override
+  public void onTaskSucceeded(RestActionResult result, int taskId) {
+    stopProgress();
+    BaseResponse response = (BaseResponse) result.value;
+    if (response.status == ResponseStatus.OK) {
+      getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("INITIAL_SETTINGS", initialSettings));
+      getActivity().onBackPressed();
+    } else {
+      ((ActivityDialogProvider) getActivity()).showMessageFragment(response.errorMessage);
     }
+  }
 
-    @Override
-    public void onTaskFailed(RestActionResult result, int taskId) {
-        stopProgress();
-        onCheckWsConnectionProblem(result);
-    }
+  @Override
+  public void onTaskFailed(RestActionResult result, int taskId) {
+    stopProgress();
+    onCheckWsConnectionProblem(result);
+  }
 
-    @Override
-    public void onDestroy() {
-        loginModel.unregisterObserver(this);
-        if (getActivity().isFinishing()) {
-            loginModel.release();
-        }
-        super.onDestroy();
+  @Override
+  public void onDestroy() {
+    loginModel.unregisterObserver(this);
+    if (getActivity().isFinishing()) {
+      loginModel.release();
     }
+    super.onDestroy();
+  }
 }

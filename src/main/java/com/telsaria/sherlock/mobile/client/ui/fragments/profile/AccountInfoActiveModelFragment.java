@@ -12,24 +12,24 @@ import com.telsaria.sherlock.mobile.client.model.ProfileModel;
  */
 public class AccountInfoActiveModelFragment extends ChinaFragment {
 
-    private final LoginModel loginModel = new LoginModel();
-    private final ProfileModel profileModel = new ProfileModel();
+  private final LoginModel loginModel = new LoginModel();
+  private final ProfileModel profileModel = new ProfileModel();
 
-    public static AccountInfoActiveModelFragment newInstance() {
-        return new AccountInfoActiveModelFragment();
-    }
+  public static AccountInfoActiveModelFragment newInstance() {
+    return new AccountInfoActiveModelFragment();
+  }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setRetainInstance(true);
-    }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setRetainInstance(true);
+  }
 
-    public LoginModel getLoginModel() {
-        return loginModel;
-    }
+  public LoginModel getLoginModel() {
+    return loginModel;
+  }
 
-    public ProfileModel getProfileModel() {
-        return profileModel;
-    }
+  public ProfileModel getProfileModel() {
+    return profileModel;
+  }
 }

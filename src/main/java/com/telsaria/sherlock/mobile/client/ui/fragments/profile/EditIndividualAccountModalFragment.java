@@ -27,73 +27,73 @@ import org.brooth.jeta.inject.Inject;
  */
 public class EditIndividualAccountModalFragment extends BaseSubmitModalFragment {
 
-    @FindView
-    protected EditText nameEditText;
-    @FindView
-    protected TextInputLayout nameLayout;
-    @FindView
-    protected EditText emailEditText;
-    @FindView
-    protected TextInputLayout emailLayout;
+  @FindView
+  protected EditText nameEditText;
+  @FindView
+  protected TextInputLayout nameLayout;
+  @FindView
+  protected EditText emailEditText;
+  @FindView
+  protected TextInputLayout emailLayout;
 
-    @Inject
-    protected SharedPreferences prefs;
-    @Inject
-    protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
+  @Inject
+  protected SharedPreferences prefs;
+  @Inject
+  protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
 
-    public static EditIndividualAccountModalFragment newInstance(CustomerType customerType) {
-        EditIndividualAccountModalFragment fragment = new EditIndividualAccountModalFragment();
-        fragment.setArguments(customerTypeArguments(customerType));
-        return fragment;
+  public static EditIndividualAccountModalFragment newInstance(CustomerType customerType) {
+    EditIndividualAccountModalFragment fragment = new EditIndividualAccountModalFragment();
+    fragment.setArguments(customerTypeArguments(customerType));
+    return fragment;
+  }
+
+  @Override
+  public String getTitleText() {
+    return getString(R.string.editIndividualAccountModalFragment_title);
+  }
+
+  @Override
+  public int getContentLayoutResId() {
+    return R.layout.fragment__modal_edit_individual_account;
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    if (savedInstanceState == null) {
+      SharedPreferences profile = encryptedPrefsProvider.getPrefs();
+      nameEditText.setText(profile.getString("INDIVIDUAL_PROFILE_NAME", ""));
+      emailEditText.setText(profile.getString("INDIVIDUAL_PROFILE_EMAIL", ""));
     }
+  }
 
-    @Override
-    public String getTitleText() {
-        return getString(R.string.editIndividualAccountModalFragment_title);
+  @Override
+  public void onPositiveButtonClick() {
+    String name = nameEditText.getText().toString().trim();
+    String email = emailEditText.getText().toString().trim();
+    nameLayout.setError(null);
+    emailLayout.setError(null);
+    if (StringUtils.isBlank(name)) {
+      UiHelper.startErrorEditTextAnimation(nameLayout, nameEditText);
+      nameLayout.setError(getString(R.string.editIndividualAccountModalFragment_nameError));
+      return;
     }
+    if (StringUtils.isNotBlank(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+      UiHelper.startErrorEditTextAnimation(emailLayout, emailEditText);
+      emailLayout.setError(getString(R.string.editIndividualAccountModalFragment_emailError));
+      return;
+    }
+    UiHelper.hideKeyboard(nameEditText);
+    Intent data = new Intent();
+    data.putExtra("INDIVIDUAL_NAME", name);
+    data.putExtra("INDIVIDUAL_EMAIL", email);
+    getActivity().setResult(Activity.RESULT_OK, data);
+    getActivity().onBackPressed();
+  }
 
-    @Override
-    public int getContentLayoutResId() {
-        return R.layout.fragment__modal_edit_individual_account;
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (savedInstanceState == null) {
-            SharedPreferences profile = encryptedPrefsProvider.getPrefs();
-            nameEditText.setText(profile.getString("INDIVIDUAL_PROFILE_NAME", ""));
-            emailEditText.setText(profile.getString("INDIVIDUAL_PROFILE_EMAIL", ""));
-        }
-    }
-
-    @Override
-    public void onPositiveButtonClick() {
-        String name = nameEditText.getText().toString().trim();
-        String email = emailEditText.getText().toString().trim();
-        nameLayout.setError(null);
-        emailLayout.setError(null);
-        if (StringUtils.isBlank(name)) {
-            UiHelper.startErrorEditTextAnimation(nameLayout, nameEditText);
-            nameLayout.setError(getString(R.string.editIndividualAccountModalFragment_nameError));
-            return;
-        }
-        if (StringUtils.isNotBlank(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            UiHelper.startErrorEditTextAnimation(emailLayout, emailEditText);
-            emailLayout.setError(getString(R.string.editIndividualAccountModalFragment_emailError));
-            return;
-        }
-        UiHelper.hideKeyboard(nameEditText);
-        Intent data = new Intent();
-        data.putExtra("INDIVIDUAL_NAME", name);
-        data.putExtra("INDIVIDUAL_EMAIL", email);
-        getActivity().setResult(Activity.RESULT_OK, data);
-        getActivity().onBackPressed();
-    }
-
-    @Override
-    public void onNegativeButtonClick() {
-        UiHelper.hideKeyboard(nameEditText);
-        super.onNegativeButtonClick();
-    }
+  @Override
+  public void onNegativeButtonClick() {
+    UiHelper.hideKeyboard(nameEditText);
+    super.onNegativeButtonClick();
+  }
 }

@@ -44,107 +44,107 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class LoginIndividualInputPhoneFragment extends ChinaFragment implements ActiveModel.Observer {
 
-    public static Provider<LoginIndividualInputPhoneFragment> provider;
+  public static Provider<LoginIndividualInputPhoneFragment> provider;
 
-    @Inject
-    protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
-    @Inject
-    protected SharedPreferences prefs;
-    @Inject
-    protected Class<? extends PhoneCountryCodeListActivity> phoneCountryCodeListActivity;
-    @Inject
-    protected Class<? extends RegisterIndividualActivity> registerIndividualActivityClass;
+  @Inject
+  protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
+  @Inject
+  protected SharedPreferences prefs;
+  @Inject
+  protected Class<? extends PhoneCountryCodeListActivity> phoneCountryCodeListActivity;
+  @Inject
+  protected Class<? extends RegisterIndividualActivity> registerIndividualActivityClass;
 
-    @FindView
-    protected LinearLayout phoneAgreementLayout;
-    @FindView
-    protected CustomFontTextView phoneAgreementDescriptionTextView;
-    @FindView
-    protected SwitchCompat phoneAgreementSwitch;
-    @FindView
-    protected PhoneNumberEditText phoneNumberEditText;
+  @FindView
+  protected LinearLayout phoneAgreementLayout;
+  @FindView
+  protected CustomFontTextView phoneAgreementDescriptionTextView;
+  @FindView
+  protected SwitchCompat phoneAgreementSwitch;
+  @FindView
+  protected PhoneNumberEditText phoneNumberEditText;
 
-    public static LoginIndividualInputPhoneFragment newInstance() {
-        return provider.get();
+  public static LoginIndividualInputPhoneFragment newInstance() {
+    return provider.get();
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__login_individual_input_phone, container, false);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    LoginIndividualActivity activity = (LoginIndividualActivity) requireActivity();
+    activity.setSubHeaderText(getString(R.string.loginIndividualInputPhoneFragment_subHeader));
+    activity.setAuthTypeImageBitmap(UiHelper.getCircleBitmap(R.drawable.ic_login_auth_phone), false);
+    getLoginModel().registerObserver(this);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    getLoginModel().unregisterObserver(this);
+  }
+
+  private LoginModel getLoginModel() {
+    return ((LoginIndividualActivity) requireActivity()).getLoginModel();
+  }
+
+  private String getPhone() {
+    return phoneNumberEditText.getText().toString();
+  }
+
+  public void checkUserRegistered() {
+    if (StringUtils.isBlank(getPhone())) {
+      startInvalidPhoneAnimation();
+      return;
     }
+    getLoginModel().checkUserRegistrationInfo(getPhone());
+  }
 
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__login_individual_input_phone, container, false);
-    }
+  public void startInvalidPhoneAnimation() {
+    UiHelper.startErrorEditTextAnimation(phoneNumberEditText, phoneNumberEditText);
+  }
 
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        LoginIndividualActivity activity = (LoginIndividualActivity) requireActivity();
-        activity.setSubHeaderText(getString(R.string.loginIndividualInputPhoneFragment_subHeader));
-        activity.setAuthTypeImageBitmap(UiHelper.getCircleBitmap(R.drawable.ic_login_auth_phone), false);
-        getLoginModel().registerObserver(this);
-    }
+  public void showLoginIndividualInputPasswordFragment() {
+    getParentFragmentManager()
+        .beginTransaction()
+        .replace(R.id.login_individual_fragment, LoginIndividualInputPasswordFragment.newInstance(getPhone()))
+        .addToBackStack(null)
+        .commit();
+  }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        getLoginModel().unregisterObserver(this);
-    }
+  @Override
+  public void onTaskStarted(int taskId) {
+  }
 
-    private LoginModel getLoginModel() {
-        return ((LoginIndividualActivity) requireActivity()).getLoginModel();
+  @Override
+  public void onTaskSucceeded(RestActionResult result, int taskId) {
+    // check user registered request
+    if (taskId != 22) {
+      return;
     }
+    CheckUserRegisteredResponse response = (CheckUserRegisteredResponse) result.value;
+    if (response.status != ResponseStatus.OK) {
+      startInvalidPhoneAnimation();
+    } else if (response.registered) {
+      Logger.INSTANCE.i("On check user registered result: load initial settings");
+      getLoginModel().loadInitialSettings(getPhone());
+    } else {
+      Logger.INSTANCE.i("On check user registered result: open registration");
+      // Started from the activity, so request 40 comes back to its onActivityResult.
+      Intent intent = new Intent(requireActivity(), registerIndividualActivityClass);
+      intent.putExtra("INDIVIDUAL_LOGIN_PHONE", getPhone());
+      intent.putExtra("CUSTOMER_TYPE", CustomerType.RETAIL);
+      requireActivity().startActivityForResult(intent, 40);
+      ActivityAnimationUtils.startActivityInLeft(requireActivity());
+    }
+  }
 
-    private String getPhone() {
-        return phoneNumberEditText.getText().toString();
-    }
-
-    public void checkUserRegistered() {
-        if (StringUtils.isBlank(getPhone())) {
-            startInvalidPhoneAnimation();
-            return;
-        }
-        getLoginModel().checkUserRegistrationInfo(getPhone());
-    }
-
-    public void startInvalidPhoneAnimation() {
-        UiHelper.startErrorEditTextAnimation(phoneNumberEditText, phoneNumberEditText);
-    }
-
-    public void showLoginIndividualInputPasswordFragment() {
-        getParentFragmentManager()
-                .beginTransaction()
-                .replace(R.id.login_individual_fragment, LoginIndividualInputPasswordFragment.newInstance(getPhone()))
-                .addToBackStack(null)
-                .commit();
-    }
-
-    @Override
-    public void onTaskStarted(int taskId) {
-    }
-
-    @Override
-    public void onTaskSucceeded(RestActionResult result, int taskId) {
-        // check user registered request
-        if (taskId != 22) {
-            return;
-        }
-        CheckUserRegisteredResponse response = (CheckUserRegisteredResponse) result.value;
-        if (response.status != ResponseStatus.OK) {
-            startInvalidPhoneAnimation();
-        } else if (response.registered) {
-            Logger.INSTANCE.i("On check user registered result: load initial settings");
-            getLoginModel().loadInitialSettings(getPhone());
-        } else {
-            Logger.INSTANCE.i("On check user registered result: open registration");
-            // Started from the activity, so request 40 comes back to its onActivityResult.
-            Intent intent = new Intent(requireActivity(), registerIndividualActivityClass);
-            intent.putExtra("INDIVIDUAL_LOGIN_PHONE", getPhone());
-            intent.putExtra("CUSTOMER_TYPE", CustomerType.RETAIL);
-            requireActivity().startActivityForResult(intent, 40);
-            ActivityAnimationUtils.startActivityInLeft(requireActivity());
-        }
-    }
-
-    @Override
-    public void onTaskFailed(RestActionResult result, int taskId) {
-    }
+  @Override
+  public void onTaskFailed(RestActionResult result, int taskId) {
+  }
 }

@@ -9,24 +9,24 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFr
  */
 public class LogoutAccountConfirmModalFragment extends BaseConfirmModalFragment {
 
-    public static LogoutAccountConfirmModalFragment newInstance(CustomerType customerType) {
-        LogoutAccountConfirmModalFragment fragment = new LogoutAccountConfirmModalFragment();
-        fragment.setArguments(customerTypeArguments(customerType));
-        return fragment;
-    }
+  public static LogoutAccountConfirmModalFragment newInstance(CustomerType customerType) {
+    LogoutAccountConfirmModalFragment fragment = new LogoutAccountConfirmModalFragment();
+    fragment.setArguments(customerTypeArguments(customerType));
+    return fragment;
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.logoutAccountConfirmModalFragment_title);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.logoutAccountConfirmModalFragment_title);
+  }
 
-    @Override
-    protected String getMessageText() {
-        return getString(R.string.logoutAccountConfirmModalFragment_message);
-    }
+  @Override
+  protected String getMessageText() {
+    return getString(R.string.logoutAccountConfirmModalFragment_message);
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.logoutAccountConfirmModalFragment_positive);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.logoutAccountConfirmModalFragment_positive);
+  }
 }

@@ -9,24 +9,24 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFr
  */
 public class RemovePaymentConfirmModalFragment extends BaseConfirmModalFragment {
 
-    public static RemovePaymentConfirmModalFragment newInstance(CustomerType customerType) {
-        RemovePaymentConfirmModalFragment fragment = new RemovePaymentConfirmModalFragment();
-        fragment.setArguments(customerTypeArguments(customerType));
-        return fragment;
-    }
+  public static RemovePaymentConfirmModalFragment newInstance(CustomerType customerType) {
+    RemovePaymentConfirmModalFragment fragment = new RemovePaymentConfirmModalFragment();
+    fragment.setArguments(customerTypeArguments(customerType));
+    return fragment;
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.removePaymentConfirmModalFragment_title);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.removePaymentConfirmModalFragment_title);
+  }
 
-    @Override
-    protected String getMessageText() {
-        return getString(R.string.removePaymentConfirmModalFragment_message);
-    }
+  @Override
+  protected String getMessageText() {
+    return getString(R.string.removePaymentConfirmModalFragment_message);
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.removePaymentConfirmModalFragment_positive);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.removePaymentConfirmModalFragment_positive);
+  }
 }

@@ -10,15 +10,15 @@ import com.telsaria.sherlock.mobile.client.ui.views.PhoneNumberEditText;
  */
 public class DeliveryPhoneEditText extends PhoneNumberEditText {
 
-    public DeliveryPhoneEditText(Context context) {
-        super(context);
-    }
+  public DeliveryPhoneEditText(Context context) {
+    super(context);
+  }
 
-    public DeliveryPhoneEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public DeliveryPhoneEditText(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    public DeliveryPhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+  public DeliveryPhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 }

@@ -17,36 +17,36 @@ import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
  */
 public class HistoryToolbarView extends ToolbarView {
 
-    protected TextView subtitleTextView;
+  protected TextView subtitleTextView;
 
-    public HistoryToolbarView(Context context) {
-        this(context, null);
-    }
+  public HistoryToolbarView(Context context) {
+    this(context, null);
+  }
 
-    public HistoryToolbarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
+  public HistoryToolbarView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
 
-    public HistoryToolbarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+  public HistoryToolbarView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    @Override
-    protected View createCenterView(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.addView(super.createCenterView(context));
-        subtitleTextView = new TextView(context);
-        subtitleTextView.setGravity(Gravity.CENTER);
-        subtitleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.views_toolbarText));
-        subtitleTextView.setVisibility(GONE);
-        layout.addView(subtitleTextView);
-        return layout;
-    }
+  @Override
+  protected View createCenterView(Context context) {
+    LinearLayout layout = new LinearLayout(context);
+    layout.setOrientation(LinearLayout.VERTICAL);
+    layout.setGravity(Gravity.CENTER);
+    layout.addView(super.createCenterView(context));
+    subtitleTextView = new TextView(context);
+    subtitleTextView.setGravity(Gravity.CENTER);
+    subtitleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.views_toolbarText));
+    subtitleTextView.setVisibility(GONE);
+    layout.addView(subtitleTextView);
+    return layout;
+  }
 
-    public void setSubtitle(CharSequence subtitle) {
-        subtitleTextView.setText(subtitle);
-        subtitleTextView.setVisibility(subtitle == null || subtitle.length() == 0 ? GONE : VISIBLE);
-    }
+  public void setSubtitle(CharSequence subtitle) {
+    subtitleTextView.setText(subtitle);
+    subtitleTextView.setVisibility(subtitle == null || subtitle.length() == 0 ? GONE : VISIBLE);
+  }
 }

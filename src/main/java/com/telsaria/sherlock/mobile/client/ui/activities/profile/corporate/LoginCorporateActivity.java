@@ -35,94 +35,94 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class LoginCorporateActivity extends LoginActivity implements ActiveModel.Observer {
 
-    @FindView
-    protected TextView subHeaderTextView;
-    @FindView
-    protected LinearLayout topLayout;
-    @FindView
-    protected ConstraintLayout parentLayout;
-    @FindView
-    protected RelativeLayout centerImageLayout;
-    @FindView
-    protected TextView headerTextView;
-    @FindView
-    protected ImageView centerImageView;
-    @FindView
-    protected ImageView circleImageView;
+  @FindView
+  protected TextView subHeaderTextView;
+  @FindView
+  protected LinearLayout topLayout;
+  @FindView
+  protected ConstraintLayout parentLayout;
+  @FindView
+  protected RelativeLayout centerImageLayout;
+  @FindView
+  protected TextView headerTextView;
+  @FindView
+  protected ImageView centerImageView;
+  @FindView
+  protected ImageView circleImageView;
 
-    @Inject
-    protected SharedPreferences prefs;
+  @Inject
+  protected SharedPreferences prefs;
 
-    protected EditText accountNumberEditText;
-    protected EditText passwordEditText;
-    protected LoginModel loginModel;
+  protected EditText accountNumberEditText;
+  protected EditText passwordEditText;
+  protected LoginModel loginModel;
 
-    @Override
-    public void initFragments() {
-        loginModel = new LoginModel();
-        loginModel.registerObserver(this);
+  @Override
+  public void initFragments() {
+    loginModel = new LoginModel();
+    loginModel.registerObserver(this);
+  }
+
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__login_corporate);
+    super.initViews();
+    accountNumberEditText = findViewById(R.id.loginCorporateActivity_accountNumberEditText);
+    passwordEditText = findViewById(R.id.loginCorporateActivity_passwordEditText);
+    continueButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Logger.INSTANCE.d("Continue button click: login corporate");
+        String accountNumber = accountNumberEditText.getText().toString();
+        loginModel.loginCorporate(ProfileUtils.buildCorporateAuthFields(accountNumber, null, null),
+            accountNumber, passwordEditText.getText().toString());
+      }
+    });
+  }
+
+  public CustomerType getCustomerType() {
+    return CustomerType.CORPORATE;
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    loginModel.unregisterObserver(this);
+    loginModel.release();
+  }
+
+  @Override
+  public void onTaskStarted(int taskId) {
+    continueButton.setEnabled(false);
+    showProgressDialog();
+  }
+
+  @Override
+  public void onTaskSucceeded(RestActionResult result, int taskId) {
+    dismissProgressDialog();
+    continueButton.setEnabled(true);
+    BaseResponse response = (BaseResponse) result.value;
+    if (response.status == ResponseStatus.OK) {
+      Logger.INSTANCE.i("On corporate login result: back with result - OK");
+      Intent intent = new Intent();
+      intent.putExtra("CUSTOMER_TYPE", getCustomerType());
+      setResult(RESULT_OK, intent);
+      finish();
+    } else {
+      showMessageFragment(response.errorMessage);
     }
+  }
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__login_corporate);
-        super.initViews();
-        accountNumberEditText = findViewById(R.id.loginCorporateActivity_accountNumberEditText);
-        passwordEditText = findViewById(R.id.loginCorporateActivity_passwordEditText);
-        continueButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Logger.INSTANCE.d("Continue button click: login corporate");
-                String accountNumber = accountNumberEditText.getText().toString();
-                loginModel.loginCorporate(ProfileUtils.buildCorporateAuthFields(accountNumber, null, null),
-                        accountNumber, passwordEditText.getText().toString());
-            }
-        });
-    }
+  @Override
+  public void onTaskFailed(RestActionResult result, int taskId) {
+    dismissProgressDialog();
+    continueButton.setEnabled(true);
+    onCheckWsConnectionProblem(result);
+  }
 
-    public CustomerType getCustomerType() {
-        return CustomerType.CORPORATE;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        loginModel.unregisterObserver(this);
-        loginModel.release();
-    }
-
-    @Override
-    public void onTaskStarted(int taskId) {
-        continueButton.setEnabled(false);
-        showProgressDialog();
-    }
-
-    @Override
-    public void onTaskSucceeded(RestActionResult result, int taskId) {
-        dismissProgressDialog();
-        continueButton.setEnabled(true);
-        BaseResponse response = (BaseResponse) result.value;
-        if (response.status == ResponseStatus.OK) {
-            Logger.INSTANCE.i("On corporate login result: back with result - OK");
-            Intent intent = new Intent();
-            intent.putExtra("CUSTOMER_TYPE", getCustomerType());
-            setResult(RESULT_OK, intent);
-            finish();
-        } else {
-            showMessageFragment(response.errorMessage);
-        }
-    }
-
-    @Override
-    public void onTaskFailed(RestActionResult result, int taskId) {
-        dismissProgressDialog();
-        continueButton.setEnabled(true);
-        onCheckWsConnectionProblem(result);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        ActivityAnimationUtils.finishActivityOutBottom(this);
-    }
+  @Override
+  public void finish() {
+    super.finish();
+    ActivityAnimationUtils.finishActivityOutBottom(this);
+  }
 }

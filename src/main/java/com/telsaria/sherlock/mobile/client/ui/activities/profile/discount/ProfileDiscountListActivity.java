@@ -19,24 +19,24 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class ProfileDiscountListActivity extends BaseFragmentActivity {
 
-    @FindView
-    protected ToolbarView toolbarView;
+  @FindView
+  protected ToolbarView toolbarView;
 
-    @Inject
-    protected SharedPreferences prefs;
-    @Inject
-    protected ActionExecutor actionExecutor;
+  @Inject
+  protected SharedPreferences prefs;
+  @Inject
+  protected ActionExecutor actionExecutor;
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__profile_discount_list);
-        super.initViews();
-        toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                finish();
-            }
-        });
-        toolbarView.setTitle(R.string.profileDiscountListActivity_title);
-    }
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__profile_discount_list);
+    super.initViews();
+    toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        finish();
+      }
+    });
+    toolbarView.setTitle(R.string.profileDiscountListActivity_title);
+  }
 }

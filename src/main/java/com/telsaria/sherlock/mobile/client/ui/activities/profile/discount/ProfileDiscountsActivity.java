@@ -28,62 +28,62 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class ProfileDiscountsActivity extends BaseFragmentActivity {
 
-    @FindView
-    protected ToolbarView toolbarView;
-    @FindView
-    protected ConstraintLayout baseLayout;
-    @FindView
-    protected NestedScrollView scrollView;
-    @FindView
-    protected CityProfileHeaderView2 cityProfileHeaderView;
-    @FindView
-    protected LinearLayout enterCodeLayout;
-    @FindView
-    protected CustomFontTextView enterCodeDescTextView;
-    @FindView
-    protected CustomFontEditText enterCodeEditText;
-    @FindView
-    protected View enterCodeEditTextDivider;
-    @FindView
-    protected LinearLayout discountListLayout;
+  @FindView
+  protected ToolbarView toolbarView;
+  @FindView
+  protected ConstraintLayout baseLayout;
+  @FindView
+  protected NestedScrollView scrollView;
+  @FindView
+  protected CityProfileHeaderView2 cityProfileHeaderView;
+  @FindView
+  protected LinearLayout enterCodeLayout;
+  @FindView
+  protected CustomFontTextView enterCodeDescTextView;
+  @FindView
+  protected CustomFontEditText enterCodeEditText;
+  @FindView
+  protected View enterCodeEditTextDivider;
+  @FindView
+  protected LinearLayout discountListLayout;
 
-    @Inject
-    protected ActionExecutor actionExecutor;
-    @Inject
-    protected SharedPreferences prefs;
-    @Inject
-    protected Class<? extends ProfileDiscountListActivity> profileDiscountListActivityClass;
-    @Inject
-    protected Class<? extends ProfileReferralProgramActivity> profileReferralProgramActivityClass;
+  @Inject
+  protected ActionExecutor actionExecutor;
+  @Inject
+  protected SharedPreferences prefs;
+  @Inject
+  protected Class<? extends ProfileDiscountListActivity> profileDiscountListActivityClass;
+  @Inject
+  protected Class<? extends ProfileReferralProgramActivity> profileReferralProgramActivityClass;
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__profile_discounts);
-        super.initViews();
-        toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                finish();
-            }
-        });
-        toolbarView.setTitle(R.string.profileDiscountsActivity_title);
-        cityProfileHeaderView.setMainImage(R.drawable.ic_main_discounts);
-        cityProfileHeaderView.setCustomerType(customerType);
-        discountListLayout.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                open(profileDiscountListActivityClass);
-            }
-        });
-        findViewById(R.id.profileDiscountsActivity_referralProgramLayout).setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                open(profileReferralProgramActivityClass);
-            }
-        });
-    }
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__profile_discounts);
+    super.initViews();
+    toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        finish();
+      }
+    });
+    toolbarView.setTitle(R.string.profileDiscountsActivity_title);
+    cityProfileHeaderView.setMainImage(R.drawable.ic_main_discounts);
+    cityProfileHeaderView.setCustomerType(customerType);
+    discountListLayout.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        open(profileDiscountListActivityClass);
+      }
+    });
+    findViewById(R.id.profileDiscountsActivity_referralProgramLayout).setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        open(profileReferralProgramActivityClass);
+      }
+    });
+  }
 
-    private void open(Class<?> activityClass) {
-        startActivity(new Intent(this, activityClass).putExtra("CUSTOMER_TYPE", customerType));
-    }
+  private void open(Class<?> activityClass) {
+    startActivity(new Intent(this, activityClass).putExtra("CUSTOMER_TYPE", customerType));
+  }
 }

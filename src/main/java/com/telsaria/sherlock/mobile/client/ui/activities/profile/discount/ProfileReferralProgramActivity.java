@@ -27,54 +27,54 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class ProfileReferralProgramActivity extends BaseFragmentActivity {
 
-    @FindView
-    protected ToolbarView toolbarView;
-    @FindView
-    protected CityProfileHeaderView2 cityProfileHeaderView;
-    @FindView
-    protected View centerGradientView;
-    @FindView
-    protected TabLayout tabLayout;
-    @FindView
-    protected FrameLayout fragmentContainer;
-    @FindView
-    protected CustomFontTextView inviteFriendDescTextView;
-    @FindView
-    protected ConstraintLayout shareLayout;
-    @FindView
-    protected CustomFontTextView shareCodeTextView;
-    @FindView
-    protected AppCompatImageView shareButton;
+  @FindView
+  protected ToolbarView toolbarView;
+  @FindView
+  protected CityProfileHeaderView2 cityProfileHeaderView;
+  @FindView
+  protected View centerGradientView;
+  @FindView
+  protected TabLayout tabLayout;
+  @FindView
+  protected FrameLayout fragmentContainer;
+  @FindView
+  protected CustomFontTextView inviteFriendDescTextView;
+  @FindView
+  protected ConstraintLayout shareLayout;
+  @FindView
+  protected CustomFontTextView shareCodeTextView;
+  @FindView
+  protected AppCompatImageView shareButton;
 
-    @Inject
-    protected SharedPreferences prefs;
-    @Inject
-    protected ActionExecutor actionExecutor;
+  @Inject
+  protected SharedPreferences prefs;
+  @Inject
+  protected ActionExecutor actionExecutor;
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__profile_referral_program);
-        super.initViews();
-        toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                finish();
-            }
-        });
-        toolbarView.setTitle(R.string.profileReferralProgramActivity_title);
-        cityProfileHeaderView.setMainImage(R.drawable.ic_main_discounts);
-        cityProfileHeaderView.setCustomerType(customerType);
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.profileReferralProgramActivity_inviteTab));
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.profileReferralProgramActivity_rewardsTab));
-        shareButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.profileReferralProgramActivity_shareText,
-                        shareCodeTextView.getText()));
-                startActivity(Intent.createChooser(intent, getString(R.string.profileReferralProgramActivity_shareTitle)));
-            }
-        });
-    }
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__profile_referral_program);
+    super.initViews();
+    toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        finish();
+      }
+    });
+    toolbarView.setTitle(R.string.profileReferralProgramActivity_title);
+    cityProfileHeaderView.setMainImage(R.drawable.ic_main_discounts);
+    cityProfileHeaderView.setCustomerType(customerType);
+    tabLayout.addTab(tabLayout.newTab().setText(R.string.profileReferralProgramActivity_inviteTab));
+    tabLayout.addTab(tabLayout.newTab().setText(R.string.profileReferralProgramActivity_rewardsTab));
+    shareButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.profileReferralProgramActivity_shareText,
+            shareCodeTextView.getText()));
+        startActivity(Intent.createChooser(intent, getString(R.string.profileReferralProgramActivity_shareTitle)));
+      }
+    });
+  }
 }

@@ -26,100 +26,100 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class RecoveryPasswordActivity extends BaseLoginIndividualActivity {
 
-    private static final long RESEND_DELAY = 30000;
+  private static final long RESEND_DELAY = 30000;
 
-    @FindView
-    protected ImageView circleImageView;
-    @FindView
-    protected ImageView centerImageView;
-    @FindView
-    protected TextView resendTextView;
-    @FindView
-    protected EditText passwordView;
-    @FindView
-    protected TextView phoneTextView;
-    @FindView
-    protected TextView resendAfterSecondsTextView;
+  @FindView
+  protected ImageView circleImageView;
+  @FindView
+  protected ImageView centerImageView;
+  @FindView
+  protected TextView resendTextView;
+  @FindView
+  protected EditText passwordView;
+  @FindView
+  protected TextView phoneTextView;
+  @FindView
+  protected TextView resendAfterSecondsTextView;
 
-    private String phone;
-    private CountDownTimer resendTimer;
+  private String phone;
+  private CountDownTimer resendTimer;
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__recovery_password);
-        super.initViews();
-        phone = getIntent().getStringExtra("INDIVIDUAL_LOGIN_PHONE");
-        // When the terms were agreed on the way here, the policy is accepted once logged in.
-        InitialSettingsDto initialSettings = (InitialSettingsDto) getIntent().getSerializableExtra("INITIAL_SETTINGS");
-        requirePolicyAgreement = initialSettings != null && initialSettings.requirePolicyAgreement;
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__recovery_password);
+    super.initViews();
+    phone = getIntent().getStringExtra("INDIVIDUAL_LOGIN_PHONE");
+    // When the terms were agreed on the way here, the policy is accepted once logged in.
+    InitialSettingsDto initialSettings = (InitialSettingsDto) getIntent().getSerializableExtra("INITIAL_SETTINGS");
+    requirePolicyAgreement = initialSettings != null && initialSettings.requirePolicyAgreement;
 
-        phoneTextView.setText(PhoneNumberUtils.getFullNumber(PhoneNumberUtils.getFormattedValue(phone)));
-        continueButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Logger.INSTANCE.d("Continue button click: login");
-                delegator.hideKeyboard(passwordView);
-                loginModel.loginRetail(passwordView.getText().toString(), phone);
-            }
+    phoneTextView.setText(PhoneNumberUtils.getFullNumber(PhoneNumberUtils.getFormattedValue(phone)));
+    continueButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Logger.INSTANCE.d("Continue button click: login");
+        delegator.hideKeyboard(passwordView);
+        loginModel.loginRetail(passwordView.getText().toString(), phone);
+      }
+    });
+    resendTextView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Logger.INSTANCE.d("Resend password click");
+        loginModel.resendPassword(phone);
+      }
+    });
+    startResendTimer();
+  }
+
+  private void startResendTimer() {
+    resendTextView.setEnabled(false);
+    resendTextView.setAlpha(0.4f);
+    resendAfterSecondsTextView.setVisibility(View.VISIBLE);
+    resendTimer = new CountDownTimer(RESEND_DELAY, 1000) {
+      @Override
+      public void onTick(long millisUntilFinished) {
+        resendAfterSecondsTextView.setText(getString(R.string.recoveryPasswordActivity_resendAfterSeconds,
+            (int) (millisUntilFinished / 1000)));
+      }
+
+      @Override
+      public void onFinish() {
+        resendAfterSecondsTextView.setVisibility(View.GONE);
+        resendTextView.setEnabled(true);
+        resendTextView.setAlpha(1f);
+      }
+    }.start();
+  }
+
+  @Override
+  public void onTaskSucceeded(RestActionResult result, int taskId) {
+    switch (taskId) {
+      // resend password request
+      case 26:
+        BaseResponse response = (BaseResponse) result.value;
+        dismissLoginProgress(false, () -> {
+          if (response.status == ResponseStatus.OK) {
+            startResendTimer();
+          } else {
+            showMessageFragment(response.errorMessage);
+          }
         });
-        resendTextView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Logger.INSTANCE.d("Resend password click");
-                loginModel.resendPassword(phone);
-            }
-        });
-        startResendTimer();
+        break;
+      default:
+        super.onTaskSucceeded(result, taskId);
     }
+  }
 
-    private void startResendTimer() {
-        resendTextView.setEnabled(false);
-        resendTextView.setAlpha(0.4f);
-        resendAfterSecondsTextView.setVisibility(View.VISIBLE);
-        resendTimer = new CountDownTimer(RESEND_DELAY, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                resendAfterSecondsTextView.setText(getString(R.string.recoveryPasswordActivity_resendAfterSeconds,
-                        (int) (millisUntilFinished / 1000)));
-            }
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    resendTimer.cancel();
+  }
 
-            @Override
-            public void onFinish() {
-                resendAfterSecondsTextView.setVisibility(View.GONE);
-                resendTextView.setEnabled(true);
-                resendTextView.setAlpha(1f);
-            }
-        }.start();
-    }
-
-    @Override
-    public void onTaskSucceeded(RestActionResult result, int taskId) {
-        switch (taskId) {
-            // resend password request
-            case 26:
-                BaseResponse response = (BaseResponse) result.value;
-                dismissLoginProgress(false, () -> {
-                    if (response.status == ResponseStatus.OK) {
-                        startResendTimer();
-                    } else {
-                        showMessageFragment(response.errorMessage);
-                    }
-                });
-                break;
-            default:
-                super.onTaskSucceeded(result, taskId);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        resendTimer.cancel();
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        ActivityAnimationUtils.finishActivityOutRight(this);
-    }
+  @Override
+  public void finish() {
+    super.finish();
+    ActivityAnimationUtils.finishActivityOutRight(this);
+  }
 }

@@ -23,30 +23,30 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class SuccessRegistrationActivity extends BaseFragmentActivity {
 
-    @FindView
-    protected BottomButton continueButton;
-    @FindView
-    protected CircleImageWithCityBackgroundView placeholderImageView;
-    @FindView
-    protected ImageView avatarImageView;
-    @FindView
-    protected TextView accountTextView;
-    @FindView
-    protected ProgressBar progressBar;
+  @FindView
+  protected BottomButton continueButton;
+  @FindView
+  protected CircleImageWithCityBackgroundView placeholderImageView;
+  @FindView
+  protected ImageView avatarImageView;
+  @FindView
+  protected TextView accountTextView;
+  @FindView
+  protected ProgressBar progressBar;
 
-    @Override
-    public void initViews() {
-        setContentView(R.layout.activity__success_registration);
-        super.initViews();
-        accountTextView.setText(PhoneNumberUtils.getFullNumber(PhoneNumberUtils.getFormattedValue(
-                getIntent().getStringExtra("INDIVIDUAL_LOGIN_PHONE"))));
-        continueButton.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                Logger.INSTANCE.d("Continue button click: back with result - OK");
-                setResult(RESULT_OK);
-                finish();
-            }
-        });
-    }
+  @Override
+  public void initViews() {
+    setContentView(R.layout.activity__success_registration);
+    super.initViews();
+    accountTextView.setText(PhoneNumberUtils.getFullNumber(PhoneNumberUtils.getFormattedValue(
+        getIntent().getStringExtra("INDIVIDUAL_LOGIN_PHONE"))));
+    continueButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Logger.INSTANCE.d("Continue button click: back with result - OK");
+        setResult(RESULT_OK);
+        finish();
+      }
+    });
+  }
 }

@@ -18,39 +18,39 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFra
  */
 public class BookingFeedbackModalFragment extends BaseSubmitModalFragment {
 
-    protected EditText feedbackEditText;
+  protected EditText feedbackEditText;
 
-    public static BookingFeedbackModalFragment newInstance(BookingDetails bookingDetails) {
-        BookingFeedbackModalFragment fragment = new BookingFeedbackModalFragment();
-        fragment.setArguments(CancelBookingModalFragment.bookingArguments(bookingDetails));
-        return fragment;
-    }
+  public static BookingFeedbackModalFragment newInstance(BookingDetails bookingDetails) {
+    BookingFeedbackModalFragment fragment = new BookingFeedbackModalFragment();
+    fragment.setArguments(CancelBookingModalFragment.bookingArguments(bookingDetails));
+    return fragment;
+  }
 
-    @Override
-    public String getTitleText() {
-        return getString(R.string.history_feedbackTitle);
-    }
+  @Override
+  public String getTitleText() {
+    return getString(R.string.history_feedbackTitle);
+  }
 
-    @Override
-    public int getContentLayoutResId() {
-        return R.layout.fragment__modal_booking_feedback;
-    }
+  @Override
+  public int getContentLayoutResId() {
+    return R.layout.fragment__modal_booking_feedback;
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        feedbackEditText = view.findViewById(R.id.bookingFeedbackModalFragment_feedbackEditText);
-    }
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    feedbackEditText = view.findViewById(R.id.bookingFeedbackModalFragment_feedbackEditText);
+  }
 
-    @Override
-    public void onPositiveButtonClick() {
-        String feedback = feedbackEditText.getText().toString().trim();
-        if (StringUtils.isBlank(feedback)) {
-            feedbackEditText.setError(getString(R.string.history_feedbackError));
-            return;
-        }
-        CancelBookingModalFragment.returnBooking(getActivity(),
-                (BookingDetails) getArguments().getSerializable(CancelBookingModalFragment.BOOKING_HISTORY_ITEM),
-                new Intent().putExtra("FEEDBACK", feedback));
+  @Override
+  public void onPositiveButtonClick() {
+    String feedback = feedbackEditText.getText().toString().trim();
+    if (StringUtils.isBlank(feedback)) {
+      feedbackEditText.setError(getString(R.string.history_feedbackError));
+      return;
     }
+    CancelBookingModalFragment.returnBooking(getActivity(),
+        (BookingDetails) getArguments().getSerializable(CancelBookingModalFragment.BOOKING_HISTORY_ITEM),
+        new Intent().putExtra("FEEDBACK", feedback));
+  }
 }

@@ -14,67 +14,67 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFr
  */
 public class CancelBookingModalFragment extends BaseConfirmModalFragment {
 
-    static final String BOOKING_HISTORY_ITEM = "BOOKING_HISTORY_ITEM";
-    private static final String CANCEL_FEE_COST = "CANCEL_FEE_COST";
-    private static final String CANCELLATION_MESSAGE = "CANCELLATION_MESSAGE";
+  static final String BOOKING_HISTORY_ITEM = "BOOKING_HISTORY_ITEM";
+  private static final String CANCEL_FEE_COST = "CANCEL_FEE_COST";
+  private static final String CANCELLATION_MESSAGE = "CANCELLATION_MESSAGE";
 
-    public static CancelBookingModalFragment newInstance(BookingDetails bookingDetails, int cancelFeeCost,
-                                                         String cancellationMessage) {
-        CancelBookingModalFragment fragment = new CancelBookingModalFragment();
-        Bundle arguments = bookingArguments(bookingDetails);
-        arguments.putInt(CANCEL_FEE_COST, cancelFeeCost);
-        arguments.putString(CANCELLATION_MESSAGE, cancellationMessage);
-        fragment.setArguments(arguments);
-        return fragment;
-    }
+  public static CancelBookingModalFragment newInstance(BookingDetails bookingDetails, int cancelFeeCost,
+                             String cancellationMessage) {
+    CancelBookingModalFragment fragment = new CancelBookingModalFragment();
+    Bundle arguments = bookingArguments(bookingDetails);
+    arguments.putInt(CANCEL_FEE_COST, cancelFeeCost);
+    arguments.putString(CANCELLATION_MESSAGE, cancellationMessage);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
 
-    /** The booking and its customer type (which colours the modal). */
-    static Bundle bookingArguments(BookingDetails bookingDetails) {
-        Bundle arguments = customerTypeArguments(bookingDetails != null ? bookingDetails.customerType : null);
-        arguments.putSerializable(BOOKING_HISTORY_ITEM, bookingDetails);
-        return arguments;
-    }
+  /** The booking and its customer type (which colours the modal). */
+  static Bundle bookingArguments(BookingDetails bookingDetails) {
+    Bundle arguments = customerTypeArguments(bookingDetails != null ? bookingDetails.customerType : null);
+    arguments.putSerializable(BOOKING_HISTORY_ITEM, bookingDetails);
+    return arguments;
+  }
 
-    /** Gives the booking back to the caller with RESULT_OK and closes the host. */
-    static void returnBooking(Activity activity, BookingDetails bookingDetails, Intent data) {
-        activity.setResult(Activity.RESULT_OK, data.putExtra(BOOKING_HISTORY_ITEM, bookingDetails));
-        activity.finish();
-    }
+  /** Gives the booking back to the caller with RESULT_OK and closes the host. */
+  static void returnBooking(Activity activity, BookingDetails bookingDetails, Intent data) {
+    activity.setResult(Activity.RESULT_OK, data.putExtra(BOOKING_HISTORY_ITEM, bookingDetails));
+    activity.finish();
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.history_cancelTitle);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.history_cancelTitle);
+  }
 
-    @Override
-    protected String getHeaderText() {
-        BookingDetails bookingDetails = (BookingDetails) getArguments().getSerializable(BOOKING_HISTORY_ITEM);
-        return bookingDetails != null && bookingDetails.number != null
-                ? getString(R.string.history_bookingNumber, bookingDetails.number) : null;
-    }
+  @Override
+  protected String getHeaderText() {
+    BookingDetails bookingDetails = (BookingDetails) getArguments().getSerializable(BOOKING_HISTORY_ITEM);
+    return bookingDetails != null && bookingDetails.number != null
+        ? getString(R.string.history_bookingNumber, bookingDetails.number) : null;
+  }
 
-    @Override
-    protected String getMessageText() {
-        String cancellationMessage = getArguments().getString(CANCELLATION_MESSAGE);
-        if (cancellationMessage != null) {
-            return cancellationMessage;
-        }
-        int cancelFeeCost = getArguments().getInt(CANCEL_FEE_COST);
-        return cancelFeeCost > 0 ? getString(R.string.history_cancelFeeMessage, cancelFeeCost) : null;
+  @Override
+  protected String getMessageText() {
+    String cancellationMessage = getArguments().getString(CANCELLATION_MESSAGE);
+    if (cancellationMessage != null) {
+      return cancellationMessage;
     }
+    int cancelFeeCost = getArguments().getInt(CANCEL_FEE_COST);
+    return cancelFeeCost > 0 ? getString(R.string.history_cancelFeeMessage, cancelFeeCost) : null;
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.history_cancelBooking);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.history_cancelBooking);
+  }
 
-    @Override
-    protected String getNegativeButtonText() {
-        return getString(R.string.history_keepBooking);
-    }
+  @Override
+  protected String getNegativeButtonText() {
+    return getString(R.string.history_keepBooking);
+  }
 
-    @Override
-    protected void onPositiveButtonClick() {
-        returnBooking(getActivity(), (BookingDetails) getArguments().getSerializable(BOOKING_HISTORY_ITEM), new Intent());
-    }
+  @Override
+  protected void onPositiveButtonClick() {
+    returnBooking(getActivity(), (BookingDetails) getArguments().getSerializable(BOOKING_HISTORY_ITEM), new Intent());
+  }
 }

@@ -12,30 +12,30 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFr
  */
 public class HideBookingModalFragment extends BaseConfirmModalFragment {
 
-    public static HideBookingModalFragment newInstance(BookingDetails bookingDetails) {
-        HideBookingModalFragment fragment = new HideBookingModalFragment();
-        fragment.setArguments(CancelBookingModalFragment.bookingArguments(bookingDetails));
-        return fragment;
-    }
+  public static HideBookingModalFragment newInstance(BookingDetails bookingDetails) {
+    HideBookingModalFragment fragment = new HideBookingModalFragment();
+    fragment.setArguments(CancelBookingModalFragment.bookingArguments(bookingDetails));
+    return fragment;
+  }
 
-    @Override
-    protected String getTitleText() {
-        return getString(R.string.history_hideTitle);
-    }
+  @Override
+  protected String getTitleText() {
+    return getString(R.string.history_hideTitle);
+  }
 
-    @Override
-    protected String getMessageText() {
-        return getString(R.string.history_hideMessage);
-    }
+  @Override
+  protected String getMessageText() {
+    return getString(R.string.history_hideMessage);
+  }
 
-    @Override
-    protected String getPositiveButtonText() {
-        return getString(R.string.history_hide);
-    }
+  @Override
+  protected String getPositiveButtonText() {
+    return getString(R.string.history_hide);
+  }
 
-    @Override
-    protected void onPositiveButtonClick() {
-        CancelBookingModalFragment.returnBooking(getActivity(),
-                (BookingDetails) getArguments().getSerializable(CancelBookingModalFragment.BOOKING_HISTORY_ITEM), new Intent());
-    }
+  @Override
+  protected void onPositiveButtonClick() {
+    CancelBookingModalFragment.returnBooking(getActivity(),
+        (BookingDetails) getArguments().getSerializable(CancelBookingModalFragment.BOOKING_HISTORY_ITEM), new Intent());
+  }
 }

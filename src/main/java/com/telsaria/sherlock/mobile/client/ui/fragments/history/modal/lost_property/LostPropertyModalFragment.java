@@ -41,173 +41,173 @@ import java.util.List;
  */
 public class LostPropertyModalFragment extends ChinaFragment {
 
-    private static final String BOOKING_HISTORY_ITEM = "BOOKING_HISTORY_ITEM";
+  private static final String BOOKING_HISTORY_ITEM = "BOOKING_HISTORY_ITEM";
 
-    @FindView
-    protected View switcherBox;
+  @FindView
+  protected View switcherBox;
 
-    @FindView
-    protected ImageView dropoffTypeImageView, backButtonImageView, addButtonImageView;
+  @FindView
+  protected ImageView dropoffTypeImageView, backButtonImageView, addButtonImageView;
 
-    @FindView
-    protected TextView pickupTextView, finishedButton, dropoffTextView, jobDateTextView, dropoffTypeTextView,
-                       inProgressButton;
+  @FindView
+  protected TextView pickupTextView, finishedButton, dropoffTextView, jobDateTextView, dropoffTypeTextView,
+            inProgressButton;
 
-    @FindView
-    protected ProgressWheel listProgressBar;
+  @FindView
+  protected ProgressWheel listProgressBar;
 
-    @Retain
-    protected ArrayList<LostPropertyDto> properties;
-    @Retain
-    protected BookingDetails bookingDetails;
-    @Retain
-    protected boolean inProgressMode;
+  @Retain
+  protected ArrayList<LostPropertyDto> properties;
+  @Retain
+  protected BookingDetails bookingDetails;
+  @Retain
+  protected boolean inProgressMode;
 
-    protected LostPropertyAdapter adapter;
-    protected TextView emptyTextView;
+  protected LostPropertyAdapter adapter;
+  protected TextView emptyTextView;
 
-    public static LostPropertyModalFragment newInstance(BookingDetails bookingDetails) {
-        LostPropertyModalFragment fragment = new LostPropertyModalFragment();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable(BOOKING_HISTORY_ITEM, bookingDetails);
-        fragment.setArguments(arguments);
-        return fragment;
+  public static LostPropertyModalFragment newInstance(BookingDetails bookingDetails) {
+    LostPropertyModalFragment fragment = new LostPropertyModalFragment();
+    Bundle arguments = new Bundle();
+    arguments.putSerializable(BOOKING_HISTORY_ITEM, bookingDetails);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState == null) {
+      bookingDetails = (BookingDetails) getArguments().getSerializable(BOOKING_HISTORY_ITEM);
+      properties = bookingDetails.lostProperties != null
+          ? new ArrayList<>(bookingDetails.lostProperties) : new ArrayList<LostPropertyDto>();
+      inProgressMode = true;
     }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            bookingDetails = (BookingDetails) getArguments().getSerializable(BOOKING_HISTORY_ITEM);
-            properties = bookingDetails.lostProperties != null
-                    ? new ArrayList<>(bookingDetails.lostProperties) : new ArrayList<LostPropertyDto>();
-            inProgressMode = true;
+    adapter = new LostPropertyAdapter(null, new OnListItemSelectedListener<LostPropertyDto>() {
+      @Override
+      public void onItemSelected(LostPropertyDto item) {
+        if (!item.finished) {
+          open(AddLostPropertyModalFragment.newInstance(bookingDetails.customerType, bookingDetails.id, item));
         }
-        adapter = new LostPropertyAdapter(null, new OnListItemSelectedListener<LostPropertyDto>() {
-            @Override
-            public void onItemSelected(LostPropertyDto item) {
-                if (!item.finished) {
-                    open(AddLostPropertyModalFragment.newInstance(bookingDetails.customerType, bookingDetails.id, item));
-                }
-            }
-        }, new SwipeToRemoveAdapter.OnItemRemoveListener<LostPropertyDto>() {
-            @Override
-            public void onItemRemove(LostPropertyDto item) {
-                open(RemoveLostPropertyModalFragment.newInstance(bookingDetails.customerType, bookingDetails.id, item));
-            }
-        });
-        getParentFragmentManager().setFragmentResultListener(AddLostPropertyModalFragment.RESULT_KEY, this, new FragmentResultListener() {
-            @Override
-            public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
-                LostPropertyDto item = (LostPropertyDto) result.getSerializable(AddLostPropertyModalFragment.LOST_PROPERTY);
-                int index = indexOf(item);
-                if (index >= 0) {
-                    properties.set(index, item);
-                } else {
-                    properties.add(item);
-                }
-                onPropertiesChanged();
-            }
-        });
-        getParentFragmentManager().setFragmentResultListener(RemoveLostPropertyModalFragment.RESULT_KEY, this, new FragmentResultListener() {
-            @Override
-            public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
-                int index = indexOf((LostPropertyDto) result.getSerializable(AddLostPropertyModalFragment.LOST_PROPERTY));
-                if (index >= 0) {
-                    properties.remove(index);
-                }
-                onPropertiesChanged();
-            }
-        });
-    }
+      }
+    }, new SwipeToRemoveAdapter.OnItemRemoveListener<LostPropertyDto>() {
+      @Override
+      public void onItemRemove(LostPropertyDto item) {
+        open(RemoveLostPropertyModalFragment.newInstance(bookingDetails.customerType, bookingDetails.id, item));
+      }
+    });
+    getParentFragmentManager().setFragmentResultListener(AddLostPropertyModalFragment.RESULT_KEY, this, new FragmentResultListener() {
+      @Override
+      public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
+        LostPropertyDto item = (LostPropertyDto) result.getSerializable(AddLostPropertyModalFragment.LOST_PROPERTY);
+        int index = indexOf(item);
+        if (index >= 0) {
+          properties.set(index, item);
+        } else {
+          properties.add(item);
+        }
+        onPropertiesChanged();
+      }
+    });
+    getParentFragmentManager().setFragmentResultListener(RemoveLostPropertyModalFragment.RESULT_KEY, this, new FragmentResultListener() {
+      @Override
+      public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
+        int index = indexOf((LostPropertyDto) result.getSerializable(AddLostPropertyModalFragment.LOST_PROPERTY));
+        if (index >= 0) {
+          properties.remove(index);
+        }
+        onPropertiesChanged();
+      }
+    });
+  }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment__modal_lost_property, container, false);
-    }
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment__modal_lost_property, container, false);
+  }
 
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        jobDateTextView.setText(HistoryDetailsFragment.formatDate(bookingDetails.date));
-        pickupTextView.setText(bookingDetails.pickupAddress);
-        boolean asDirected = StringUtils.isBlank(bookingDetails.dropoffAddress);
-        dropoffTypeTextView.setText(asDirected ? R.string.history_asDirected : R.string.history_dropoff);
-        dropoffTextView.setText(bookingDetails.dropoffAddress);
-        listProgressBar.setVisibility(View.GONE);
-        emptyTextView = view.findViewById(R.id.lostPropertyModalFragment_emptyTextView);
-        RecyclerView recyclerView = view.findViewById(R.id.lostPropertyModalFragment_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(adapter);
-        backButtonImageView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                getActivity().onBackPressed();
-            }
-        });
-        addButtonImageView.setOnClickListener(new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                open(AddLostPropertyModalFragment.newInstance(bookingDetails.customerType, bookingDetails.id, null));
-            }
-        });
-        OnOneClickAdapter switcherListener = new OnOneClickAdapter() {
-            @Override
-            public void onOneClick(View v) {
-                inProgressMode = v == inProgressButton;
-                updateList();
-            }
-        };
-        inProgressButton.setOnClickListener(switcherListener);
-        finishedButton.setOnClickListener(switcherListener);
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    jobDateTextView.setText(HistoryDetailsFragment.formatDate(bookingDetails.date));
+    pickupTextView.setText(bookingDetails.pickupAddress);
+    boolean asDirected = StringUtils.isBlank(bookingDetails.dropoffAddress);
+    dropoffTypeTextView.setText(asDirected ? R.string.history_asDirected : R.string.history_dropoff);
+    dropoffTextView.setText(bookingDetails.dropoffAddress);
+    listProgressBar.setVisibility(View.GONE);
+    emptyTextView = view.findViewById(R.id.lostPropertyModalFragment_emptyTextView);
+    RecyclerView recyclerView = view.findViewById(R.id.lostPropertyModalFragment_recyclerView);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    recyclerView.setAdapter(adapter);
+    backButtonImageView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        getActivity().onBackPressed();
+      }
+    });
+    addButtonImageView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        open(AddLostPropertyModalFragment.newInstance(bookingDetails.customerType, bookingDetails.id, null));
+      }
+    });
+    OnOneClickAdapter switcherListener = new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        inProgressMode = v == inProgressButton;
         updateList();
-    }
+      }
+    };
+    inProgressButton.setOnClickListener(switcherListener);
+    finishedButton.setOnClickListener(switcherListener);
+    updateList();
+  }
 
-    protected void updateList() {
-        inProgressButton.setSelected(inProgressMode);
-        finishedButton.setSelected(!inProgressMode);
-        inProgressButton.setAlpha(inProgressMode ? 1f : 0.5f);
-        finishedButton.setAlpha(inProgressMode ? 0.5f : 1f);
-        List<LostPropertyDto> shown = new ArrayList<>();
-        for (LostPropertyDto item : properties) {
-            if (item.finished != inProgressMode) {
-                shown.add(item);
-            }
-        }
-        adapter.setItems(shown);
-        emptyTextView.setVisibility(shown.isEmpty() ? View.VISIBLE : View.GONE);
+  protected void updateList() {
+    inProgressButton.setSelected(inProgressMode);
+    finishedButton.setSelected(!inProgressMode);
+    inProgressButton.setAlpha(inProgressMode ? 1f : 0.5f);
+    finishedButton.setAlpha(inProgressMode ? 0.5f : 1f);
+    List<LostPropertyDto> shown = new ArrayList<>();
+    for (LostPropertyDto item : properties) {
+      if (item.finished != inProgressMode) {
+        shown.add(item);
+      }
     }
+    adapter.setItems(shown);
+    emptyTextView.setVisibility(shown.isEmpty() ? View.VISIBLE : View.GONE);
+  }
 
-    protected void onPropertiesChanged() {
-        getActivity().setResult(Activity.RESULT_OK, new Intent()
-                .putExtra(BOOKING_HISTORY_ITEM, bookingDetails)
-                .putExtra("LOST_PROPERTIES", properties));
-        if (getView() != null) {
-            updateList();
-        }
+  protected void onPropertiesChanged() {
+    getActivity().setResult(Activity.RESULT_OK, new Intent()
+        .putExtra(BOOKING_HISTORY_ITEM, bookingDetails)
+        .putExtra("LOST_PROPERTIES", properties));
+    if (getView() != null) {
+      updateList();
     }
+  }
 
-    private int indexOf(LostPropertyDto item) {
-        for (int i = 0; i < properties.size(); i++) {
-            if (properties.get(i).id != null && properties.get(i).id.equals(item.id)) {
-                return i;
-            }
-        }
-        return -1;
+  private int indexOf(LostPropertyDto item) {
+    for (int i = 0; i < properties.size(); i++) {
+      if (properties.get(i).id != null && properties.get(i).id.equals(item.id)) {
+        return i;
+      }
     }
+    return -1;
+  }
 
-    /** Opens a modal over this one in the same host; back returns here. */
-    protected void open(Fragment fragment) {
-        getParentFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.animation__slide_in_up, 0, 0, R.anim.animation__slide_out_bottom)
-                .replace(getId(), fragment)
-                .addToBackStack(null)
-                .commit();
-    }
+  /** Opens a modal over this one in the same host; back returns here. */
+  protected void open(Fragment fragment) {
+    getParentFragmentManager().beginTransaction()
+        .setCustomAnimations(R.anim.animation__slide_in_up, 0, 0, R.anim.animation__slide_out_bottom)
+        .replace(getId(), fragment)
+        .addToBackStack(null)
+        .commit();
+  }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        ModalHost.finishIfLast(this);
-    }
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ModalHost.finishIfLast(this);
+  }
 }
