@@ -38,7 +38,7 @@ public class LoginModel extends ActiveModel {
     }
 
     public void loginRetail(String email, String phoneNumber) {
-        // Only the phone number is normalised; the email reaches the action unchanged.
+        // Only the phone number is normalised; the password reaches the action unchanged.
         execute(this, new ActiveModelTask<>(new LoginRetailAction(email,
                 PhoneNumberUtils.getFullNumberWithoutFormatter(phoneNumber)), "login-retail",
                 12));
