@@ -16,6 +16,7 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService;
 import com.telsaria.sherlock.mobile.client.ui.fragments.adapters.SwipeToRemoveAdapter;
+import com.telsaria.sherlock.mobile.client.ui.fragments.modal.ModalHost;
 import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListener;
 
 import org.brooth.androjeta.retain.Retain;
@@ -102,5 +103,11 @@ public class ActiveBookingsListFragment extends ChinaFragment {
     if (adapter != null) {
       adapter.setItems(activeBookings);
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ModalHost.finishIfLast(this);
   }
 }
