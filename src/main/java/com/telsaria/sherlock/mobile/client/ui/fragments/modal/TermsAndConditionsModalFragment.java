@@ -13,6 +13,7 @@ import com.telsaria.china.log.Logger;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.china.utils.StringUtils;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.app.utils.ProfileUtils;
 import com.telsaria.sherlock.mobile.client.dto.InitialSettingsDto;
 import com.telsaria.sherlock.mobile.client.model.ActiveModel;
 import com.telsaria.sherlock.mobile.client.model.LoginModel;
@@ -81,7 +82,17 @@ public class TermsAndConditionsModalFragment extends BaseSubmitModalFragment imp
   @Override
   public void onPositiveButtonClick() {
     Logger.INSTANCE.d("Accept agreement policy");
-    loginModel.acceptAgreementPolicy();
+    // Before a login there is no session: the login screens send the acceptance once logged in.
+    if (ProfileUtils.checkAlreadyLogin()) {
+      loginModel.acceptAgreementPolicy();
+    } else {
+      onAccepted();
+    }
+  }
+
+  protected void onAccepted() {
+    getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("INITIAL_SETTINGS", initialSettings));
+    getActivity().onBackPressed();
   }
 
   @Override
@@ -94,8 +105,7 @@ public class TermsAndConditionsModalFragment extends BaseSubmitModalFragment imp
     stopProgress();
     BaseResponse response = (BaseResponse) result.value;
     if (response.status == ResponseStatus.OK) {
-      getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("INITIAL_SETTINGS", initialSettings));
-      getActivity().onBackPressed();
+      onAccepted();
     } else {
       ((ActivityDialogProvider) getActivity()).showMessageFragment(response.errorMessage);
     }
