@@ -1,7 +1,5 @@
-/*
- * Stand-in for com.willy.ratingbar.ScaleRatingBar of the "ScaleRatingBar" library (not served by
- * any registry here): a row of stars the user can tap to rate. Only what the app uses.
- */
+// Stands in for com.willy.ratingbar.ScaleRatingBar (library not served by any registry here): a row of
+// stars to tap. Only what the app uses.
 package com.willy.ratingbar;
 
 import android.content.Context;
@@ -20,21 +18,13 @@ public class ScaleRatingBar extends LinearLayout {
   private static final int FILLED = 0xFFF2B705;
   private static final int EMPTY = 0xFF9E9E9E;
 
-  private int numStars = 5;
+  private final int numStars = 5;
   private float rating;
   private boolean clickable = true;
   private OnRatingChangeListener listener;
 
-  public ScaleRatingBar(Context context) {
-    this(context, null);
-  }
-
   public ScaleRatingBar(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public ScaleRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
     setOrientation(HORIZONTAL);
     setGravity(Gravity.CENTER);
     buildStars();
@@ -67,15 +57,6 @@ public class ScaleRatingBar extends LinearLayout {
     if (listener != null) {
       listener.onRatingChange(this, rating, fromUser);
     }
-  }
-
-  public void setNumStars(int numStars) {
-    this.numStars = numStars;
-    buildStars();
-  }
-
-  public int getNumStars() {
-    return numStars;
   }
 
   public void setRating(float rating) {

@@ -21,10 +21,7 @@ import java.util.Map;
 import java.util.ServiceLoader;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Runtime side of the metacode: finds each class's X_Metacode (Outer$Inner -> Outer_Inner_Metacode)
- * and applies it to a master, superclass metacode first.
- */
+/** Finds each class's X_Metacode (Outer$Inner -> Outer_Inner_Metacode) and applies it, superclass first. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class MetaHelper {
   private static final Map<Class<?>, List<Metacode<?>>> metacodes = new ConcurrentHashMap<>();
@@ -78,15 +75,7 @@ public class MetaHelper {
         ((InjectMetacode) metacode).inject(scope, master);
   }
 
-  public static void injectStatic(Class<?> masterClass, MetaScope<?> scope) {
-    for (Metacode<?> metacode : getMetacodes(masterClass))
-      if (metacode instanceof InjectMetacode)
-        ((InjectMetacode) metacode).injectStatic(scope);
-  }
-
-  /**
-   * Runs injectStatic of every InjectMetacode listed in META-INF/services/org.brooth.jeta.inject.InjectMetacode.
-   */
+  /** Runs injectStatic of every InjectMetacode listed in META-INF/services. */
   public static void injectStatic(MetaScope<?> scope) {
     for (InjectMetacode<?> metacode : ServiceLoader.load(InjectMetacode.class, MetaHelper.class.getClassLoader()))
       metacode.injectStatic(scope);

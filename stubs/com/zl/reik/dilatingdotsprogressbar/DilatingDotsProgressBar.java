@@ -1,8 +1,5 @@
-/*
- * Stand-in for com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar of the
- * "dilatingdotsprogressbar" library (not served by any registry here): a row of dots that pulse
- * while shown. Only the members the app uses.
- */
+// Stands in for com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar (library not served by any
+// registry here): a row of pulsing dots. Only what the app uses.
 package com.zl.reik.dilatingdotsprogressbar;
 
 import android.content.Context;
@@ -39,16 +36,8 @@ public class DilatingDotsProgressBar extends View {
     }
   };
 
-  public DilatingDotsProgressBar(Context context) {
-    this(context, null);
-  }
-
   public DilatingDotsProgressBar(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public DilatingDotsProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
     paint.setColor(0xFF9E9E9E);
   }
 

@@ -6,7 +6,4 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface FindView {
-  int value() default -1;
-
-  String name() default "";
 }

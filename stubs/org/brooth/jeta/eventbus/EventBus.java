@@ -9,9 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * In-memory bus: an event goes to the observers registered for its exact class, higher priority first.
- */
+/** In-memory bus: an event goes to the observers registered for its exact class, higher priority first. */
 public class EventBus {
   private final Map<Class<?>, List<Registration>> observers = new HashMap<>();
 

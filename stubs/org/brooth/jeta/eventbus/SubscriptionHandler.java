@@ -4,9 +4,7 @@ package org.brooth.jeta.eventbus;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Holds a master's bus registrations so they can all be dropped together.
- */
+/** Holds a master's bus registrations so they can all be dropped together. */
 public class SubscriptionHandler {
   private final List<EventBus.Registration> registrations = new ArrayList<>();
 

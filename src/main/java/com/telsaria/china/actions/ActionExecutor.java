@@ -16,10 +16,7 @@ import java.lang.reflect.UndeclaredThrowableException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Runs actions: injected with the app metascope, executed against the RestManager, failures caught
- * into the result. Asynchronous runs use one background thread and report on the main thread.
- */
+/** Runs actions (injected first); failures go into the result, async results come on the main thread. */
 public class ActionExecutor {
 
   public interface Callback<T> {

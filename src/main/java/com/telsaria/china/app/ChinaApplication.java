@@ -8,10 +8,7 @@ import com.telsaria.china.meta.ChinaAppScope;
 import org.brooth.jeta.MetaHelper;
 import org.brooth.jeta.inject.MetaScope;
 
-/**
- * Base application: builds the app scope (highest-priority ChinaAppScope.Provider), its metascope
- * once, and runs the static injections.
- */
+/** Builds the app scope and its metascope once, then runs the static injections. */
 public class ChinaApplication extends Application {
 
   private static ChinaApplication instance;

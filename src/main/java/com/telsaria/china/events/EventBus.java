@@ -3,9 +3,7 @@ package com.telsaria.china.events;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * The app's event bus: events are delivered on the main thread.
- */
+/** The app's event bus: events are delivered on the main thread. */
 public class EventBus extends org.brooth.jeta.eventbus.EventBus {
 
   private final Handler mainHandler = new Handler(Looper.getMainLooper());

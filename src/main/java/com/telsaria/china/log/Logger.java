@@ -2,9 +2,7 @@ package com.telsaria.china.log;
 
 import android.util.Log;
 
-/**
- * App-wide logger; messages with arguments are formatted with String.format.
- */
+/** App-wide logger; messages with arguments are formatted with String.format. */
 public class Logger {
 
   public static final Logger INSTANCE = new Logger();

@@ -6,9 +6,6 @@ import com.telsaria.china.ui.dialogs.DialogManager;
 
 import org.brooth.jeta.inject.Scope;
 
-/**
- * Scope of one activity: what it holds lives as long as that activity.
- */
 @Scope
 public class ActivityScope {
 
@@ -19,10 +16,6 @@ public class ActivityScope {
     this.activity = activity;
   }
 
-  public Activity getActivity() {
-    return activity;
-  }
-
   public synchronized DialogManager getDialogManager() {
     if (dialogManager == null) {
       dialogManager = new DialogManager(activity);
@@ -30,9 +23,7 @@ public class ActivityScope {
     return dialogManager;
   }
 
-  /**
-   * Builds the scope of an activity; the implementation with the highest priority is used.
-   */
+  /** Builds the scope of an activity; the implementation with the highest priority is used. */
   public interface ActivityScopeProvider {
     ActivityScope get(Activity activity);
   }

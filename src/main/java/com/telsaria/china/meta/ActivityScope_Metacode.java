@@ -9,9 +9,6 @@ import org.brooth.jeta.inject.MetaProducer;
 import org.brooth.jeta.inject.MetaScope;
 import org.brooth.jeta.inject.MetaScopeMetacode;
 
-/**
- * Hands out what an activity scope holds.
- */
 public class ActivityScope_Metacode implements Metacode<ActivityScope>, MetaScopeMetacode<ActivityScope> {
 
   @Override
@@ -32,9 +29,7 @@ public class ActivityScope_Metacode implements Metacode<ActivityScope>, MetaScop
       this.scope = scope;
     }
 
-    /**
-     * One producer per interface and metascope, made on first use.
-     */
+    /** One producer per interface and metascope, made on first use. */
     @SuppressWarnings("unchecked")
     protected <P> P producer(Class<P> type, Supplier<P> create) {
       return (P) producers.computeIfAbsent(type, t -> create.get());

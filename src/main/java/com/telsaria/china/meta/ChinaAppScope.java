@@ -18,16 +18,11 @@ import org.brooth.jeta.inject.Scope;
 
 import retrofit.RequestInterceptor;
 
-/**
- * Scope of the application: holds the app-wide singletons, each made on first use, so every
- * metascope of this scope hands out the same instances.
- */
+/** The app-wide singletons, each made on first use and shared by every metascope. */
 @Scope
 public class ChinaAppScope {
 
-  /**
-   * Preference key of the server's base address; the string resource server_url is the default.
-   */
+  /** Preference key of the server's base address; the string resource server_url is the default. */
   public static final String SERVER_URL = "SERVER_URL";
 
   protected final Application app;
@@ -73,10 +68,7 @@ public class ChinaAppScope {
     return eventBus;
   }
 
-  /**
-   * Built on first use from the SERVER_URL setting, so a setting written before the first
-   * request takes effect.
-   */
+  /** Made on first use, so a SERVER_URL written before the first request applies. */
   public synchronized RestManager getRestManager() {
     if (restManager == null) {
       int defaultUrl = app.getResources().getIdentifier("server_url", "string", app.getPackageName());
@@ -86,9 +78,7 @@ public class ChinaAppScope {
     return restManager;
   }
 
-  /**
-   * The interceptor every request goes through; none at this level.
-   */
+  /** The interceptor of every request; none at this level. */
   protected RequestInterceptor createRequestInterceptor() {
     return null;
   }
@@ -121,9 +111,7 @@ public class ChinaAppScope {
     return routeUtils;
   }
 
-  /**
-   * Builds the application scope; the implementation with the highest priority is used.
-   */
+  /** Builds the application scope; the implementation with the highest priority is used. */
   public interface Provider {
     ChinaAppScope get(Application app);
   }

@@ -14,9 +14,6 @@ import org.brooth.jeta.inject.MetaProducer;
 import org.brooth.jeta.inject.MetaScope;
 import org.brooth.jeta.inject.MetaScopeMetacode;
 
-/**
- * Hands out the application singletons that ChinaAppScope holds.
- */
 public class ChinaAppScope_Metacode implements Metacode<ChinaAppScope>, MetaScopeMetacode<ChinaAppScope> {
 
   @Override
@@ -37,9 +34,7 @@ public class ChinaAppScope_Metacode implements Metacode<ChinaAppScope>, MetaScop
       this.scope = scope;
     }
 
-    /**
-     * One producer per interface and metascope, made on first use.
-     */
+    /** One producer per interface and metascope, made on first use. */
     @SuppressWarnings("unchecked")
     protected <P> P producer(Class<P> type, Supplier<P> create) {
       return (P) producers.computeIfAbsent(type, t -> create.get());

@@ -5,10 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Marks a foreign field that {@link OrmHelper} stores before its owner, fills when the owner is
- * read and deletes with it.
- */
+/** A foreign field that {@link OrmHelper} stores, fills and deletes with its owner. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface Cascade {

@@ -9,10 +9,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * ORMLite access that honours {@link Cascade}: the marked foreign rows are stored before their
- * owner, filled in when the owner is read and deleted with it.
- */
+/** ORMLite access that honours {@link Cascade}. */
 public class OrmHelper {
 
   private final ConnectionSource connectionSource;
@@ -45,12 +42,6 @@ public class OrmHelper {
 
   public <T> List<T> queryForEq(Class<T> clazz, String columnName, Object value) throws SQLException {
     return refreshCascades(getDao(clazz).queryForEq(columnName, value));
-  }
-
-  /** The first row whose column equals the value, or null. */
-  public <T> T queryForFirstEq(Class<T> clazz, String columnName, Object value) throws SQLException {
-    List<T> list = queryForEq(clazz, columnName, value);
-    return list.isEmpty() ? null : list.get(0);
   }
 
   /** Deletes the entity and then its cascade foreign rows. */

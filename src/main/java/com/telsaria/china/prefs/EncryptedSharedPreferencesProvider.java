@@ -3,10 +3,7 @@ package com.telsaria.china.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Store for sensitive values (account data, tokens, PIN): a private preferences file kept apart
- * from the plain app preferences.
- */
+/** Sensitive values (account data, tokens, PIN), kept apart from the plain app preferences. */
 public class EncryptedSharedPreferencesProvider {
 
   private static final String PREFS_NAME = "china_secure_prefs";

@@ -14,10 +14,7 @@ import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.converter.GsonConverter;
 
-/**
- * Hands out Retrofit services for the server at the base URL. Each service is wrapped so that a
- * network failure is thrown as a RestError.
- */
+/** Retrofit services for the base URL; a network failure is thrown as a RestError. */
 public class RestManager {
 
   private final RestAdapter restAdapter;

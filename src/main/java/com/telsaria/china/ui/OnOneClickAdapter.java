@@ -3,9 +3,7 @@ package com.telsaria.china.ui;
 import android.os.SystemClock;
 import android.view.View;
 
-/**
- * Click listener that ignores a repeated click within 500 ms of the last accepted one.
- */
+/** Click listener that ignores a repeated click within 500 ms of the last accepted one. */
 public abstract class OnOneClickAdapter implements View.OnClickListener {
 
   private static final long MIN_CLICK_INTERVAL = 500;

@@ -3,9 +3,6 @@ package com.telsaria.china.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * TextWatcher with empty bodies; override what is needed.
- */
 public class TextChangedAdapter implements TextWatcher {
 
   @Override

@@ -23,9 +23,7 @@ public class BookingServerStandIn {
   public final ServerState state = new ServerState();
   private HttpServer server;
 
-  /**
-   * Starts listening and returns the base URL to put in the app's SERVER_URL setting.
-   */
+  /** Starts listening and returns the base URL to put in the app's SERVER_URL setting. */
   public String start() throws IOException {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
     server.createContext("/", this::exchange);
@@ -37,9 +35,7 @@ public class BookingServerStandIn {
     server.stop(0);
   }
 
-  /**
-   * The last password sent to the phone: stands in for the SMS the customer reads.
-   */
+  /** The last password sent to the phone: stands in for the SMS the customer reads. */
   public String sentPassword(String phone) {
     return state.sentPassword(phone);
   }
@@ -205,10 +201,7 @@ public class BookingServerStandIn {
     return account != null && account.password != null && account.password.equals(text(body, "password")) ? account : null;
   }
 
-  /**
-   * The account number comes as customerKey or the ACCOUNT field, the PIN as password or the PIN
-   * field; a CALLER field must name the account's caller.
-   */
+  /** Account number as customerKey or ACCOUNT field, PIN as password or PIN field; a CALLER must match. */
   private ServerState.Account corporateLogin(JsonObject body) {
     String accountNumber = text(body, "customerKey");
     String pin = text(body, "password");
@@ -227,9 +220,7 @@ public class BookingServerStandIn {
     return matches ? account : null;
   }
 
-  /**
-   * An account on hold is answered OK without a token.
-   */
+  /** An account on hold is answered OK without a token. */
   private JsonObject openSession(ServerState.Account account) {
     JsonObject response = ok();
     if (account.onHold) {

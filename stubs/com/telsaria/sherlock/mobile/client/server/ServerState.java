@@ -16,17 +16,13 @@ public class ServerState {
   public static final String RETAIL = "RETAIL";
   public static final String CORPORATE = "CORPORATE";
 
-  /**
-   * A retail account logs in by phone and password; a corporate one by account number, caller
-   * (name) and PIN (password).
-   */
+  /** Retail: phone and password; corporate: account number, caller (name) and PIN (password). */
   public static class Account {
     public final String customerType;
     public String phone;
     public String password;
     public String name;
     public String email;
-    public String accountNumber;
     public String accountName;
     public JsonObject notifications = new JsonObject();
     public String pushToken;
@@ -49,21 +45,6 @@ public class ServerState {
       item.addProperty("note", note);
       favouriteAddresses.add(item);
     }
-
-    public synchronized void addFavouriteBooking(String favouriteName, String serviceName, String pickupAddress,
-                           String dropoffAddress) {
-      JsonObject item = new JsonObject();
-      item.addProperty("id", UUID.randomUUID().toString());
-      item.addProperty("customerType", customerType);
-      item.addProperty("favouriteName", favouriteName);
-      JsonObject service = new JsonObject();
-      service.addProperty("name", serviceName);
-      item.add("service", service);
-      item.addProperty("pickupAddress", pickupAddress);
-      item.addProperty("dropoffAddress", dropoffAddress);
-      item.addProperty("passengerCount", 1);
-      favouriteBookings.add(item);
-    }
   }
 
   final Map<String, Account> retail = new HashMap<>();
@@ -84,9 +65,7 @@ public class ServerState {
       + "passwordLength:6,supportEmail:'support@example.com',requirePolicyAgreement:true,"
       + "requestConsentToNotifications:true,initialCreditCardScreenMode:0}");
 
-  /**
-   * Fixed fare per service name; a service not listed costs defaultFare.
-   */
+  /** Fixed fare per service name; a service not listed costs defaultFare. */
   public final Map<String, Double> fares = new HashMap<>();
   public double defaultFare = 12.0;
   public final Map<String, JsonObject> bookingSettings = new HashMap<>();
@@ -126,7 +105,6 @@ public class ServerState {
   public synchronized Account addCorporateAccount(String accountNumber, String accountName, String caller, String pin,
                           String email, String phone) {
     Account account = new Account(CORPORATE);
-    account.accountNumber = accountNumber;
     account.accountName = accountName;
     account.name = caller;
     account.password = pin;
@@ -144,16 +122,12 @@ public class ServerState {
     return accountNumber == null ? null : corporate.get(key(accountNumber));
   }
 
-  /**
-   * The last password sent to the phone (by SMS or call): what the customer would read.
-   */
+  /** The last password sent to the phone (by SMS or call): what the customer would read. */
   public synchronized String sentPassword(String phone) {
     return sentPasswords.get(key(phone));
   }
 
-  /**
-   * Ends every session, as when tokens time out.
-   */
+  /** Ends every session, as when tokens time out. */
   public synchronized void expireSessions() {
     sessions.clear();
   }
@@ -173,9 +147,7 @@ public class ServerState {
     return token;
   }
 
-  /**
-   * Phone and account numbers are compared by their digits.
-   */
+  /** Phone and account numbers are compared by their digits. */
   static String key(String number) {
     return number.replaceAll("\\D", "");
   }

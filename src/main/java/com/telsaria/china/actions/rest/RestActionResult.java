@@ -2,9 +2,7 @@ package com.telsaria.china.actions.rest;
 
 import com.telsaria.china.rest.RestError;
 
-/**
- * Outcome of a RestAction: its value, or the network error, or any other failure.
- */
+/** Outcome of a RestAction: its value, or the network error, or any other failure. */
 public class RestActionResult<T> {
 
   public T value;

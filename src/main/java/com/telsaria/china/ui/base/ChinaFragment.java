@@ -12,10 +12,7 @@ import com.telsaria.china.app.ChinaApplication;
 import org.brooth.jeta.MetaHelper;
 import org.brooth.jeta.eventbus.SubscriptionHandler;
 
-/**
- * Base fragment: injected from the app metascope, retains kept across recreation, views bound
- * once created, bus subscribers registered for its life.
- */
+/** Base fragment: injection, retains, view binding and bus subscribers. */
 public class ChinaFragment extends Fragment {
 
   private SubscriptionHandler subscriptionHandler;

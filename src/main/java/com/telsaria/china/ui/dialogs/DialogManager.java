@@ -7,9 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-/**
- * Dialogs of one activity: a modal progress spinner.
- */
+/** Dialogs of one activity: a modal progress spinner. */
 public class DialogManager {
 
   private final Activity activity;

@@ -17,29 +17,18 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.login.LoginResponse;
 
 import org.brooth.jeta.eventbus.Message;
 
-/**
- * Base of the app's actions. Requests that need a session go through sendWithRelogin: when the
- * server answers that the token is no longer valid, the customer is logged in again with the
- * stored credentials and the request is sent once more; if that login fails, a
- * ReloginFailedMessage is published on the app's bus.
- */
+/** Base of the app's actions; sendWithRelogin logs in again once when the session token is no longer valid. */
 public abstract class ClientRestAction<T> extends RestAction<T> {
 
-  /**
-   * The server accepted the credentials but gave no token: the account is on hold.
-   */
+  /** The server accepted the credentials but gave no token: the account is on hold. */
   public static final int ACCOUNT_ON_HOLD = 900;
   public static final int CREDENTIALS_REJECTED = 901;
 
   public static class ReloginFailedMessage implements Message {
     private final int id;
-    public final CustomerType customerType;
-    public final String errorMessage;
 
-    public ReloginFailedMessage(int id, CustomerType customerType, String errorMessage) {
+    public ReloginFailedMessage(int id) {
       this.id = id;
-      this.customerType = customerType;
-      this.errorMessage = errorMessage;
     }
 
     @Override
@@ -52,10 +41,7 @@ public abstract class ClientRestAction<T> extends RestAction<T> {
     R send() throws RestError;
   }
 
-  /**
-   * customerType names the session the request uses; null means the retail one when retail
-   * credentials are stored, else the corporate one.
-   */
+  /** A null customerType means the retail session if retail credentials are stored, else the corporate one. */
   protected <R extends BaseResponse> R sendWithRelogin(CustomerType customerType, Request<R> request) throws RestError {
     R response = request.send();
     if (response.status == ResponseStatus.INVALID_TOKEN) {
@@ -70,10 +56,7 @@ public abstract class ClientRestAction<T> extends RestAction<T> {
     return response;
   }
 
-  /**
-   * Logs in again with the credentials stored for the customer type. False when none are stored
-   * or the server refused them (then ReloginFailedMessage is published).
-   */
+  /** False when no credentials are stored or the server refused them (then ReloginFailedMessage is published). */
   protected boolean relogin(CustomerType customerType) throws RestError {
     SharedPreferences prefs = getEncryptedPrefs();
     RestAction<? extends LoginResponse> login;
@@ -103,15 +86,11 @@ public abstract class ClientRestAction<T> extends RestAction<T> {
       return true;
     }
     boolean onHold = response != null && response.status == ResponseStatus.OK;
-    ChinaApplication.getInstance().getEventBus().publish(new ReloginFailedMessage(
-        onHold ? ACCOUNT_ON_HOLD : CREDENTIALS_REJECTED, customerType, response != null ? response.errorMessage : null));
+    ChinaApplication.getInstance().getEventBus().publish(new ReloginFailedMessage(onHold ? ACCOUNT_ON_HOLD : CREDENTIALS_REJECTED));
     return false;
   }
 
-  /**
-   * Removes the stored session of the customer type; with credentials, also what the login
-   * stored about the customer.
-   */
+  /** Drops the stored token; with credentials, also what the login stored. */
   protected void forgetLogin(CustomerType customerType, boolean credentials) {
     String[] keys = customerType == CustomerType.RETAIL
         ? new String[]{"INDIVIDUAL_TOKEN", "INDIVIDUAL_PROFILE_PASSWORD", "INDIVIDUAL_PROFILE_MOBILE_PHONE",

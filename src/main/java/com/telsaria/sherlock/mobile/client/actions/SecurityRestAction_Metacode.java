@@ -7,10 +7,6 @@ import org.brooth.jeta.Metacode;
 import org.brooth.jeta.inject.InjectMetacode;
 import org.brooth.jeta.inject.MetaScope;
 
-/**
- * Injection metadata for SecurityRestAction; it has no static fields, so injectStatic does
- * nothing.
- */
 public class SecurityRestAction_Metacode implements Metacode<SecurityRestAction>, InjectMetacode<SecurityRestAction> {
 
   @Override

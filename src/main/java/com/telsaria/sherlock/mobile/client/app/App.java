@@ -3,9 +3,6 @@ package com.telsaria.sherlock.mobile.client.app;
 import com.telsaria.china.app.ChinaApplication;
 import com.telsaria.sherlock.mobile.client.orm.DatabaseHelper;
 
-/**
- * The client application.
- */
 public class App extends ChinaApplication {
 
   @Override
@@ -15,9 +12,7 @@ public class App extends ChinaApplication {
     DatabaseHelper.getInstance(this);
   }
 
-  /**
-   * Published when the passenger-location setting changes, so the location sharing follows it.
-   */
+  /** Published when the passenger-location setting changes, so the location sharing follows it. */
   public static class UpdatePassengerLocationEvent {
   }
 }

@@ -12,9 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-/**
- * The booking being made or viewed, passed between screens as an intent extra.
- */
+/** The booking being made or viewed, passed between screens as an intent extra. */
 public class JobContext implements Serializable {
   public int passengerCount = 1;
   public int smallBagsCount;
@@ -26,14 +24,10 @@ public class JobContext implements Serializable {
   public JobService service;
   public ArrayList<JobService> services = new ArrayList<>();
   public Price price;
-  /**
-   * Null for a booking as soon as possible.
-   */
+  /** Null for a booking as soon as possible. */
   public Date date;
   public PaymentType paymentType;
   public CreditCardDto creditCard;
-  /**
-   * Discount codes by type.
-   */
+  /** Discount codes by type. */
   public HashMap<DiscountType, String> discounts = new HashMap<>();
 }

@@ -4,10 +4,7 @@ import java.io.Serializable;
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * A customer's profile as the server keeps it. For a corporate customer name is the caller and
- * accountName the company's account.
- */
+/** For a corporate customer name is the caller and accountName the company's account. */
 @Producer
 public class ProfileDto implements Serializable {
   public String name;

@@ -6,9 +6,7 @@ import com.telsaria.china.meta.ActivityScope;
 
 import org.brooth.jeta.inject.Scope;
 
-/**
- * The app's activity scope; adds nothing to the framework's yet.
- */
+/** The app's activity scope; adds nothing to the framework's yet. */
 @Scope
 public class ClientActivityScope extends ActivityScope {
 

@@ -6,9 +6,6 @@ import org.brooth.jeta.inject.MetaProducer;
 import org.brooth.jeta.inject.MetaScope;
 import org.brooth.jeta.inject.MetaScopeMetacode;
 
-/**
- * Adds no producers of its own to the activity scope.
- */
 public class ClientActivityScope_Metacode implements Metacode<ClientActivityScope>, MetaScopeMetacode<ClientActivityScope> {
 
   @Override

@@ -13,10 +13,7 @@ import org.brooth.jeta.inject.Scope;
 
 import retrofit.RequestInterceptor;
 
-/**
- * The app's scope on top of the framework's: adds the client's own singletons and its request
- * interceptor.
- */
+/** Adds the client's own singletons and request interceptor. */
 @Scope
 public class ClientAppScope extends ChinaAppScope {
 
@@ -43,7 +40,7 @@ public class ClientAppScope extends ChinaAppScope {
 
   public synchronized LocationUtils getLocationUtils() {
     if (locationUtils == null) {
-      locationUtils = new LocationUtils(app);
+      locationUtils = new LocationUtils();
     }
     return locationUtils;
   }

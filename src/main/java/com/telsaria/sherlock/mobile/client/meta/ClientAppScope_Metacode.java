@@ -118,9 +118,6 @@ import org.brooth.jeta.inject.MetaProducer;
 import org.brooth.jeta.inject.MetaScope;
 import org.brooth.jeta.inject.MetaScopeMetacode;
 
-/**
- * Adds the app's own producers (activities, fragments, actions, utilities) to the application scope.
- */
 public class ClientAppScope_Metacode implements Metacode<ClientAppScope>, MetaScopeMetacode<ClientAppScope> {
 
   @Override
@@ -152,11 +149,11 @@ public class ClientAppScope_Metacode implements Metacode<ClientAppScope>, MetaSc
     }
 
     public com_telsaria_sherlock_mobile_client_actions_booking_calculation_CalculatePriceAction_MetaProducer com_telsaria_sherlock_mobile_client_actions_booking_calculation_CalculatePriceAction_ClientAppScope_MetaProducer() {
-      return producer(com_telsaria_sherlock_mobile_client_actions_booking_calculation_CalculatePriceAction_MetaProducer.class, () -> (jobContext, customerType, jobService, distantRegionRestrictionsEnabled, originalStartDate) -> new CalculatePriceAction(jobContext, customerType, jobService, distantRegionRestrictionsEnabled, originalStartDate));
+      return producer(com_telsaria_sherlock_mobile_client_actions_booking_calculation_CalculatePriceAction_MetaProducer.class, () -> (jobContext, customerType, jobService, distantRegionRestrictionsEnabled, originalStartDate) -> new CalculatePriceAction(customerType, jobService));
     }
 
     public com_telsaria_sherlock_mobile_client_actions_context_InitBookingDataForCustomerAction_MetaProducer com_telsaria_sherlock_mobile_client_actions_context_InitBookingDataForCustomerAction_ClientAppScope_MetaProducer() {
-      return producer(com_telsaria_sherlock_mobile_client_actions_context_InitBookingDataForCustomerAction_MetaProducer.class, () -> (context, customerType, passengerGuids) -> new InitBookingDataForCustomerAction(context, customerType, passengerGuids));
+      return producer(com_telsaria_sherlock_mobile_client_actions_context_InitBookingDataForCustomerAction_MetaProducer.class, () -> (context, customerType, passengerGuids) -> new InitBookingDataForCustomerAction());
     }
 
     public com_telsaria_sherlock_mobile_client_actions_map_GetDirectionDataAction_MetaProducer com_telsaria_sherlock_mobile_client_actions_map_GetDirectionDataAction_ClientAppScope_MetaProducer() {

@@ -13,12 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Runs tasks off the main thread through the app's ActionExecutor and tells the registered
- * observers on the main thread: started at once, then succeeded or failed. A result that comes
- * while no observer is registered (e.g. during recreation) is kept and told to the next observer
- * that registers. After release() nothing more is told.
- */
+/** Runs tasks in the background, telling observers on the main thread; a result with none waits for the next. */
 public class ActiveModel {
 
   public interface Observer {

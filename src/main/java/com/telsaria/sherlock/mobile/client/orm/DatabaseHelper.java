@@ -17,9 +17,7 @@ import com.telsaria.sherlock.mobile.client.orm.entity.settings.ProfileSettings;
 
 import java.sql.SQLException;
 
-/**
- * The app's database. The app creates it at start; the tables are made when the file is created.
- */
+/** The app's database; its tables are made when the file is created. */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
   private static final String DATABASE_NAME = "client.db";

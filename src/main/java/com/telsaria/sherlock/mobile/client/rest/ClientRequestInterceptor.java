@@ -11,10 +11,7 @@ import org.brooth.jeta.inject.Inject;
 
 import retrofit.RequestInterceptor;
 
-/**
- * Adds to every request the API key, the stored session tokens (one per customer type) and the
- * app's version.
- */
+/** Adds the API key, the session tokens and the app version to every request. */
 public class ClientRequestInterceptor implements RequestInterceptor {
 
   @Inject

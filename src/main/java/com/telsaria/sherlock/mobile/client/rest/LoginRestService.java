@@ -21,9 +21,7 @@ public interface LoginRestService {
   @POST("/login/corporate")
   LoginResponse loginCorporate(@Body CorporateLoginRequest request) throws RestError;
 
-  /**
-   * Ends the sessions of the given customer types whose tokens the request carries.
-   */
+  /** Ends the sessions of the given customer types whose tokens the request carries. */
   @POST("/logout")
   BaseResponse logout(@Body LogoutRequest request) throws RestError;
 
@@ -33,9 +31,7 @@ public interface LoginRestService {
   @POST("/credentials/account")
   BaseResponse checkAccountCredentials(@Body CorporateLoginRequest request) throws RestError;
 
-  /**
-   * Compares the version the request carries (X-App-Version) with the oldest one still served.
-   */
+  /** Compares the version the request carries (X-App-Version) with the oldest one still served. */
   @GET("/application/version")
   ApplicationVersionResponse checkApplicationVersion() throws RestError;
 }

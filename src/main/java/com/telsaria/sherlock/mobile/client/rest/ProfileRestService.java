@@ -14,14 +14,10 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.PushTokenRequest;
 import retrofit.http.Body;
 import retrofit.http.POST;
 
-/**
- * The logged-in customer's profile; every call needs the session token.
- */
+/** The logged-in customer's profile; every call needs the session token. */
 public interface ProfileRestService {
 
-  /**
-   * A ChangeCorporatePasswordRequest also carries the current password, which the server checks.
-   */
+  /** A ChangeCorporatePasswordRequest also carries the current password, which the server checks. */
   @POST("/profile/password")
   BaseResponse changeProfilePassword(@Body ChangePasswordRequest request) throws RestError;
 

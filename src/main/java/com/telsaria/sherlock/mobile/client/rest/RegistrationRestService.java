@@ -12,9 +12,7 @@ import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.POST;
 
-/**
- * Registration and the calls a customer makes before logging in.
- */
+/** Registration and the calls a customer makes before logging in. */
 public interface RegistrationRestService {
 
   @POST("/registration")
@@ -26,15 +24,11 @@ public interface RegistrationRestService {
   @POST("/registration/validate-phone")
   BaseResponse validatePhone(@Body PhoneRequest request) throws RestError;
 
-  /**
-   * The server sets a new password and sends it by SMS.
-   */
+  /** The server sets a new password and sends it by SMS. */
   @POST("/password/recovery")
   BaseResponse recoveryPassword(@Body PhoneRequest request) throws RestError;
 
-  /**
-   * The server sets a new password and tells it in a phone call.
-   */
+  /** The server sets a new password and tells it in a phone call. */
   @POST("/password/call")
   BaseResponse requestCall(@Body PhoneRequest request) throws RestError;
 

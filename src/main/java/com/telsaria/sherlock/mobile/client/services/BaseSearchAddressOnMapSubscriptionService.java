@@ -5,14 +5,10 @@ import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Events of the map screens, published on the app's bus.
- */
+/** Events of the map screens, published on the app's bus. */
 public class BaseSearchAddressOnMapSubscriptionService {
 
-  /**
-   * The customer's current active bookings (an empty list when there are none).
-   */
+  /** The customer's current active bookings (an empty list when there are none). */
   public static class UpdateActiveJobsEvent {
     public final ArrayList<BookingListDto> bookings;
 
@@ -21,9 +17,7 @@ public class BaseSearchAddressOnMapSubscriptionService {
     }
   }
 
-  /**
-   * Asks the activity in front to check whether the agreement policy is accepted.
-   */
+  /** Asks the activity in front to check whether the agreement policy is accepted. */
   public static class CheckPolicyAgreementEvent {
   }
 }

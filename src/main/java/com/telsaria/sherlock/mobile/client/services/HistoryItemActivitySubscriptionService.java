@@ -8,9 +8,7 @@ import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 
 import org.brooth.jeta.inject.Inject;
 
-/**
- * Follows one booking for the history item screen; its events go out on the app's bus.
- */
+/** Follows one booking for the history item screen; its events go out on the app's bus. */
 public class HistoryItemActivitySubscriptionService {
 
   @Inject
@@ -19,9 +17,6 @@ public class HistoryItemActivitySubscriptionService {
   @Inject
   protected SharedPreferences prefs;
 
-  /**
-   * The driver's latest position.
-   */
   public static class ReceivedDriverPositionEvent {
     public final double latitude;
     public final double longitude;
@@ -32,9 +27,6 @@ public class HistoryItemActivitySubscriptionService {
     }
   }
 
-  /**
-   * The booking as the server now has it.
-   */
   public static class JobUpdatedEvent {
     public final BookingDetails bookingDetails;
 
@@ -43,9 +35,6 @@ public class HistoryItemActivitySubscriptionService {
     }
   }
 
-  /**
-   * Updating the booking failed; the result tells why.
-   */
   public static class JobUpdateFailedEvent {
     public final RestActionResult result;
 

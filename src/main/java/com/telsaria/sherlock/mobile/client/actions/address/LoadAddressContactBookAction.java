@@ -7,9 +7,7 @@ import com.telsaria.sherlock.mobile.client.rest.ProfileRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.AddressContactBookResponse;
 
-/**
- * Loads the named addresses the logged-in customer keeps on the server.
- */
+/** Loads the named addresses the logged-in customer keeps on the server. */
 public class LoadAddressContactBookAction extends ClientRestAction<AddressContactBookResponse> {
 
   @Override

@@ -10,10 +10,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.login.CorporateLoginRequest
 
 import java.util.List;
 
-/**
- * Checks a corporate account's fields (account, caller, PIN) without logging in; a wrong PIN gives
- * an error status and message.
- */
+/** Checks a corporate account's fields without logging in. */
 public class CheckAccountCredentialsAction extends ClientRestAction<BaseResponse> {
 
   private final List<AuthFieldValue> authFieldValues;

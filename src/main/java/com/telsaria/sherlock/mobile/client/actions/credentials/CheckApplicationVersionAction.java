@@ -6,9 +6,7 @@ import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
 import com.telsaria.sherlock.mobile.client.rest.LoginRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.login.ApplicationVersionResponse;
 
-/**
- * Asks whether this version of the app (sent by ClientRequestInterceptor) is still served.
- */
+/** Asks whether this version of the app (sent by ClientRequestInterceptor) is still served. */
 public class CheckApplicationVersionAction extends ClientRestAction<ApplicationVersionResponse> {
 
   @Override

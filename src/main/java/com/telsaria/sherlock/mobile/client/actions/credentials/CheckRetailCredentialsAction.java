@@ -7,10 +7,7 @@ import com.telsaria.sherlock.mobile.client.rest.LoginRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.login.RetailLoginRequest;
 
-/**
- * Checks a retail customer's phone and password without logging in; a wrong pair gives an error
- * status and message.
- */
+/** Checks a retail customer's phone and password without logging in. */
 public class CheckRetailCredentialsAction extends ClientRestAction<BaseResponse> {
 
   private final String username;

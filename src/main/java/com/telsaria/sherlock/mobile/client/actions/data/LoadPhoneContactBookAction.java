@@ -10,10 +10,7 @@ import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * Reads the names and phone numbers of the device's contact book (needs READ_CONTACTS); no server
- * call.
- */
+/** The device's contacts (needs READ_CONTACTS); no server call. */
 public class LoadPhoneContactBookAction extends ClientRestAction<ArrayList<LoadPhoneContactBookAction.PhoneContact>> {
 
   public static class PhoneContact implements Serializable {

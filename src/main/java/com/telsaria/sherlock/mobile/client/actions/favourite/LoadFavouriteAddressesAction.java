@@ -13,9 +13,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.AddressContactBookR
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The addresses the customer saved under a name; empty when the server gives none.
- */
+/** The addresses the customer saved under a name; empty when the server gives none. */
 public class LoadFavouriteAddressesAction extends ClientRestAction<List<FavouriteAddress>> {
 
   private final CustomerType customerType;

@@ -13,9 +13,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.FavouriteBookingsRe
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The bookings the customer saved under a name; empty when the server gives none.
- */
+/** The bookings the customer saved under a name; empty when the server gives none. */
 public class LoadFavouriteBookingsAction extends ClientRestAction<List<BookingDetails>> {
 
   private final CustomerType customerType;

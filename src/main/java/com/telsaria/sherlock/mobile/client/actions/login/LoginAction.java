@@ -5,10 +5,7 @@ import com.telsaria.china.rest.RestManager;
 import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Logs in again every customer type whose credentials are stored; true when at least one got a
- * new session.
- */
+/** Logs in again every customer type with stored credentials; true when one got a session. */
 public class LoginAction extends ClientRestAction<Boolean> {
 
   @Override

@@ -13,11 +13,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.login.LoginResponse;
 
 import java.util.List;
 
-/**
- * Logs a corporate customer in: customerKey is the account number, password the PIN, the fields
- * may add the caller. With a token, the token, the account number, caller and PIN and the
- * profile's email and phone go to the encrypted preferences.
- */
+/** customerKey is the account number, password the PIN; a session is kept in the encrypted preferences. */
 public class LoginCorporateAction extends ClientRestAction<LoginResponse> {
 
   private final List<AuthFieldValue> authFieldValues;

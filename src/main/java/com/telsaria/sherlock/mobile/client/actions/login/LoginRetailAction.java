@@ -10,11 +10,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.rest.pojo.login.RetailLoginRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.login.RetailLoginResponse;
 
-/**
- * Logs a retail customer in by phone and password. With a token, the token, the credentials
- * (kept for a later relogin) and the profile's name and email go to the encrypted preferences.
- * An OK answer without a token (account on hold) stores nothing.
- */
+/** A session, the credentials (for a relogin) and the profile go to the encrypted preferences. */
 public class LoginRetailAction extends ClientRestAction<RetailLoginResponse> {
 
   private final String password;

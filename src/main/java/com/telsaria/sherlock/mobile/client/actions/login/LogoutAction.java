@@ -10,10 +10,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.login.LogoutRequest;
 
 import java.util.List;
 
-/**
- * Ends the sessions of the customer types on the server, then forgets them here: the token
- * always, and when logged out hardly (by the customer) also the stored credentials and profile.
- */
+/** Ends the sessions; logged out hardly (by the customer) also forgets the credentials. */
 public class LogoutAction extends ClientRestAction<BaseResponse> {
 
   private final List<CustomerType> customerTypes;

@@ -6,10 +6,7 @@ import com.telsaria.china.utils.RouteUtils;
 
 import org.brooth.jeta.inject.Inject;
 
-/**
- * One instance per client scope (see its metacode), handed to the booking history screen with the
- * route helpers it is injected with.
- */
+/** One per client scope, handed to the booking history screen with its route helpers. */
 public class GetDirectionDataAction {
 
   @Inject

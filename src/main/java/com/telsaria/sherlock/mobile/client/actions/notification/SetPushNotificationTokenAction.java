@@ -8,9 +8,7 @@ import com.telsaria.sherlock.mobile.client.rest.ProfileRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.PushTokenRequest;
 
-/**
- * Tells the server the push notification token to reach the customer's device with.
- */
+/** Tells the server the push notification token to reach the customer's device with. */
 public class SetPushNotificationTokenAction extends ClientRestAction<BaseResponse> {
 
   private final CustomerType customerType;

@@ -7,9 +7,7 @@ import com.telsaria.sherlock.mobile.client.rest.SettingsRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 
-/**
- * Records that the logged-in customer agrees to the current policy.
- */
+/** Records that the logged-in customer agrees to the current policy. */
 public class AcceptAgreementPolicyAction extends ClientRestAction<BaseResponse> {
 
   @Override

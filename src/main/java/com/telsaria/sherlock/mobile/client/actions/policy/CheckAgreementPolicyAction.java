@@ -8,10 +8,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.rest.pojo.settings.PolicyAgreementResponse;
 
-/**
- * Whether the logged-in customer has agreed to the current policy: TRUE or FALSE, null when the
- * server could not tell (no session).
- */
+/** Whether the customer agreed to the current policy; null when the server could not tell. */
 public class CheckAgreementPolicyAction extends ClientRestAction<Boolean> {
 
   @Override

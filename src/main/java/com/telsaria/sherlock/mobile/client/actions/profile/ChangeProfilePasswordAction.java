@@ -14,10 +14,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.ChangePasswordReque
 
 import org.brooth.jeta.inject.Inject;
 
-/**
- * Sets a new password for the logged-in retail customer and, on success, keeps it in encrypted
- * preferences for a later relogin.
- */
+/** On success the new password is kept for a later relogin. */
 public class ChangeProfilePasswordAction extends ClientRestAction<BaseResponse> {
 
   @Inject

@@ -6,9 +6,7 @@ import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
 import com.telsaria.sherlock.mobile.client.rest.SettingsRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.PhoneCountryCodesResponse;
 
-/**
- * The countries and dialling codes a phone number may have.
- */
+/** The countries and dialling codes a phone number may have. */
 public class LoadPhoneCountryCodesAction extends ClientRestAction<PhoneCountryCodesResponse> {
 
   @Override

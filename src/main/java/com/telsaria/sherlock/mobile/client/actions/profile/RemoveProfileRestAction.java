@@ -9,9 +9,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 
-/**
- * Deletes the retail customer's account on the server and, once deleted, forgets the login here.
- */
+/** Deletes the retail customer's account on the server and, once deleted, forgets the login here. */
 public class RemoveProfileRestAction extends ClientRestAction<BaseResponse> {
 
   @Override

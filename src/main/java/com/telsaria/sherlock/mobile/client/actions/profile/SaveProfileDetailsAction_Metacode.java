@@ -10,10 +10,6 @@ import org.brooth.jeta.Metacode;
 import org.brooth.jeta.inject.InjectMetacode;
 import org.brooth.jeta.inject.MetaScope;
 
-/**
- * Injection metadata for SaveProfileDetailsAction: the meta factory builds each ProfileDto through
- * the client scope's producer; it has no static fields, so injectStatic does nothing.
- */
 public class SaveProfileDetailsAction_Metacode implements Metacode<SaveProfileDetailsAction>, InjectMetacode<SaveProfileDetailsAction> {
 
   @Override

@@ -7,9 +7,7 @@ import com.telsaria.sherlock.mobile.client.rest.RegistrationRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.registration.CheckUserRegisteredResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.registration.PhoneRequest;
 
-/**
- * Asks whether a customer is registered with the phone.
- */
+/** Asks whether a customer is registered with the phone. */
 public class CheckUserRegisteredAction extends ClientRestAction<CheckUserRegisteredResponse> {
 
   private final String phone;

@@ -13,11 +13,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.registration.ApiKeysRespons
 
 import org.brooth.jeta.inject.Inject;
 
-/**
- * Loads the API keys from the server into the encrypted preferences; ClientRequestInterceptor
- * sends the API key with every request. Without a connected network it fails at once with a
- * RestError.
- */
+/** Loads the API keys into the encrypted preferences; without a network it fails at once. */
 public class LoadSherbookApiKeysAction extends ClientRestAction<ApiKeysResponse> {
 
   @Inject

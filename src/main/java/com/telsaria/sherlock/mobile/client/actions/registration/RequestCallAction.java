@@ -7,9 +7,7 @@ import com.telsaria.sherlock.mobile.client.rest.RegistrationRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.registration.PhoneRequest;
 
-/**
- * Asks the server to set a new password for the phone and tell it in a phone call.
- */
+/** Asks the server to set a new password for the phone and tell it in a phone call. */
 public class RequestCallAction extends ClientRestAction<BaseResponse> {
 
   private final String phone;

@@ -7,9 +7,7 @@ import com.telsaria.sherlock.mobile.client.rest.RegistrationRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.registration.PhoneRequest;
 
-/**
- * Asks the server whether the phone is a valid number; an error status says why not.
- */
+/** Asks the server whether the phone is a valid number; an error status says why not. */
 public class ValidatePhoneAction extends ClientRestAction<BaseResponse> {
 
   private final String phone;

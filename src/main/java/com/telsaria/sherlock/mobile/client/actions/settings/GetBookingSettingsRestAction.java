@@ -16,10 +16,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.settings.BookingSettingsRes
 
 import java.sql.SQLException;
 
-/**
- * Loads the customer type's booking settings from the server and stores them in place of that
- * customer type's earlier row. A status other than OK stores nothing and gives null.
- */
+/** Stores the customer type's booking settings in place of its earlier row; null unless OK. */
 public class GetBookingSettingsRestAction extends SecurityRestAction<BookingSettings> {
 
   private final CustomerType customerType;

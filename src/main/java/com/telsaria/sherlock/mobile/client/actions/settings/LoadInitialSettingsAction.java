@@ -7,9 +7,7 @@ import com.telsaria.sherlock.mobile.client.rest.SettingsRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.settings.InitialSettingsRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.settings.InitialSettingsResponse;
 
-/**
- * Loads the settings a customer needs before logging in or registering.
- */
+/** Loads the settings a customer needs before logging in or registering. */
 public class LoadInitialSettingsAction extends ClientRestAction<InitialSettingsResponse> {
 
   private final String clientId;

@@ -23,11 +23,7 @@ public class AppUtils {
     return networkInfo != null && networkInfo.isConnected();
   }
 
-  /**
-   * Same rule as BaseActionActivity.onCheckWsConnectionProblem: nothing for a successful result;
-   * a null result or a network error shows the network-problems message, any other failure the
-   * server-error message, in the action host.
-   */
+  /** A null result or network error shows the network-problems message, another failure the server error. */
   public static void onCheckWsConnectionProblem(Activity activity, RestActionResult result, CustomerType customerType) {
     if (activity.isFinishing() || (result != null && result.isSuccessful())) {
       return;

@@ -14,9 +14,7 @@ public class PermissionsUtils {
   private static final String[] LOCATION_PERMISSIONS = {
       Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-  /**
-   * The location permissions not granted yet; empty when all are granted.
-   */
+  /** The location permissions not granted yet; empty when all are granted. */
   public static List<String> getDeniedLocationPermissions(Activity activity) {
     List<String> denied = new ArrayList<>();
     for (String permission : LOCATION_PERMISSIONS) {

@@ -1,13 +1,9 @@
 package com.telsaria.sherlock.mobile.client.app.utils;
 
-/**
- * Phone numbers: the plain form sent to the server ("+" and digits) and a readable form.
- */
+/** Phone numbers: the plain form sent to the server ("+" and digits) and a readable form. */
 public class PhoneNumberUtils {
 
-  /**
-   * Only the digits and a leading '+' are kept.
-   */
+  /** Only the digits and a leading '+' are kept. */
   public static String getFullNumberWithoutFormatter(String number) {
     if (number == null) {
       return null;
@@ -22,9 +18,7 @@ public class PhoneNumberUtils {
     return sb.toString();
   }
 
-  /**
-   * The digits in groups of three, separated by spaces, e.g. "+447 700 900 123".
-   */
+  /** The digits in groups of three, separated by spaces, e.g. "+447 700 900 123". */
   public static String getFormattedValue(String number) {
     String plain = getFullNumberWithoutFormatter(number);
     if (plain == null) {
@@ -45,9 +39,6 @@ public class PhoneNumberUtils {
     return sb.toString();
   }
 
-  /**
-   * The number in international form: with a leading '+'.
-   */
   public static String getFullNumber(String number) {
     if (number == null || number.isEmpty() || number.startsWith("+")) {
       return number;

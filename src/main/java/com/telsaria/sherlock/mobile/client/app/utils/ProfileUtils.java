@@ -12,24 +12,17 @@ import java.util.List;
 
 public class ProfileUtils {
 
-  /**
-   * Encrypted-prefs keys of the login tokens, written by the login actions and removed on logout.
-   */
+  /** Encrypted-prefs keys of the login tokens, written by the login actions and removed on logout. */
   public static final String INDIVIDUAL_TOKEN = "INDIVIDUAL_TOKEN";
   public static final String PRIORITY_ACCOUNT_TOKEN = "PRIORITY_ACCOUNT_TOKEN";
 
-  /**
-   * True while a retail or a corporate login is stored.
-   */
   public static boolean checkAlreadyLogin() {
     SharedPreferences prefs = ChinaApplication.getInstance().getAppScope().getEncryptedPrefsProvider().getPrefs();
     return StringUtils.isNotEmpty(prefs.getString(INDIVIDUAL_TOKEN, null))
         || StringUtils.isNotEmpty(prefs.getString(PRIORITY_ACCOUNT_TOKEN, null));
   }
 
-  /**
-   * The corporate login fields (account, caller, PIN); null values are left out.
-   */
+  /** The corporate login fields (account, caller, PIN); null values are left out. */
   public static List<AuthFieldValue> buildCorporateAuthFields(String accountNumber, String caller, String pin) {
     List<AuthFieldValue> fields = new ArrayList<>();
     addField(fields, LoginFieldType.ACCOUNT, accountNumber);

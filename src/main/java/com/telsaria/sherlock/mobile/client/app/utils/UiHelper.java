@@ -22,25 +22,17 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
 public class UiHelper {
 
-  /**
-   * isDark: the bars lie on a dark background, so their icons are drawn light.
-   */
+  /** isDark: the bars lie on a dark background, so their icons are drawn light. */
   public static void setSystemBarTheme(Activity activity, boolean isDark) {
     View decorView = activity.getWindow().getDecorView();
     new WindowInsetsControllerCompat(activity.getWindow(), decorView).setAppearanceLightStatusBars(!isDark);
   }
 
-  /**
-   * Retail screens use the app's primary colour, corporate ones the corporate colour.
-   */
   public static int getCustomerTypePrimaryColor(CustomerType customerType) {
     int colorRes = customerType == CustomerType.RETAIL ? R.color.colorPrimary : R.color.corporatePrimary;
     return ContextCompat.getColor(ChinaApplication.getInstance(), colorRes);
   }
 
-  /**
-   * The drawable cut to a circle.
-   */
   public static Bitmap getCircleBitmap(int drawableRes) {
     Drawable drawable = ContextCompat.getDrawable(ChinaApplication.getInstance(), drawableRes);
     int size = Math.max(1, Math.max(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
@@ -57,9 +49,6 @@ public class UiHelper {
     return output;
   }
 
-  /**
-   * Shakes the field's container and moves the focus to the field.
-   */
   public static void startErrorEditTextAnimation(View container, EditText editText) {
     ObjectAnimator.ofFloat(container, "translationX", 0, 20, -20, 12, -12, 5, -5, 0)
         .setDuration(400)

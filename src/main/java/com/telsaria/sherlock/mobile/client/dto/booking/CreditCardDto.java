@@ -2,12 +2,7 @@ package com.telsaria.sherlock.mobile.client.dto.booking;
 
 import java.io.Serializable;
 
-/**
- * A stored credit card; only its masked number leaves the server.
- */
+/** A stored credit card; only its masked number leaves the server. */
 public class CreditCardDto implements Serializable {
-  public String id;
   public String maskedNumber;
-  public String cardType;
-  public String expiryDate;
 }

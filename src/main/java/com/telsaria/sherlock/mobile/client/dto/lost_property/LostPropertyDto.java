@@ -3,15 +3,10 @@ package com.telsaria.sherlock.mobile.client.dto.lost_property;
 import java.io.Serializable;
 import java.util.Date;
 
-/**
- * An item reported as lost in a booking.
- */
 public class LostPropertyDto implements Serializable {
   public String id;
   public String description;
   public Date date;
-  /**
-   * False while the search for the item goes on.
-   */
+  /** False while the search for the item goes on. */
   public boolean finished;
 }

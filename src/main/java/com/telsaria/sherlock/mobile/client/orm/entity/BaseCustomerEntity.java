@@ -3,9 +3,6 @@ package com.telsaria.sherlock.mobile.client.orm.entity;
 import com.j256.ormlite.field.DatabaseField;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * A stored row that belongs to one customer type.
- */
 public class BaseCustomerEntity {
 
   public static final String ID_COLUMN = "ID";
@@ -16,7 +13,4 @@ public class BaseCustomerEntity {
 
   @DatabaseField(columnName = CUSTOMER_TYPE_COLUMN)
   public CustomerType customerType;
-
-  public BaseCustomerEntity() {
-  }
 }

@@ -8,9 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
 
-/**
- * A booking (a past one or a saved favourite) with what its screens show.
- */
+/** A booking (a past one or a saved favourite) with what its screens show. */
 public class BookingDetails implements Serializable {
   public UUID id;
   public String number;

@@ -2,9 +2,7 @@ package com.telsaria.sherlock.mobile.client.orm.entity;
 
 import java.io.Serializable;
 
-/**
- * A person of a booking (caller, contact, passenger).
- */
+/** A person of a booking (caller, contact, passenger). */
 public class Contact implements Serializable {
   public String name;
   public String phone;

@@ -2,9 +2,6 @@ package com.telsaria.sherlock.mobile.client.orm.entity;
 
 import java.io.Serializable;
 
-/**
- * A stop of a delivery booking with the person met there.
- */
 public class Stop implements Serializable {
   public String address;
   public String name;

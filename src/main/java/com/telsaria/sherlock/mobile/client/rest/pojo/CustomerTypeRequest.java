@@ -2,10 +2,7 @@ package com.telsaria.sherlock.mobile.client.rest.pojo;
 
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Names the customer type (and so the session) a request is for; null means the retail session if
- * there is one.
- */
+/** Names the customer type (and session) of a request; null means the retail session if any. */
 public class CustomerTypeRequest {
   public CustomerType customerType;
 

@@ -105,9 +105,9 @@ public class MainScreenTest extends AppTest {
   @Test
   public void onlyTheAccountOnHoldMessageIsShown() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    scope().getEventBus().publish(new ClientRestAction.ReloginFailedMessage(901, CustomerType.RETAIL, "Wrong"));
+    scope().getEventBus().publish(new ClientRestAction.ReloginFailedMessage(901));
     assertNull(shadowOf(main).getNextStartedActivity());
-    scope().getEventBus().publish(new ClientRestAction.ReloginFailedMessage(900, CustomerType.RETAIL, null));
+    scope().getEventBus().publish(new ClientRestAction.ReloginFailedMessage(900));
     Intent message = shadowOf(main).getNextStartedActivity();
     assertEquals("MESSAGE_DIALOG_FRAGMENT", message.getStringExtra("FRAGMENT_CONTENT_TAG"));
     assertEquals(main.getString(R.string.mainActivity_accountOnHoldMessage), message.getStringExtra("DIALOG_MESSAGE"));

@@ -75,12 +75,12 @@ public class MetaJoinsTest extends AppTest {
   @Test
   public void busReachesSubscribersWhileTheyLiveAndIdsFilterHolds() {
     MainActivity a = main.get();
-    bus.publish(new ReloginFailedMessage(901, null, null));
+    bus.publish(new ReloginFailedMessage(901));
     assertNull(shadowOf(a).getNextStartedActivity());
-    bus.publish(new ReloginFailedMessage(900, null, null));
+    bus.publish(new ReloginFailedMessage(900));
     assertEquals("MESSAGE_DIALOG_FRAGMENT", shadowOf(a).getNextStartedActivity().getStringExtra("FRAGMENT_CONTENT_TAG"));
     main.pause().stop().destroy();
-    bus.publish(new ReloginFailedMessage(900, null, null));
+    bus.publish(new ReloginFailedMessage(900));
     bus.publish(new UpdateActiveJobsEvent(null));
     assertNull(shadowOf(a).getNextStartedActivity());
     assertNull(a.activeBookings);

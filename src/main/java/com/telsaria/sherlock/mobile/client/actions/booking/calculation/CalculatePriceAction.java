@@ -3,7 +3,6 @@ package com.telsaria.sherlock.mobile.client.actions.booking.calculation;
 import com.telsaria.china.rest.RestError;
 import com.telsaria.china.rest.RestManager;
 import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
-import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.entity.JobService;
 import com.telsaria.sherlock.mobile.client.orm.entity.Price;
@@ -12,27 +11,15 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 
-import java.util.Date;
-
-/**
- * Asks the server the price of the booking with the service; null when it has none for it.
- * Built by the client scope's factory for the service selection.
- */
+/** Asks the server the price of the booking with the service; null when it has none for it. */
 public class CalculatePriceAction extends ClientRestAction<Price> {
 
-  protected final JobContext jobContext;
   protected final CustomerType customerType;
   protected final JobService jobService;
-  protected final boolean distantRegionRestrictionsEnabled;
-  protected final Date originalStartDate;
 
-  public CalculatePriceAction(JobContext jobContext, CustomerType customerType, JobService jobService,
-                boolean distantRegionRestrictionsEnabled, Date originalStartDate) {
-    this.jobContext = jobContext;
+  public CalculatePriceAction(CustomerType customerType, JobService jobService) {
     this.customerType = customerType;
     this.jobService = jobService;
-    this.distantRegionRestrictionsEnabled = distantRegionRestrictionsEnabled;
-    this.originalStartDate = originalStartDate;
   }
 
   @Override

@@ -4,9 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-/**
- * Keeps the view clear of the status bar: its top padding becomes the initial one plus the inset.
- */
+/** Keeps the view clear of the status bar: its top padding becomes the initial one plus the inset. */
 fun View.applyTopInsetsAsPadding() {
     val initialTop = paddingTop
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
@@ -17,9 +15,7 @@ fun View.applyTopInsetsAsPadding() {
     ViewCompat.requestApplyInsets(this)
 }
 
-/**
- * Keeps the view clear of the navigation bar: its bottom padding becomes the initial one plus the inset.
- */
+/** Keeps the view clear of the navigation bar: its bottom padding becomes the initial one plus the inset. */
 fun View.applyBottomInsetsAsPadding() {
     val initialBottom = paddingBottom
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->

@@ -5,9 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-/**
- * Restrictions on the addresses a booking may use. Stored as a foreign row of {@link BookingSettings}.
- */
+/** Restrictions on the addresses a booking may use. Stored as a foreign row of {@link BookingSettings}. */
 @DatabaseTable(tableName = AddressesRestrictions.TABLE_NAME)
 public class AddressesRestrictions implements Serializable {
 
@@ -15,7 +13,4 @@ public class AddressesRestrictions implements Serializable {
 
   @DatabaseField(columnName = "ID", generatedId = true)
   public long id;
-
-  public AddressesRestrictions() {
-  }
 }

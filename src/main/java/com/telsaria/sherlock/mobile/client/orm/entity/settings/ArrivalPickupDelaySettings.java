@@ -5,9 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-/**
- * How long a pickup may be delayed after the arrival. Stored as a foreign row of {@link BookingSettings}.
- */
+/** How long a pickup may be delayed after the arrival. Stored as a foreign row of {@link BookingSettings}. */
 @DatabaseTable(tableName = ArrivalPickupDelaySettings.TABLE_NAME)
 public class ArrivalPickupDelaySettings implements Serializable {
 
@@ -15,7 +13,4 @@ public class ArrivalPickupDelaySettings implements Serializable {
 
   @DatabaseField(columnName = "ID", generatedId = true)
   public long id;
-
-  public ArrivalPickupDelaySettings() {
-  }
 }

@@ -5,9 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-/**
- * How bookings are paid by credit card. Stored as a foreign row of {@link BookingSettings}.
- */
+/** How bookings are paid by credit card. Stored as a foreign row of {@link BookingSettings}. */
 @DatabaseTable(tableName = CreditCardSettings.TABLE_NAME)
 public class CreditCardSettings implements Serializable {
 
@@ -15,7 +13,4 @@ public class CreditCardSettings implements Serializable {
 
   @DatabaseField(columnName = "ID", generatedId = true)
   public long id;
-
-  public CreditCardSettings() {
-  }
 }

@@ -5,9 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-/**
- * Which discounts a booking may take. Stored as a foreign row of {@link BookingSettings}.
- */
+/** Which discounts a booking may take. Stored as a foreign row of {@link BookingSettings}. */
 @DatabaseTable(tableName = DiscountSettings.TABLE_NAME)
 public class DiscountSettings implements Serializable {
 
@@ -15,7 +13,4 @@ public class DiscountSettings implements Serializable {
 
   @DatabaseField(columnName = "ID", generatedId = true)
   public long id;
-
-  public DiscountSettings() {
-  }
 }

@@ -5,9 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-/**
- * How price offers for a booking are handled. Stored as a foreign row of {@link BookingSettings}.
- */
+/** How price offers for a booking are handled. Stored as a foreign row of {@link BookingSettings}. */
 @DatabaseTable(tableName = JobOfferSettings.TABLE_NAME)
 public class JobOfferSettings implements Serializable {
 
@@ -15,7 +13,4 @@ public class JobOfferSettings implements Serializable {
 
   @DatabaseField(columnName = "ID", generatedId = true)
   public long id;
-
-  public JobOfferSettings() {
-  }
 }

@@ -5,10 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-/**
- * Settings of one person on a booking (caller, contact or passenger). Stored as a foreign row of
- * {@link BookingSettings}.
- */
+/** Settings of one person on a booking (caller, contact or passenger). */
 @DatabaseTable(tableName = ProfileSettings.TABLE_NAME)
 public class ProfileSettings implements Serializable {
 
@@ -21,7 +18,4 @@ public class ProfileSettings implements Serializable {
   /** Whether the booking asks for this person. */
   @DatabaseField(columnName = USED_COLUMN)
   public boolean used;
-
-  public ProfileSettings() {
-  }
 }

@@ -5,9 +5,6 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 
 import java.util.List;
 
-/**
- * The bookings the customer saved under a name to book again.
- */
 public class FavouriteBookingsResponse extends BaseResponse {
   public List<BookingDetails> bookings;
 }

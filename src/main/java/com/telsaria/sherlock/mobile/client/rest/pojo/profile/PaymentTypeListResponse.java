@@ -5,9 +5,6 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 
 import java.util.List;
 
-/**
- * The ways the customer type may pay.
- */
 public class PaymentTypeListResponse extends BaseResponse {
   public List<PaymentType> paymentTypes;
 }
