@@ -30,10 +30,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The booking being prepared: its pickup time and the confirm button; a driver's offer for it is
- * put to the customer.
- */
+/** The booking being prepared: pickup time, confirm button and drivers' offers. */
 @Producer
 public class BookingDetailsActivity extends BaseFragmentActivity {
 
@@ -111,9 +108,7 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
     }
   }
 
-  /**
-   * A partner's driver offers to do the job: the customer is asked to confirm the offered price.
-   */
+  /** A partner's driver offers the job: the customer confirms the offered price. */
   public void onCheckJobOfferEvent(BookingDetailsSubscriptionService.CheckJobOfferEvent event) {
     Logger.INSTANCE.d("Job offer received");
     Intent intent = new Intent(this, baseActionActivityClass);
@@ -124,10 +119,7 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
     startActivity(intent);
   }
 
-  /**
-   * What this screen keeps across recreation: the booking, its pickup time (null: as soon as
-   * possible) and the passengers' ids per customer type.
-   */
+  /** Kept across recreation: booking, pickup time (null: ASAP), passengers' ids. */
   public static class RetainContext implements Serializable {
     public JobContext jobContext;
     public Date jobDate;

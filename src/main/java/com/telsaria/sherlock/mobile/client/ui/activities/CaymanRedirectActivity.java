@@ -5,9 +5,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The payment provider's page for confirming a card (Cayman Islands).
- */
+/** The payment provider's page for confirming a card (Cayman Islands). */
 @Producer
 public class CaymanRedirectActivity extends BaseTitledActivity {
 

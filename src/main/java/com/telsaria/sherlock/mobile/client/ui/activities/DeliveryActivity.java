@@ -27,10 +27,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * A delivery stop (DELIVERY_STOP extra): its payer contact and the signature that confirms the
- * delivery.
- */
+/** A delivery stop (DELIVERY_STOP): its payer contact and the signature. */
 @Producer
 public class DeliveryActivity extends BaseFragmentActivity {
 

@@ -15,9 +15,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseArrivalDetails
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Details of the flight to be picked up from; the airline row opens the list of airlines.
- */
+/** Details of the flight to be picked up from. */
 @Producer
 public class FlightDetailsActivity extends BaseArrivalDetailsActivity {
 

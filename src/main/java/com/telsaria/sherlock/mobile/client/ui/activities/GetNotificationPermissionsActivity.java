@@ -24,10 +24,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Explains why the app sends notifications and asks for the permission; the screen closes with
- * RESULT_OK when it is granted.
- */
+/** Asks for the notification permission; RESULT_OK once granted. */
 @Producer
 public class GetNotificationPermissionsActivity extends BaseFragmentActivity {
 

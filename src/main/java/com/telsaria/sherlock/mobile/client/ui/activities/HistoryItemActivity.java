@@ -36,11 +36,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * One booking followed live: its driver, the driver's position and the booking's actions.
- * Opened with an active booking (ACTIVE_BOOKING) or a booking of the history
- * (BOOKING_HISTORY_ITEM).
- */
+/** One booking followed live (ACTIVE_BOOKING or BOOKING_HISTORY_ITEM). */
 @Producer
 public class HistoryItemActivity extends BaseFragmentActivity {
 
@@ -92,9 +88,7 @@ public class HistoryItemActivity extends BaseFragmentActivity {
 
   protected BookingListDto activeBooking;
   protected BookingDetails bookingDetails;
-  /**
-   * The driver's last known position, null until one is received.
-   */
+  /** The driver's last known position, null until one is received. */
   protected double[] driverPosition;
 
   @Override
@@ -162,13 +156,11 @@ public class HistoryItemActivity extends BaseFragmentActivity {
   public void onJobUpdatedEvent(HistoryItemActivitySubscriptionService.JobUpdatedEvent event) {
     Logger.INSTANCE.d("Job updated");
     bookingDetails = event.bookingDetails;
-    fullscreenProgressLayout.hide();
     updateViews();
   }
 
   public void onJobUpdateFailedEvent(HistoryItemActivitySubscriptionService.JobUpdateFailedEvent event) {
     Logger.INSTANCE.d("Job update failed");
-    fullscreenProgressLayout.hide();
     onCheckWsConnectionProblem(event.result);
   }
 }

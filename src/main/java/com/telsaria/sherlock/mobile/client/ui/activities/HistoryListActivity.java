@@ -5,9 +5,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The customer's past and upcoming bookings.
- */
+/** The customer's past and upcoming bookings. */
 @Producer
 public class HistoryListActivity extends BaseTitledActivity {
 

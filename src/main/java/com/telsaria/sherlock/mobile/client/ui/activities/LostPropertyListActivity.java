@@ -5,9 +5,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Lost property reports of the customer's bookings.
- */
+/** Lost property reports of the customer's bookings. */
 @Producer
 public class LostPropertyListActivity extends BaseTitledActivity {
 

@@ -37,10 +37,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The main screen: the pickup map with the booking buttons, the count of active bookings and the
- * drawer menu.
- */
+/** The main screen: pickup map, booking buttons, active bookings and drawer. */
 @Producer
 public class MainActivity extends BaseSearchAddressOnMapActivity {
 
@@ -166,7 +163,6 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     confirmPickupDateImageView.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        // Back to "now": the pickup buttons come back.
         jobDate = null;
         updatePickupViews();
       }
@@ -208,9 +204,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     updateActiveBookingsViews();
   }
 
-  /**
-   * A pickup time chosen for later replaces the pickup buttons with the confirm row showing it.
-   */
+  /** A later pickup time replaces the pickup buttons with the confirm row. */
   protected void updatePickupViews() {
     boolean later = jobDate != null;
     pickupButtonsLayout.setVisibility(later ? View.GONE : View.VISIBLE);
@@ -234,9 +228,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     updateActiveBookingsViews();
   }
 
-  /**
-   * Reached only by messages with id 900: the account is on hold.
-   */
+  /** Reached only by messages with id 900: the account is on hold. */
   public void onAccountOnHoldResponse(ClientRestAction.ReloginFailedMessage message) {
     Logger.INSTANCE.d("Account on hold");
     showMessageFragment(R.string.mainActivity_accountOnHoldMessage);
@@ -249,10 +241,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     return intent;
   }
 
-  /**
-   * Opens the booking details for the pickup time chosen here; extras, e.g. a chosen favourite,
-   * are passed on.
-   */
+  /** Opens the booking details for the chosen pickup time, passing the extras on. */
   private void openBookingDetails(Intent extras) {
     Intent intent = new Intent(this, bookingDetailsActivityClass);
     if (extras != null) {

@@ -5,9 +5,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * One saved address: its name, address and note.
- */
+/** One saved address: its name, address and note. */
 @Producer
 public class MyAddressDetailsActivity extends BaseTitledActivity {
 

@@ -20,10 +20,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The customer's saved addresses and the company's global ones; the add button opens a new
- * address. No address is stored yet, so the empty state shows.
- */
+/** The customer's saved addresses (none stored yet, so the empty state shows). */
 @Producer
 public class MyAddressesActivity extends BaseFragmentActivity {
 

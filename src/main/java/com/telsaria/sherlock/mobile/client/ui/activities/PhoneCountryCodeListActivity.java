@@ -5,9 +5,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The phone country codes to choose from.
- */
+/** The phone country codes to choose from. */
 @Producer
 public class PhoneCountryCodeListActivity extends BaseTitledActivity {
 

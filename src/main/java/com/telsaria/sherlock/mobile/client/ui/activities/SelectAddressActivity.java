@@ -5,9 +5,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Search for an address by name.
- */
+/** Search for an address by name. */
 @Producer
 public class SelectAddressActivity extends BaseTitledActivity {
 

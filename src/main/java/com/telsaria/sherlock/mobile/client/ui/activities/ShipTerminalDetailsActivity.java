@@ -5,9 +5,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseArrivalDetails
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Details of a ship to be picked up from.
- */
+/** Details of a ship to be picked up from. */
 @Producer
 public class ShipTerminalDetailsActivity extends BaseArrivalDetailsActivity {
 

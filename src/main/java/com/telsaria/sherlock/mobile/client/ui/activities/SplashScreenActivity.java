@@ -8,9 +8,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseToolbarActivit
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Shows the app's name while it starts, then opens the main screen with the extras it was given.
- */
+/** Shows the app's name, then opens the main screen with the given extras. */
 @Producer
 public class SplashScreenActivity extends BaseToolbarActivity {
 

@@ -5,9 +5,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The welcome screen shown when no login is stored.
- */
+/** The welcome screen shown when no login is stored. */
 @Producer
 public class WelcomeActivity extends BaseTitledActivity {
 

@@ -3,9 +3,7 @@ package com.telsaria.sherlock.mobile.client.ui.fragments;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Rooted device: the positive button returns RESULT_OK to the caller.
- */
+/** Rooted device: the positive button returns RESULT_OK to the caller. */
 public class RootDetectedModalFragment extends BaseConfirmModalFragment {
 
   public static RootDetectedModalFragment newInstance() {

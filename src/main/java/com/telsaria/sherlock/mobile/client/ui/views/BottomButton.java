@@ -13,24 +13,14 @@ import androidx.core.content.ContextCompat;
 
 import com.telsaria.sherlock.mobile.client.R;
 
-/**
- * Full-width button at the bottom of a screen: a title (android:text) and an optional icon after it.
- */
+/** Full-width bottom button: a title (android:text) and an optional icon. */
 public class BottomButton extends LinearLayout {
 
   protected TextView titleTextView;
   protected ImageView iconImageView;
 
-  public BottomButton(Context context) {
-    this(context, null);
-  }
-
   public BottomButton(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public BottomButton(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs, 0);
     setOrientation(HORIZONTAL);
     setGravity(Gravity.CENTER);
     setClickable(true);
@@ -61,7 +51,6 @@ public class BottomButton extends LinearLayout {
     titleTextView.setText(title);
   }
 
-  /** Shows the icon tinted with the colour resource. */
   public void setIcon(int drawableRes, int colorRes) {
     iconImageView.setImageResource(drawableRes);
     iconImageView.setColorFilter(ContextCompat.getColor(getContext(), colorRes));

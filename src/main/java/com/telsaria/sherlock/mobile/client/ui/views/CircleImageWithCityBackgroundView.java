@@ -12,24 +12,14 @@ import androidx.core.content.ContextCompat;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * A picture (android:src) in a white circle in front of the city picture.
- */
+/** A picture (android:src) in a white circle in front of the city picture. */
 public class CircleImageWithCityBackgroundView extends FrameLayout {
 
   protected CityImageView cityImageView;
   protected ImageView imageView;
 
-  public CircleImageWithCityBackgroundView(Context context) {
-    this(context, null);
-  }
-
   public CircleImageWithCityBackgroundView(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public CircleImageWithCityBackgroundView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs, 0);
     int height = getResources().getDimensionPixelSize(R.dimen.views_headerHeight);
     cityImageView = new CityImageView(context);
     addView(cityImageView, new LayoutParams(LayoutParams.MATCH_PARENT, height));
@@ -43,10 +33,6 @@ public class CircleImageWithCityBackgroundView extends FrameLayout {
     TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
     imageView.setImageDrawable(a.getDrawable(0));
     a.recycle();
-  }
-
-  public void setImageResource(int drawableRes) {
-    imageView.setImageResource(drawableRes);
   }
 
   public void setCustomerType(CustomerType customerType) {

@@ -10,9 +10,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * The city picture behind headers, tinted with the customer type's colour.
- */
+/** The city picture behind headers, tinted with the customer type's colour. */
 public class CityImageView extends AppCompatImageView {
 
   public CityImageView(Context context) {
@@ -20,11 +18,7 @@ public class CityImageView extends AppCompatImageView {
   }
 
   public CityImageView(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public CityImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs, 0);
     setScaleType(ImageView.ScaleType.FIT_XY);
     if (getDrawable() == null) {
       setImageResource(R.drawable.views_city_background);

@@ -9,25 +9,14 @@ import android.widget.ImageView;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Header of the profile screens: the city picture in the customer type's colour with the screen's
- * main image in front of it.
- */
+/** Profile header: the tinted city picture with the screen's image in front. */
 public class CityProfileHeaderView2 extends FrameLayout {
 
   protected CityImageView cityImageView;
   protected ImageView mainImageView;
 
-  public CityProfileHeaderView2(Context context) {
-    this(context, null);
-  }
-
   public CityProfileHeaderView2(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public CityProfileHeaderView2(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs, 0);
     int height = getResources().getDimensionPixelSize(R.dimen.views_headerHeight);
     cityImageView = new CityImageView(context);
     addView(cityImageView, new LayoutParams(LayoutParams.MATCH_PARENT, height));

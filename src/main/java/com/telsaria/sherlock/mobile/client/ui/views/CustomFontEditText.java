@@ -12,30 +12,13 @@ import androidx.core.view.ViewCompat;
 import com.telsaria.china.ui.TextChangedAdapter;
 import com.telsaria.sherlock.mobile.client.R;
 
-/**
- * Edit text of the app's font (the default typeface) with an error state: the underline turns to
- * the error colour until the text is changed.
- */
+/** Edit text whose underline shows an error until the text changes. */
 public class CustomFontEditText extends AppCompatEditText {
 
   protected boolean error;
 
-  public CustomFontEditText(Context context) {
-    super(context);
-    init();
-  }
-
   public CustomFontEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
-    init();
-  }
-
-  public CustomFontEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
-    init();
-  }
-
-  private void init() {
     addTextChangedListener(new TextChangedAdapter() {
       @Override
       public void afterTextChanged(Editable s) {

@@ -10,24 +10,13 @@ import androidx.core.widget.CompoundButtonCompat;
 import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Radio button in the customer type's colour. With uncheck available a second tap clears it,
- * so it works as a check box.
- */
+/** Radio button in the customer type's colour; can act as a check box. */
 public class CustomFontRadioButton extends AppCompatRadioButton {
 
   protected boolean uncheckAvailable;
 
-  public CustomFontRadioButton(Context context) {
-    super(context);
-  }
-
   public CustomFontRadioButton(Context context, AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public CustomFontRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 
   public void setCustomerType(CustomerType customerType) {

@@ -7,24 +7,13 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-/**
- * Text view of the app's font (the default typeface) whose compound icons can be tinted.
- */
+/** Text view whose compound icons can be tinted. */
 public class CustomFontTextView extends AppCompatTextView {
-
-  public CustomFontTextView(Context context) {
-    super(context);
-  }
 
   public CustomFontTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public CustomFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
-  }
-
-  /** Tints the compound drawables (the icons around the text) with the colour. */
   public void setIconsColorFilter(int color) {
     for (Drawable drawable : getCompoundDrawablesRelative()) {
       if (drawable != null) {

@@ -10,21 +10,11 @@ import androidx.core.view.ViewCompat;
 import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Button filled with the customer type's colour.
- */
+/** Button filled with the customer type's colour. */
 public class CustomerTypeButton extends AppCompatButton {
-
-  public CustomerTypeButton(Context context) {
-    super(context);
-  }
 
   public CustomerTypeButton(Context context, AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public CustomerTypeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 
   public void setCustomerType(CustomerType customerType) {

@@ -6,21 +6,11 @@ import android.util.AttributeSet;
 import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Text (and its icons) in the customer type's colour.
- */
+/** Text (and its icons) in the customer type's colour. */
 public class CustomerTypeTextView extends CustomFontTextView {
-
-  public CustomerTypeTextView(Context context) {
-    super(context);
-  }
 
   public CustomerTypeTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public CustomerTypeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 
   public void setCustomerType(CustomerType customerType) {

@@ -10,25 +10,15 @@ import android.widget.TextView;
 
 import com.telsaria.sherlock.mobile.client.R;
 
-/**
- * The driver of a booking: picture, name and vehicle.
- */
+/** The driver of a booking: picture, name and vehicle. */
 public class DriverInfoLayout extends LinearLayout {
 
   protected ImageView driverImageView;
   protected TextView nameTextView;
   protected TextView vehicleTextView;
 
-  public DriverInfoLayout(Context context) {
-    this(context, null);
-  }
-
   public DriverInfoLayout(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public DriverInfoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs, 0);
     setOrientation(HORIZONTAL);
     setGravity(Gravity.CENTER_VERTICAL);
     int size = getResources().getDimensionPixelSize(R.dimen.views_toolbarHeight);

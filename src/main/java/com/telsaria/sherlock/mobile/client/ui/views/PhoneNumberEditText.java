@@ -4,23 +4,11 @@ import android.content.Context;
 import android.text.InputType;
 import android.util.AttributeSet;
 
-/**
- * Edit text for a phone number.
- */
+/** Edit text for a phone number. */
 public class PhoneNumberEditText extends CustomFontEditText {
-
-  public PhoneNumberEditText(Context context) {
-    super(context);
-    setInputType(InputType.TYPE_CLASS_PHONE);
-  }
 
   public PhoneNumberEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
-    setInputType(InputType.TYPE_CLASS_PHONE);
-  }
-
-  public PhoneNumberEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
     setInputType(InputType.TYPE_CLASS_PHONE);
   }
 

@@ -12,24 +12,14 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Shown instead of an empty profile list: a picture (android:src) and a text (android:text).
- */
+/** Shown for an empty profile list: a picture and a text. */
 public class ProfileRecyclerEmptyLayout extends LinearLayout {
 
   protected ImageView imageView;
   protected TextView textView;
 
-  public ProfileRecyclerEmptyLayout(Context context) {
-    this(context, null);
-  }
-
   public ProfileRecyclerEmptyLayout(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public ProfileRecyclerEmptyLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs, 0);
     setOrientation(VERTICAL);
     setGravity(Gravity.CENTER);
     imageView = new ImageView(context);
@@ -44,10 +34,6 @@ public class ProfileRecyclerEmptyLayout extends LinearLayout {
     imageView.setImageDrawable(a.getDrawable(0));
     textView.setText(a.getText(1));
     a.recycle();
-  }
-
-  public void setImage(int drawableRes) {
-    imageView.setImageResource(drawableRes);
   }
 
   public void setText(int stringRes) {

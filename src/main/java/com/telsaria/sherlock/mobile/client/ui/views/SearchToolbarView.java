@@ -8,23 +8,13 @@ import android.widget.EditText;
 
 import com.telsaria.sherlock.mobile.client.R;
 
-/**
- * Toolbar whose centre is a search field instead of the title.
- */
+/** Toolbar whose centre is a search field instead of the title. */
 public class SearchToolbarView extends ToolbarView {
 
   protected EditText searchEditText;
 
-  public SearchToolbarView(Context context) {
-    this(context, null);
-  }
-
   public SearchToolbarView(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public SearchToolbarView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
   }
 
   @Override
@@ -41,10 +31,6 @@ public class SearchToolbarView extends ToolbarView {
   public void setTitle(CharSequence title) {
     super.setTitle(title);
     searchEditText.setHint(title);
-  }
-
-  public EditText getSearchEditText() {
-    return searchEditText;
   }
 
   public String getSearchText() {

@@ -9,21 +9,11 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Picture of a booking service (the vehicle); a grey placeholder until the service sets one.
- */
+/** Picture of a booking service; a grey placeholder until one is set. */
 public class ServiceImageView extends AppCompatImageView {
 
-  public ServiceImageView(Context context) {
-    this(context, null);
-  }
-
   public ServiceImageView(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public ServiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs, 0);
     if (getDrawable() == null) {
       setImageResource(R.drawable.views_service_placeholder);
     }

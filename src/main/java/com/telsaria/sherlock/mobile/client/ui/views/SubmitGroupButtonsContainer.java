@@ -5,21 +5,11 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
-/**
- * Row that holds a modal's submit and cancel buttons (and its progress), given as XML children.
- */
+/** Row holding a modal's submit and cancel buttons. */
 public class SubmitGroupButtonsContainer extends LinearLayout {
 
-  public SubmitGroupButtonsContainer(Context context) {
-    this(context, null);
-  }
-
   public SubmitGroupButtonsContainer(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public SubmitGroupButtonsContainer(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs, 0);
     setGravity(Gravity.CENTER_VERTICAL);
   }
 }

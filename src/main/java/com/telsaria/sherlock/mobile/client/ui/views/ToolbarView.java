@@ -15,26 +15,15 @@ import androidx.core.content.ContextCompat;
 
 import com.telsaria.sherlock.mobile.client.R;
 
-/**
- * Screen toolbar: a row of left buttons, a centred title (android:text) and right buttons. It is a
- * ConstraintLayout, so a layout may also put its own constrained children in it.
- */
+/** Screen toolbar: left buttons, a centred title (android:text), right buttons. */
 public class ToolbarView extends ConstraintLayout {
 
   protected LinearLayout leftButtonsLayout;
   protected TextView titleTextView;
   protected LinearLayout rightButtonsLayout;
 
-  public ToolbarView(Context context) {
-    this(context, null);
-  }
-
   public ToolbarView(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public ToolbarView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs, 0);
     int height = getResources().getDimensionPixelSize(R.dimen.views_toolbarHeight);
     setMinHeight(height);
     LinearLayout row = new LinearLayout(context);

@@ -29,11 +29,7 @@ import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * An arrival to be picked up from (a flight, a train, a ship): where it comes from, its number and
- * its date; confirm goes on to the booking details with that date. Subclass layouts include
- * layout/include__arrival_details.
- */
+/** An arrival (flight, train, ship) to be picked up from: origin, number and date. */
 public abstract class BaseArrivalDetailsActivity extends BaseFragmentActivity {
 
   private static final int DATE_REQUEST = 1;

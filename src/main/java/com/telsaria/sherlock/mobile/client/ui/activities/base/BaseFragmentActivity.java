@@ -12,10 +12,7 @@ import com.telsaria.sherlock.mobile.client.app.utils.AppUtils;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.listeners.ActivityDialogProvider;
 
-/**
- * Reads the customer type from the intent, then runs the initFragments, initViews and updateViews
- * hooks. Messages open in the action host.
- */
+/** Reads the customer type, then runs initFragments, initViews and updateViews. */
 public class BaseFragmentActivity extends BaseToolbarActivity implements ActivityDialogProvider {
 
   protected CustomerType customerType;

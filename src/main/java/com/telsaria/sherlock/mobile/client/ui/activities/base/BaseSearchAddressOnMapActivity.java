@@ -24,10 +24,7 @@ import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * A map screen with the pickup pin in its centre and the address bar on top; the address bar opens
- * the address search. Subclass layouts carry the views below under their plain ids.
- */
+/** A map screen with the pickup pin and the address bar that opens the search. */
 public class BaseSearchAddressOnMapActivity extends BaseFragmentActivity {
 
   @FindView
@@ -60,9 +57,7 @@ public class BaseSearchAddressOnMapActivity extends BaseFragmentActivity {
   @Inject
   protected Class<? extends SelectAddressActivity> selectAddressActivityClass;
 
-  /**
-   * Pickup time of the booking being prepared; null means as soon as possible.
-   */
+  /** Pickup time of the booking being prepared; null means as soon as possible. */
   @Retain
   protected Date jobDate;
 

@@ -6,10 +6,7 @@ import android.widget.TextView;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
 
-/**
- * A plain screen: a toolbar with the back button and title, and a line telling what the screen is
- * for.
- */
+/** A plain screen: a toolbar with back button and title, and a caption. */
 public abstract class BaseTitledActivity extends BaseFragmentActivity {
 
   protected abstract int getTitleResId();

@@ -18,10 +18,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
 import org.brooth.jeta.MetaHelper;
 import org.brooth.jeta.eventbus.SubscriptionHandler;
 
-/**
- * Root of every app activity: injects it from the app and activity scopes, restores its retains,
- * binds its views as soon as a layout is set and subscribes it to the app's bus.
- */
+/** Root of every app activity: injection, retains, view binding, bus subscription. */
 public class BaseToolbarActivity extends AppCompatActivity {
 
   protected ToolbarView toolbar;
@@ -60,10 +57,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
     subscriptionHandler.unregisterAll();
   }
 
-  /**
-   * Asks the server whether the agreement policy is accepted (task 112); if it is not, the
-   * activity in front opens the terms and conditions.
-   */
+  /** Policy check (task 112): when not accepted, the terms open. */
   public void onCheckPolicyAgreementEvent(BaseSearchAddressOnMapSubscriptionService.CheckPolicyAgreementEvent event) {
     final LoginModel loginModel = new LoginModel();
     loginModel.registerObserver(new ActiveModel.Observer() {

@@ -28,10 +28,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Customer service: contacts, licences, lost property, and the terms and privacy policy whose
- * addresses come with the server's initial settings (task 100).
- */
+/** Customer service: contacts, licences, lost property, terms and privacy policy. */
 @Producer
 public class CustomerServiceActivity extends BaseFragmentActivity implements ActiveModel.Observer {
 

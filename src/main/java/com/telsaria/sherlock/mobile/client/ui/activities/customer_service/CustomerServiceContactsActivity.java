@@ -19,10 +19,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Phone, email and website of customer service (from the INITIAL_SETTINGS extra); each row calls,
- * writes or opens it. A missing contact hides its row.
- */
+/** Customer service's phone, email and website (INITIAL_SETTINGS extra). */
 @Producer
 public class CustomerServiceContactsActivity extends BaseFragmentActivity {
 

@@ -5,9 +5,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The licences of the software the app uses.
- */
+/** The licences of the software the app uses. */
 @Producer
 public class CustomerServiceLicensesActivity extends BaseTitledActivity {
 

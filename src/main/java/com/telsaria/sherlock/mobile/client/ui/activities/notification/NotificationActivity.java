@@ -13,11 +13,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.Profil
 
 import org.brooth.jeta.inject.Inject;
 
-/**
- * Opened from a push notification: passes its extras on to the screen it is about (a booking, the
- * discounts, or the main screen) and closes. When the app was not running it starts from the
- * splash screen instead.
- */
+/** Opened from a push notification: forwards its extras to the right screen. */
 public class NotificationActivity extends BaseToolbarActivity {
 
   @Inject

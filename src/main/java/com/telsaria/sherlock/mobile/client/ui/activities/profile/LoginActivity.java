@@ -13,9 +13,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
 
 import org.brooth.androjeta.ui.FindView;
 
-/**
- * Base of the login screens: a toolbar with a back button, the content and a continue button.
- */
+/** Base of the login screens: toolbar, content and a continue button. */
 public class LoginActivity extends BaseFragmentActivity {
 
   @FindView

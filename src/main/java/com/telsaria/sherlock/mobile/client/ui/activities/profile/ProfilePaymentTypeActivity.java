@@ -37,10 +37,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The ways the customer may pay (loaded with task 118); adding one opens the add payment method
- * modal.
- */
+/** The customer's payment types (task 118). */
 @Producer
 public class ProfilePaymentTypeActivity extends BaseFragmentActivity implements ActiveModel.Observer {
 
@@ -84,9 +81,7 @@ public class ProfilePaymentTypeActivity extends BaseFragmentActivity implements 
   @Inject
   protected Class<? extends CaymanRedirectActivity> caymanRedirectActivityClass;
 
-  /**
-   * The card being added, kept while its confirmation is under way.
-   */
+  /** The card being added, kept while its confirmation is under way. */
   @Retain
   protected CreditCardDto card;
 

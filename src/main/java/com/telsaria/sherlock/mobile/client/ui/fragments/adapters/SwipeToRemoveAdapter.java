@@ -17,10 +17,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * List adapter whose rows can be removed, by a swipe to the left or by the row's remove button.
- * A removal takes the item out of the list and then tells the OnItemRemoveListener.
- */
+/** List adapter whose rows are removed by a left swipe or their remove button. */
 public abstract class SwipeToRemoveAdapter<T, VH extends SwipeToRemoveAdapter.ItemViewHolder> extends RecyclerView.Adapter<VH> {
 
   public interface OnItemRemoveListener<T> {
@@ -57,10 +54,6 @@ public abstract class SwipeToRemoveAdapter<T, VH extends SwipeToRemoveAdapter.It
     return items.size();
   }
 
-  public T getItem(int position) {
-    return items.get(position);
-  }
-
   public List<T> getItems() {
     return items;
   }
@@ -82,7 +75,6 @@ public abstract class SwipeToRemoveAdapter<T, VH extends SwipeToRemoveAdapter.It
     }
   }
 
-  /** Lets a swipe to the left remove the swiped row. */
   public void attachSwipeToRemove(RecyclerView recyclerView) {
     new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
       @Override
@@ -108,7 +100,6 @@ public abstract class SwipeToRemoveAdapter<T, VH extends SwipeToRemoveAdapter.It
     @FindView
     public ImageView removeCompleteImageView;
 
-    /** Binds the views of this holder and of its subclasses. */
     public ItemViewHolder(View itemView) {
       super(itemView);
       MetaHelper.findViews(this, itemView);

@@ -22,9 +22,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Rows of addresses (label and an icon of the list's kind); a tap selects the address.
- */
+/** Rows of addresses; a tap selects one. */
 public class AddressAdapter<T extends Address> extends RecyclerView.Adapter<AddressAdapter.AddressItemViewHolder> {
 
   protected List<T> items = new ArrayList<>();

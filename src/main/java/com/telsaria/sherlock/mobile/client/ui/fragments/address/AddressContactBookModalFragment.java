@@ -12,9 +12,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.profile.AddressContactBookR
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivity;
 import com.telsaria.sherlock.mobile.client.ui.listeners.ActivityDialogProvider;
 
-/**
- * The addresses the customer keeps in the account's contact book (loaded with task 81).
- */
+/** The addresses of the account's contact book (task 81). */
 public class AddressContactBookModalFragment extends BaseRecyclerAddressFragment implements ActiveModel.Observer {
 
   protected ProfileModel profileModel = new ProfileModel();

@@ -20,9 +20,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Rows of airlines (icon, name and code); a tap selects the airline.
- */
+/** Rows of airlines (icon, name and code); a tap selects the airline. */
 public class AirlineAdapter extends RecyclerView.Adapter<AirlineAdapter.AirlineItemViewHolder> {
 
   protected List<Airline> items = new ArrayList<>();

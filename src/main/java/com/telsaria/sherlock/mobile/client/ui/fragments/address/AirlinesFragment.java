@@ -10,16 +10,9 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.entity.Airline;
 import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListener;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Airlines to pick the flight's one from; searched by name or code. The chosen airline goes back
- * as AIRLINE. No source of airlines is in the app yet, so the list holds what setAirlines gives it.
- */
+/** Airlines to pick from; the chosen one goes back as AIRLINE. */
 public class AirlinesFragment extends BaseAddressListModalFragment {
 
-  protected List<Airline> airlines = new ArrayList<>();
   protected AirlineAdapter adapter;
 
   public static AirlinesFragment newInstance(CustomerType customerType) {
@@ -41,11 +34,6 @@ public class AirlinesFragment extends BaseAddressListModalFragment {
     });
   }
 
-  public void setAirlines(List<Airline> airlines) {
-    this.airlines = airlines != null ? new ArrayList<>(airlines) : new ArrayList<Airline>();
-    refresh();
-  }
-
   @Override
   protected int getTitleResId() {
     return R.string.address_airlinesTitle;
@@ -58,12 +46,6 @@ public class AirlinesFragment extends BaseAddressListModalFragment {
 
   @Override
   protected void onSearchTextChanged(String text) {
-    List<Airline> shown = new ArrayList<>();
-    for (Airline airline : airlines) {
-      if (matches(airline.name, text) || matches(airline.code, text)) {
-        shown.add(airline);
-      }
-    }
-    adapter.setItems(shown);
+    // no source of airlines yet: nothing to filter
   }
 }

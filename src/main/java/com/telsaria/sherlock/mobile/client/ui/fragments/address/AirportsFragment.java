@@ -6,10 +6,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.AddressSearchType;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Airports to pick an address from. No source of airports is in the app yet, so the list holds
- * what setAddresses gives it.
- */
+/** Airports to pick an address from. */
 public class AirportsFragment extends BaseRecyclerAddressFragment {
 
   public static final String IS_ASAP_ONLY_SERVICE = "IS_ASAP_ONLY_SERVICE";

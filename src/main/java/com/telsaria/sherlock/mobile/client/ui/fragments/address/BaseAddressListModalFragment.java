@@ -29,10 +29,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.SearchToolbarView;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * A searchable list shown in the action host: the search toolbar filters the rows by name, its
- * back button closes the list, and a chosen row goes back to the caller as the result.
- */
+/** A searchable list in the action host; a chosen row goes back as the result. */
 public abstract class BaseAddressListModalFragment extends ChinaFragment {
 
   public static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";
@@ -89,7 +86,6 @@ public abstract class BaseAddressListModalFragment extends ChinaFragment {
     refresh();
   }
 
-  /** Filters the rows again with the current search text. */
   protected void refresh() {
     if (getView() != null) {
       onSearchTextChanged(searchToolbarView.getSearchText());

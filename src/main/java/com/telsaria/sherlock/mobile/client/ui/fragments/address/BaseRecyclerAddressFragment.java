@@ -16,10 +16,7 @@ import org.brooth.androjeta.retain.Retain;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A searchable list of addresses for one address of a booking (addressSearchType). The chosen
- * address goes back as ADDRESS, with ADDRESS_TYPE.
- */
+/** A searchable address list; the chosen one goes back as ADDRESS. */
 public abstract class BaseRecyclerAddressFragment extends BaseAddressListModalFragment {
 
   public static final String ADDRESS_TYPE = "ADDRESS_TYPE";

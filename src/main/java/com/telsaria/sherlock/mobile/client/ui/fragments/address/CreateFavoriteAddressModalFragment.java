@@ -17,10 +17,7 @@ import com.telsaria.sherlock.mobile.client.orm.entity.FavouriteAddress;
 import com.telsaria.sherlock.mobile.client.orm.entity.RecentAddress;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFragment;
 
-/**
- * Names an address as a favourite: a recent address becomes a new favourite, a favourite gets its
- * name and note edited. The favourite goes back as ADDRESS.
- */
+/** Names or edits a favourite address; it goes back as ADDRESS. */
 public class CreateFavoriteAddressModalFragment extends BaseSubmitModalFragment {
 
   private static final String ADDRESS = "ADDRESS";

@@ -7,9 +7,7 @@ import com.telsaria.sherlock.mobile.client.orm.entity.Address;
 
 import java.util.List;
 
-/**
- * The meeting points of a cruise terminal given by the caller.
- */
+/** The meeting points of a cruise terminal given by the caller. */
 public class CruiseTerminalMeetingPointsFragment extends TerminalsFragment {
 
   public static CruiseTerminalMeetingPointsFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType,

@@ -4,10 +4,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.AddressSearchType;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Cruise terminals to pick an address from. No source of cruise terminals is in the app yet, so
- * the list holds what setAddresses gives it.
- */
+/** Cruise terminals to pick an address from. */
 public class CruiseTerminalsFragment extends BaseRecyclerAddressFragment {
 
   public static CruiseTerminalsFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType) {

@@ -32,11 +32,7 @@ import org.brooth.jeta.Provider;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The meeting points of an address (e.g. a station's exits). The chosen one goes back as
- * MEETING_POINT with the address as ADDRESS; unless a meeting point is required, "no meeting point"
- * gives the address alone.
- */
+/** Meeting points of an address; the chosen one goes back as MEETING_POINT. */
 public class MeetingPointListModalFragment extends ChinaFragment {
 
   private static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";

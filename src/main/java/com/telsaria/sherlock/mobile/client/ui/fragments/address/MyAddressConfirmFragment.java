@@ -16,11 +16,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.CustomFontTextView;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.Provider;
 
-/**
- * The bar that confirms the address found on the map, with a button back to the user's own
- * location. Taps are given to the host as a fragment result (RESULT_KEY, ACTION = CONFIRM or
- * MY_LOCATION).
- */
+/** Confirm bar for the map address; taps go to the host as RESULT_KEY. */
 public class MyAddressConfirmFragment extends ChinaFragment {
 
   public static final String RESULT_KEY = "MyAddressConfirmFragment";
@@ -66,10 +62,6 @@ public class MyAddressConfirmFragment extends ChinaFragment {
         report("MY_LOCATION");
       }
     });
-  }
-
-  public void setAddressText(CharSequence addressText) {
-    confirmTitle.setText(addressText);
   }
 
   protected void report(String action) {

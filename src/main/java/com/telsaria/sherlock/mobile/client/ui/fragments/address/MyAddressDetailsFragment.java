@@ -15,20 +15,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.china.ui.TextChangedAdapter;
 import com.telsaria.china.ui.base.ChinaFragment;
-import com.telsaria.china.utils.StringUtils;
 import com.telsaria.sherlock.mobile.client.R;
-import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.orm.entity.FavouriteAddress;
 import com.telsaria.sherlock.mobile.client.ui.views.CustomFontEditText;
 
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.Provider;
 
-/**
- * Name, note and address of a favourite address. getEditedAddress() hands back the edited
- * favourite once its name is given; taps on the address caption and on delete are given to the
- * host as a fragment result (RESULT_KEY, ACTION = CHANGE_ADDRESS or DELETE).
- */
+/** Name, note and address of a favourite; taps go to the host as RESULT_KEY. */
 public class MyAddressDetailsFragment extends ChinaFragment {
 
   public static final String RESULT_KEY = "MyAddressDetailsFragment";
@@ -101,23 +95,6 @@ public class MyAddressDetailsFragment extends ChinaFragment {
         report("DELETE");
       }
     });
-  }
-
-  /**
-   * The favourite with the typed name and note, or null (and the name error shown) while the
-   * name is blank.
-   */
-  public FavouriteAddress getEditedAddress() {
-    String name = nameEditText.getText().toString().trim();
-    if (StringUtils.isBlank(name)) {
-      nameErrorTextView.setVisibility(View.VISIBLE);
-      UiHelper.startErrorEditTextAnimation(nameTextInputLayout, nameEditText);
-      return null;
-    }
-    FavouriteAddress address = getAddress() != null ? getAddress() : new FavouriteAddress();
-    address.name = name;
-    address.note = noteEditText.getText().toString().trim();
-    return address;
   }
 
   protected void report(String action) {

@@ -22,11 +22,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.CustomFontTextView;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.Provider;
 
-/**
- * Toolbar of the address details screen: a title, or, after a tap on the search icon, an address
- * bar. Each change of the address bar's text is given to the host as a fragment result
- * (RESULT_KEY, SEARCH_TEXT).
- */
+/** Title or address bar; its text goes to the host as RESULT_KEY. */
 public class MyAddressDetailsToolbarFragment extends ChinaFragment {
 
   public static final String RESULT_KEY = "MyAddressDetailsToolbarFragment";

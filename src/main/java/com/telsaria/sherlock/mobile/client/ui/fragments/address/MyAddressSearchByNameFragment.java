@@ -18,10 +18,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.CustomFontTextView;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.Provider;
 
-/**
- * Invites the user to type a place's name; its footer offers to search by that name, which is
- * given to the host as a fragment result (RESULT_KEY).
- */
+/** Offers a search by the typed name, given to the host as RESULT_KEY. */
 public class MyAddressSearchByNameFragment extends ChinaFragment {
 
   public static final String RESULT_KEY = "MyAddressSearchByNameFragment";

@@ -25,10 +25,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The customer's addresses: name, address and note. A tap selects the address; the remove button
- * takes it out of the list and tells the remove listener.
- */
+/** The customer's addresses; a tap selects one, the remove button removes it. */
 public class MyAddressesAdapter extends RecyclerView.Adapter<MyAddressesAdapter.MyAddressViewHolder> {
 
   protected List<FavouriteAddress> items = new ArrayList<>();

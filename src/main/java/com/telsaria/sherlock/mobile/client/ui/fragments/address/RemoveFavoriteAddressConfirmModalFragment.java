@@ -11,9 +11,7 @@ import com.telsaria.sherlock.mobile.client.orm.entity.FavouriteAddress;
 import com.telsaria.sherlock.mobile.client.orm.entity.RecentAddress;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Asks whether to take an address out of the favourites; on yes the address goes back as ADDRESS.
- */
+/** Asks to remove a favourite; on yes it goes back as ADDRESS. */
 public class RemoveFavoriteAddressConfirmModalFragment extends BaseConfirmModalFragment {
 
   private static final String ADDRESS = "ADDRESS";

@@ -20,11 +20,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The address search list: a header of special actions (favourites, contact book and, behind
- * "more options", airports, train stations and cruise terminals; a tap goes to the action click
- * listener, which tells them apart by view id) followed by the recent addresses.
- */
+/** Address search list: a header of special actions, then recent addresses. */
 public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private static final int TYPE_HEADER = 0;

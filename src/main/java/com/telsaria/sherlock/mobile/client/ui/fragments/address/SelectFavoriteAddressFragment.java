@@ -14,9 +14,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivi
 
 import java.util.List;
 
-/**
- * The customer's favourite addresses (loaded from the server) to pick one for the booking.
- */
+/** The customer's favourite addresses to pick one for the booking. */
 public class SelectFavoriteAddressFragment extends BaseRecyclerAddressFragment {
 
   public static SelectFavoriteAddressFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType) {

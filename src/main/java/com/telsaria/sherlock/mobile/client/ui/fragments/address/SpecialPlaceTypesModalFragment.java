@@ -15,10 +15,7 @@ import com.telsaria.sherlock.mobile.client.dto.enums.AddressSearchType;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.ModalHost;
 
-/**
- * Kinds of special places (airports, train stations, cruise terminals). A chosen kind opens its
- * list in the same host, on top of this one; the list then gives the address back.
- */
+/** Kinds of special places; a chosen kind opens its list on top. */
 public class SpecialPlaceTypesModalFragment extends ChinaFragment {
 
   public static SpecialPlaceTypesModalFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType) {

@@ -13,10 +13,7 @@ import com.telsaria.sherlock.mobile.client.orm.entity.Address;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * The terminals of a place (e.g. an airport) given by the caller; the search shows the place's
- * name until the user types.
- */
+/** The terminals of a place given by the caller. */
 public class TerminalsFragment extends BaseRecyclerAddressFragment {
 
   public static final String TERMINALS = "TERMINALS";

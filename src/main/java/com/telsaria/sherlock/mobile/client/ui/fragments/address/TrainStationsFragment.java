@@ -6,10 +6,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.AddressSearchType;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Train stations to pick an address from. No source of stations is in the app yet, so the
- * list holds what setAddresses gives it.
- */
+/** Train stations to pick an address from. */
 public class TrainStationsFragment extends BaseRecyclerAddressFragment {
 
   public static TrainStationsFragment newInstance(CustomerType customerType, AddressSearchType addressSearchType,

@@ -28,10 +28,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.util.HashMap;
 
-/**
- * Enters a discount code of the given type. Submit puts it into the job's discounts and returns
- * JOB_CONTEXT; a blank code shows the error.
- */
+/** Enters a discount code of the given type; returns JOB_CONTEXT. */
 public class AddDiscountModalFragment extends BaseSubmitModalFragment {
 
   private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";

@@ -29,10 +29,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.io.Serializable;
 
-/**
- * A new passenger: name, phone and e-mail, typed or imported from the contacts. Submit hands the
- * passenger to the screen below (fragment result RESULT_KEY) and closes.
- */
+/** A new passenger, typed or from the contacts, given back as RESULT_KEY. */
 public class AddPassengerModalFragment extends BaseSubmitModalFragment {
 
   public static final String RESULT_KEY = "AddPassengerModalFragment";

@@ -4,9 +4,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Payment method: the positive button returns RESULT_OK to the caller.
- */
+/** Payment method: the positive button returns RESULT_OK to the caller. */
 public class AddProfilePaymentMethodModalFragment extends BaseConfirmModalFragment {
 
   public static AddProfilePaymentMethodModalFragment newInstance(CustomerType customerType) {

@@ -11,10 +11,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseNumberPickerModalFragment;
 
-/**
- * "As directed" hire: picks the number of hours within [min, max]; OK returns it under
- * DIALOG_NUMBER_CURRENT_VALUE.
- */
+/** "As directed" hire: the number of hours within [min, max]. */
 public class AsDirectedModalFragment extends BaseNumberPickerModalFragment {
 
   protected NumberPicker numberPicker;

@@ -37,11 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * The phone's contacts (when the app may read them), searchable by name or number; the import
- * button opens the system contact picker instead. The chosen contact goes to the screen below as
- * fragment result RESULT_KEY.
- */
+/** The phone's contacts, searchable; the chosen one goes back as RESULT_KEY. */
 public class AvailableContactsModalFragment extends ChinaFragment {
 
   public static final String RESULT_KEY = "AvailableContactsModalFragment";

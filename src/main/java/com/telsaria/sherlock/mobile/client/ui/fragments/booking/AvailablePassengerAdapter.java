@@ -22,9 +22,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Passengers to choose one from: a radio button with name, phone and e-mail.
- */
+/** Passengers to choose one from: a radio button with name, phone and e-mail. */
 public class AvailablePassengerAdapter extends RecyclerView.Adapter<AvailablePassengerAdapter.ViewHolder> {
 
   protected List<Contact> passengers;

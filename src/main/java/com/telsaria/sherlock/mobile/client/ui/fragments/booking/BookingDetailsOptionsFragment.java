@@ -30,10 +30,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.text.DateFormat;
 
-/**
- * The booking's summary panel: service cards, date, discounts, payment and options. setJob shows
- * a changed booking.
- */
+/** The booking's summary: services, date, discounts, payment and options. */
 public class BookingDetailsOptionsFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
@@ -122,15 +119,6 @@ public class BookingDetailsOptionsFragment extends ChinaFragment {
     delayProgressBar.setDotColor(color);
     delayProgressBar.hide();
     updateViews();
-  }
-
-  /** Shows the given booking (kept as this fragment's argument). */
-  public void setJob(JobContext job) {
-    this.job = job;
-    getArguments().putSerializable(ARG_JOB_CONTEXT, job);
-    if (getView() != null) {
-      updateViews();
-    }
   }
 
   protected void updateViews() {

@@ -28,10 +28,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.util.ArrayList;
 
-/**
- * How the booking is paid: a tap on a payment type picks it; a type that needs a card first asks
- * which card. Returns JOB_CONTEXT with paymentType and creditCard set.
- */
+/** Picks how the booking is paid (and the card); returns JOB_CONTEXT. */
 public class BookingPaymentMethodModalFragment extends BaseSubmitModalFragment {
 
   private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";

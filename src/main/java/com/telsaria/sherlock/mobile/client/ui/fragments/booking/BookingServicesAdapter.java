@@ -35,10 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Pages of service cards for the booking's services; the job's service is shown selected with the
- * job's price. A tap on a card selects its service.
- */
+/** Service cards of the booking; a tap selects the service. */
 public class BookingServicesAdapter extends PagerAdapter {
 
   protected List<JobService> services;
@@ -97,7 +94,6 @@ public class BookingServicesAdapter extends PagerAdapter {
     @Inject
     protected ActionExecutor actionExecutor;
 
-    /** The price shown, null when none. */
     public Price price;
 
     @FindView

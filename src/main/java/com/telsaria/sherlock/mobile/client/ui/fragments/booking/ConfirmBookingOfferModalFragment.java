@@ -11,10 +11,7 @@ import org.brooth.androjeta.retain.Retain;
 
 import java.util.Locale;
 
-/**
- * Asks to accept a partner driver's offer, showing its price (and extra price) unless showPrice
- * is false. Accepting returns RESULT_OK.
- */
+/** Asks to accept a partner driver's offer; accepting returns RESULT_OK. */
 public class ConfirmBookingOfferModalFragment extends BaseConfirmModalFragment {
 
   @Retain

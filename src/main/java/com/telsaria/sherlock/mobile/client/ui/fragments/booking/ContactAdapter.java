@@ -20,9 +20,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Contacts with name and phone; a tap selects one. setItems replaces the shown list (search).
- */
+/** Contacts with name and phone; a tap selects one. */
 public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHolder> {
 
   protected List<Contact> contacts;

@@ -23,10 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * Discounts (discount types or vouchers): the title, the applied code if any, and whether it is
- * applied; a tap selects one.
- */
+/** Discount types or vouchers with their applied code; a tap selects one. */
 public class DiscountAdapter<T> extends RecyclerView.Adapter<DiscountAdapter.DiscountItemViewHolder> {
 
   protected List<T> items;

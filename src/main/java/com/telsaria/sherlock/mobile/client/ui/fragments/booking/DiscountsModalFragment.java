@@ -17,10 +17,7 @@ import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListen
 
 import java.util.Arrays;
 
-/**
- * The kinds of discount with the codes the job already has. A tap returns DISCOUNT_TYPE (and
- * JOB_CONTEXT), so the caller can add or remove that discount.
- */
+/** The kinds of discount; a tap returns DISCOUNT_TYPE and JOB_CONTEXT. */
 public class DiscountsModalFragment extends BaseSubmitModalFragment {
 
   private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";

@@ -14,10 +14,7 @@ import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFragment;
 
-/**
- * Asks for the card's security code (4 digits for American Express, else 3) and returns it under
- * CVC with RESULT_OK.
- */
+/** Asks for the card's security code; returns it as CVC. */
 public class EnterCvcModalFragment extends BaseSubmitModalFragment {
 
   protected EditText cvcEditText;

@@ -22,10 +22,7 @@ import org.brooth.jeta.inject.Inject;
 import java.util.Calendar;
 import java.util.Date;
 
-/**
- * Picks the job's date (a day wheel from minDate's day on) and time. OK returns the moment under
- * DATE (never earlier than minDate); the ASAP choice returns ASAP.
- */
+/** Picks the job's date and time (returned as DATE) or ASAP. */
 public class JobDateTimePickerModalFragment extends BaseNumberPickerModalFragment {
 
   private static final int DAYS = 30;

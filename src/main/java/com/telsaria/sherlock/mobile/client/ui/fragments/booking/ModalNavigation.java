@@ -12,9 +12,7 @@ import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
 
-/**
- * How the booking modals close and open one another inside the action host.
- */
+/** How the booking modals close and open one another inside the action host. */
 public final class ModalNavigation {
 
   private ModalNavigation() {

@@ -41,10 +41,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.util.ArrayList;
 
-/**
- * The booking's options: caller, passenger count and passengers, special instructions and the
- * note to the driver. Done returns JOB_CONTEXT and USER_SELECTED_INSTRUCTIONS.
- */
+/** The booking's options: caller, passengers, instructions, driver note. */
 public class OptionsModalFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";

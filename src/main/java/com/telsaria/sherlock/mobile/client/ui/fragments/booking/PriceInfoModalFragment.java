@@ -23,10 +23,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
 import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 
-/**
- * How the booking's price is made up: its parts, the total and the tariff text. Without showPrice
- * only the tariff text is shown.
- */
+/** How the booking's price is made up, and the tariff text. */
 public class PriceInfoModalFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";

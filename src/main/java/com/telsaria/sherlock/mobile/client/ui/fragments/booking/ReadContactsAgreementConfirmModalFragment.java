@@ -4,9 +4,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Contacts: the positive button returns RESULT_OK to the caller.
- */
+/** Contacts: the positive button returns RESULT_OK to the caller. */
 public class ReadContactsAgreementConfirmModalFragment extends BaseConfirmModalFragment {
 
   public static ReadContactsAgreementConfirmModalFragment newInstance(CustomerType customerType) {

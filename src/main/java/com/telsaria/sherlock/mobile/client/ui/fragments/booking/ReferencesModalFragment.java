@@ -26,9 +26,7 @@ import org.brooth.androjeta.ui.FindView;
 
 import java.util.ArrayList;
 
-/**
- * The booking's references (e.g. a cost centre), one field each. Done returns them as REFERENCES.
- */
+/** The booking's references; done returns them as REFERENCES. */
 public class ReferencesModalFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";

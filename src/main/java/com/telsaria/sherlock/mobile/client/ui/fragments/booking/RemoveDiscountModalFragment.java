@@ -26,9 +26,7 @@ import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * Shows the discount code of the given type; remove takes it off the job and returns JOB_CONTEXT.
- */
+/** Removes the discount code of the given type; returns JOB_CONTEXT. */
 public class RemoveDiscountModalFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";

@@ -20,9 +20,7 @@ import org.brooth.jeta.MetaHelper;
 
 import java.util.List;
 
-/**
- * Customer types (personal, business); the current one is ticked, a tap selects one.
- */
+/** Customer types; the current one is ticked, a tap selects one. */
 public class SelectCustomerTypeAdapter extends RecyclerView.Adapter<SelectCustomerTypeAdapter.ViewHolder> {
 
   protected List<CustomerType> customerTypes;

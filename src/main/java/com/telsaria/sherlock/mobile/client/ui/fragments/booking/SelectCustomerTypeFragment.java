@@ -18,9 +18,7 @@ import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListen
 
 import java.util.Arrays;
 
-/**
- * Picks the customer type to book as (personal or business); returns it as CUSTOMER_TYPE.
- */
+/** Picks the customer type to book as; returns it as CUSTOMER_TYPE. */
 public class SelectCustomerTypeFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";

@@ -28,10 +28,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.util.Date;
 
-/**
- * The booking's services, each with its price calculated for this booking. A tap picks the service
- * (with its price) and returns JOB_CONTEXT.
- */
+/** The booking's services with their prices; a tap returns JOB_CONTEXT. */
 public class SelectServiceModalFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";

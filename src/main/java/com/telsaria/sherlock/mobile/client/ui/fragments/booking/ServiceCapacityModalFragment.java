@@ -26,10 +26,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
 import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 
-/**
- * How many passengers, small bags and big bags the booking carries, within its service's limits.
- * Confirm returns JOB_CONTEXT.
- */
+/** Passengers and bags of the booking, within the service's limits. */
 public class ServiceCapacityModalFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";

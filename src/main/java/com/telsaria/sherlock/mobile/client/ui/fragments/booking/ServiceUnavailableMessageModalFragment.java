@@ -6,10 +6,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * The chosen service is unavailable. When another service is available, the positive button
- * returns RESULT_OK so the caller lets the user choose it; otherwise it only closes.
- */
+/** The chosen service is unavailable; RESULT_OK when another one is. */
 public class ServiceUnavailableMessageModalFragment extends BaseConfirmModalFragment {
 
   public static ServiceUnavailableMessageModalFragment newInstance(CustomerType customerType, String message,

@@ -14,10 +14,7 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseNumberPickerMo
 import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 
-/**
- * Picks a duration in minutes (hours and minutes wheels) within [minValue, maxValue]; OK
- * returns it under DIALOG_NUMBER_CURRENT_VALUE.
- */
+/** Picks a duration in minutes within [minValue, maxValue]. */
 public class TimeNumberPickerModalFragment extends BaseNumberPickerModalFragment {
 
   @FindView

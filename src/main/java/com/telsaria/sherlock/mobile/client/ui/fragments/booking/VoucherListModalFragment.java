@@ -22,10 +22,7 @@ import org.brooth.jeta.inject.Inject;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * The customer's vouchers for this booking; a tap returns the voucher as VOUCHER (with
- * JOB_CONTEXT).
- */
+/** The customer's vouchers; a tap returns VOUCHER with JOB_CONTEXT. */
 public class VoucherListModalFragment extends BaseSubmitModalFragment {
 
   private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";

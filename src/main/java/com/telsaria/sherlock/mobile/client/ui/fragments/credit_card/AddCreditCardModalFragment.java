@@ -32,11 +32,7 @@ import org.brooth.jeta.inject.Inject;
 import java.io.Serializable;
 import java.util.Calendar;
 
-/**
- * The card form for a payment type: number (its brand is recognised as typed), expiry (MM/YY),
- * holder and, when required, the security code. A valid form returns RESULT_OK with
- * CREDIT_CARD_TYPE, PAYMENT_METHOD and CONFIRM_BOOKING_AFTER.
- */
+/** The card form for a payment type; a valid form returns RESULT_OK. */
 public class AddCreditCardModalFragment extends BaseSubmitModalFragment {
 
   @Inject

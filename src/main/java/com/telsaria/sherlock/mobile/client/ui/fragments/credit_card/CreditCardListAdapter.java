@@ -20,9 +20,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Saved credit cards (masked number); a tap selects one.
- */
+/** Saved credit cards (masked number); a tap selects one. */
 public class CreditCardListAdapter extends RecyclerView.Adapter<CreditCardListAdapter.ViewHolder> {
 
   protected List<CreditCardDto> creditCards;

@@ -22,10 +22,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.util.ArrayList;
 
-/**
- * The saved cards to pay with the given payment type. A tap hands the card (and the payment type)
- * to the modal below as fragment result RESULT_KEY.
- */
+/** Saved cards for a payment type; a tap hands the card back as RESULT_KEY. */
 public class CreditCardListModalFragment extends BaseSubmitModalFragment {
 
   public static final String RESULT_KEY = "CreditCardListModalFragment";

@@ -27,10 +27,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.util.Date;
 
-/**
- * The delivery confirmation of a stop: who received it, where, its status and comment, the
- * moment shown and the signature.
- */
+/** The delivery confirmation of a stop, with the signature. */
 public class DeliverySignatureModalFragment extends ChinaFragment {
 
   @Inject

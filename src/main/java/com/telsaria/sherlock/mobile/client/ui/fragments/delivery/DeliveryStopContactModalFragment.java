@@ -31,10 +31,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.io.Serializable;
 
-/**
- * Edits the contact of a delivery stop (name, phone, note; name and phone can be picked from
- * the phone's contacts). Saving returns RESULT_OK with the changed DELIVERY_STOP.
- */
+/** Edits a delivery stop's contact; saving returns DELIVERY_STOP. */
 public class DeliveryStopContactModalFragment extends BaseSubmitModalFragment {
 
   private static final int PICK_CONTACT_REQUEST = 1;

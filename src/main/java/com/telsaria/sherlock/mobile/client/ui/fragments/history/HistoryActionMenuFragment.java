@@ -23,11 +23,7 @@ import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseActionActivity
 import org.brooth.jeta.Provider;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * The action menu of a booking's screen: book again opens the booking screen; cancel, hide,
- * feedback and lost property open their modals in the action host, started for a result by the
- * host activity with the request codes below (the result carries BOOKING_HISTORY_ITEM).
- */
+/** Action menu of a booking: book again, cancel, hide, feedback, lost property. */
 public class HistoryActionMenuFragment extends ChinaFragment {
 
   public static final int CANCEL_BOOKING_REQUEST_CODE = 201;

@@ -19,10 +19,7 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.history.modal.HideBookin
 import com.telsaria.sherlock.mobile.client.ui.fragments.history.modal.lost_property.LostPropertyModalFragment;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.ModalHost;
 
-/**
- * The actions on a booking of the history, as a panel at the bottom of the action host. A chosen
- * action opens its modal on top of the panel; a tap outside the panel closes it.
- */
+/** Actions on a booking of the history, as a bottom panel. */
 public class HistoryItemActionsFragment extends ChinaFragment {
 
   private static final String BOOKING_HISTORY_ITEM = "BOOKING_HISTORY_ITEM";

@@ -22,10 +22,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Bookings with lost items reported: number, status, date, time, pickup and destination. A tap
- * selects the booking.
- */
+/** Bookings with lost items reported; a tap selects one. */
 public class LostPropertyListAdapter extends RecyclerView.Adapter<LostPropertyListAdapter.ViewHolder> {
 
   protected List<BookingDetails> items = new ArrayList<>();

@@ -19,10 +19,7 @@ import org.brooth.androjeta.ui.FindView;
 
 import java.util.List;
 
-/**
- * Active bookings: number, status, pickup, drop-off and driver; a tap selects the booking, a swipe
- * removes it from the list.
- */
+/** Active bookings; a tap selects one, a swipe removes it. */
 public class ActiveBookingsListAdapter extends SwipeToRemoveAdapter<BookingListDto, ActiveBookingsListAdapter.ItemViewHolder> {
 
   protected OnListItemSelectedListener<BookingListDto> onListItemSelectedListener;

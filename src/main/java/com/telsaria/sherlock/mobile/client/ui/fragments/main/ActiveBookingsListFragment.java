@@ -25,10 +25,7 @@ import org.brooth.jeta.inject.Inject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The user's active bookings. A tap returns the booking through the listener; a swipe removes it
- * from the list; UpdateActiveJobsEvent replaces the list.
- */
+/** The user's active bookings; UpdateActiveJobsEvent replaces the list. */
 public class ActiveBookingsListFragment extends ChinaFragment {
 
   private static final String ARG_ACTIVE_BOOKINGS_LIST = "ACTIVE_BOOKINGS_LIST";

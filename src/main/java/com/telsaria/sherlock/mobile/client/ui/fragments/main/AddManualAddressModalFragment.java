@@ -14,10 +14,7 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.booking.ModalNavigation;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFragment;
 import com.telsaria.sherlock.mobile.client.ui.views.CustomFontEditText;
 
-/**
- * An address typed by hand (for a place the search does not know). The caller's data bundle comes
- * back as "data" with the text under ADDRESS.
- */
+/** An address typed by hand, returned under ADDRESS. */
 public class AddManualAddressModalFragment extends BaseSubmitModalFragment {
 
   private static final String ARG_DATA = "data";

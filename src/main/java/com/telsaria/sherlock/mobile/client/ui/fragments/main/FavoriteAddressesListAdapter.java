@@ -20,9 +20,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Favourite addresses: name, address and note; a tap selects one.
- */
+/** Favourite addresses: name, address and note; a tap selects one. */
 public class FavoriteAddressesListAdapter extends RecyclerView.Adapter<FavoriteAddressesListAdapter.ItemViewHolder> {
 
   protected List<FavouriteAddress> items;

@@ -23,10 +23,7 @@ import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListen
 
 import java.util.List;
 
-/**
- * The account's favourite addresses, loaded from the server; a tap returns the address through
- * the listener.
- */
+/** The account's favourite addresses, loaded from the server. */
 public class FavoriteAddressesListFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";

@@ -17,10 +17,7 @@ import org.brooth.jeta.MetaHelper;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-/**
- * Shows the empty favourite-bookings list as a hint: a row whose star pulses, telling the user to
- * mark a booking as favourite.
- */
+/** Hint for the empty favourite bookings list: a row whose star pulses. */
 public class FavoriteBookingsEmptyListAnimator {
 
   protected final RecyclerView recyclerView;

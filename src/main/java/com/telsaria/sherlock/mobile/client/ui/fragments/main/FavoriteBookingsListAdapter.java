@@ -27,9 +27,7 @@ import org.brooth.jeta.inject.Inject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Favourite bookings: name and service, marked with the account's colour; a tap selects one.
- */
+/** Favourite bookings: name and service; a tap selects one. */
 public class FavoriteBookingsListAdapter extends RecyclerView.Adapter<FavoriteBookingsListAdapter.ItemViewHolder> {
 
   @Inject

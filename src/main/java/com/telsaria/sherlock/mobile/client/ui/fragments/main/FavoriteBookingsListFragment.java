@@ -22,10 +22,7 @@ import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListen
 
 import java.util.List;
 
-/**
- * The account's favourite bookings, loaded from the server; a tap returns the booking through the
- * listener. An empty list shows the animated hint of FavoriteBookingsEmptyListAnimator.
- */
+/** The account's favourite bookings, loaded from the server. */
 public class FavoriteBookingsListFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";

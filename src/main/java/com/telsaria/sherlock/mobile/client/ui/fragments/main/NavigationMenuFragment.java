@@ -39,9 +39,7 @@ import org.brooth.jeta.Provider;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The drawer menu of the main screen: the logged-in profile on top, then one row per screen.
- */
+/** The drawer menu: the logged-in profile, then one row per screen. */
 @Producer
 public class NavigationMenuFragment extends ChinaFragment {
 
@@ -200,10 +198,7 @@ public class NavigationMenuFragment extends ChinaFragment {
     updateProfileViews();
   }
 
-  /**
-   * Shows the logged-in profile's name and type from what the login stored, or an invitation to
-   * log in.
-   */
+  /** Shows the stored login's name and type, or an invitation to log in. */
   protected void updateProfileViews() {
     SharedPreferences encryptedPrefs = encryptedSharedPrefs.getPrefs();
     CustomerType customerType = getProfileCustomerType();
@@ -224,9 +219,7 @@ public class NavigationMenuFragment extends ChinaFragment {
     becomeDriverDividerView.setVisibility(driverPortal ? View.VISIBLE : View.GONE);
   }
 
-  /**
-   * The customer type of the stored login (retail first), or null when nobody is logged in.
-   */
+  /** The stored login's customer type (retail first), or null. */
   protected CustomerType getProfileCustomerType() {
     SharedPreferences encryptedPrefs = encryptedSharedPrefs.getPrefs();
     if (StringUtils.isNotEmpty(encryptedPrefs.getString(ProfileUtils.INDIVIDUAL_TOKEN, null))) {

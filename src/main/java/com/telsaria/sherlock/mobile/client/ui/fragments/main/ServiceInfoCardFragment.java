@@ -16,10 +16,7 @@ import com.telsaria.sherlock.mobile.client.orm.entity.JobService;
 
 import org.brooth.jeta.eventbus.Message;
 
-/**
- * One page of the service carousel: the service's name and description. A tap publishes
- * ServiceInfoCardClickEvent with the card's position.
- */
+/** One page of the service carousel; a tap publishes ServiceInfoCardClickEvent. */
 public class ServiceInfoCardFragment extends ChinaFragment {
 
   private static final String ARG_SERVICE = "SERVICE";

@@ -24,10 +24,7 @@ import org.brooth.androjeta.ui.FindView;
 
 import java.util.ArrayList;
 
-/**
- * Pages through the services' info cards, starting at the given position. Back or a tap on a card
- * closes it, returning the shown (or tapped) position as SERVICE_CAROUSEL_POSITION.
- */
+/** Pages through the services' info cards; returns SERVICE_CAROUSEL_POSITION. */
 public class ServiceInfoCarouselFragment extends ChinaFragment {
 
   private static final String ARG_ITEMS = "SERVICE_CAROUSEL_ITEMS";

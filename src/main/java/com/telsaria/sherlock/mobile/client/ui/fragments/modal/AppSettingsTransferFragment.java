@@ -3,9 +3,7 @@ package com.telsaria.sherlock.mobile.client.ui.fragments.modal;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Permission needed: the positive button returns RESULT_OK to the caller.
- */
+/** Permission needed: the positive button returns RESULT_OK to the caller. */
 public class AppSettingsTransferFragment extends BaseConfirmModalFragment {
 
   public static AppSettingsTransferFragment newInstance(CustomerType customerType) {

@@ -23,10 +23,7 @@ import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * This version of the app is no longer supported: the only way on is the store page (url).
- * Back does nothing here.
- */
+/** This app version is no longer supported: only the store page goes on. */
 public class ApplicationOutdatedModalFragment extends ChinaFragment {
 
   @FindView

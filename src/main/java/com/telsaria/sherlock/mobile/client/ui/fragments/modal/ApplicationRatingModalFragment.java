@@ -24,10 +24,7 @@ import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * Asks for a rating: "Rate" opens the app's store page and returns RESULT_OK; "Not now" and
- * the back icon only close.
- */
+/** Asks for a rating: "Rate" opens the store page and returns RESULT_OK. */
 public class ApplicationRatingModalFragment extends ChinaFragment {
 
   @FindView

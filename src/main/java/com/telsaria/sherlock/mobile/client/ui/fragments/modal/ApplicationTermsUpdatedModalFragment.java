@@ -27,10 +27,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.CustomFontTextView;
 import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 
-/**
- * The terms have changed: they must be accepted (switch, then the button, task 113) before the
- * app goes on; back does nothing here. Accepting returns RESULT_OK with INITIAL_SETTINGS.
- */
+/** The terms changed and must be accepted (task 113); back does nothing. */
 public class ApplicationTermsUpdatedModalFragment extends ChinaFragment implements ActiveModel.Observer {
 
   @FindView

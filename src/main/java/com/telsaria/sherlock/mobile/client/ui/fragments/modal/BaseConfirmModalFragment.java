@@ -20,11 +20,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.CustomerTypeButton;
 
 import org.brooth.androjeta.ui.FindView;
 
-/**
- * A confirmation: icon, header, title, message, a positive button and a negative text button.
- * By default the positive button returns RESULT_OK to the caller and the negative one goes back.
- * Subclasses give the texts; a null text hides its view.
- */
+/** A confirmation; a null text hides its view. */
 public abstract class BaseConfirmModalFragment extends ChinaFragment {
 
   public static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";

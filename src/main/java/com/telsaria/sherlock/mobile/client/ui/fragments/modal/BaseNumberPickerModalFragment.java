@@ -23,10 +23,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
 import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 
-/**
- * A picker modal: toolbar title (titleId, -1 = none), optional message, the subclass's picker
- * (getContentLayoutResId()), an optional ASAP choice (asapButtonTextId, -1 = none) and OK / Cancel.
- */
+/** A picker modal: title, message, the subclass's picker, ASAP, OK / Cancel. */
 public abstract class BaseNumberPickerModalFragment extends ChinaFragment {
 
   public static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";

@@ -24,10 +24,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.SubmitGroupButtonsContainer;
 
 import org.brooth.androjeta.ui.FindView;
 
-/**
- * Modal with a title bar, a content area filled from getContentLayoutResId() and a positive /
- * negative button pair. The negative button (and the close icon) goes back.
- */
+/** Modal with a title bar, a content area and positive / negative buttons. */
 public abstract class BaseSubmitModalFragment extends ChinaFragment {
 
   public static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";
@@ -51,10 +48,7 @@ public abstract class BaseSubmitModalFragment extends ChinaFragment {
   protected Button negativeButton;
   protected View progressBar;
 
-  /**
-   * Set by the factories: through the arguments (CUSTOMER_TYPE) or, as the first-commit
-   * subclasses do, on the field of a retained instance.
-   */
+  /** Set from the CUSTOMER_TYPE argument or directly by a factory. */
   public CustomerType customerType;
 
   public abstract String getTitleText();

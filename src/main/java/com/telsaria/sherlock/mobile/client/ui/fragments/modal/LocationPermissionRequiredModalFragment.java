@@ -3,9 +3,7 @@ package com.telsaria.sherlock.mobile.client.ui.fragments.modal;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Location access: the positive button returns RESULT_OK to the caller.
- */
+/** Location access: the positive button returns RESULT_OK to the caller. */
 public class LocationPermissionRequiredModalFragment extends BaseConfirmModalFragment {
 
   public static LocationPermissionRequiredModalFragment newInstance(CustomerType customerType) {

@@ -18,9 +18,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.CustomerTypeButton;
 import org.brooth.androjeta.retain.Retain;
 import org.brooth.androjeta.ui.FindView;
 
-/**
- * A message with an optional icon (0 = none) and title (null = none); its button closes it.
- */
+/** A message with an optional icon and title; its button closes it. */
 public class MessageModalFragment extends ChinaFragment {
 
   private static final String ICON_RES_ID = "ICON_RES_ID";

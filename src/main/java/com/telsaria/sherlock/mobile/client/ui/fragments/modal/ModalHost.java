@@ -4,10 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * The modals live in BaseActionActivity's back stack: when the last one is popped (destroyed
- * with an empty back stack), its host screen is finished, so only the fragment animation shows.
- */
+/** Finishes the host screen when its last modal is popped. */
 public final class ModalHost {
 
   private ModalHost() {

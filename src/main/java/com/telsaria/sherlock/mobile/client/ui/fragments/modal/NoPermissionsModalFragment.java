@@ -3,9 +3,7 @@ package com.telsaria.sherlock.mobile.client.ui.fragments.modal;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/**
- * Permissions needed: the positive button returns RESULT_OK to the caller.
- */
+/** Permissions needed: the positive button returns RESULT_OK to the caller. */
 public class NoPermissionsModalFragment extends BaseConfirmModalFragment {
 
   public static NoPermissionsModalFragment newInstance(CustomerType customerType) {

@@ -21,10 +21,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.ui.listeners.ActivityDialogProvider;
 
-/**
- * Shows the terms and the privacy policy (links from the initial settings). Accepting sends the
- * agreement (task 113) and returns RESULT_OK with INITIAL_SETTINGS.
- */
+/** Terms and privacy policy; accepting sends task 113 and returns RESULT_OK. */
 public class TermsAndConditionsModalFragment extends BaseSubmitModalFragment implements ActiveModel.Observer {
 
   protected LoginModel loginModel = new LoginModel();

@@ -6,10 +6,7 @@ import com.telsaria.china.ui.base.ChinaFragment;
 import com.telsaria.sherlock.mobile.client.model.LoginModel;
 import com.telsaria.sherlock.mobile.client.model.ProfileModel;
 
-/**
- * Headless, retained across recreation, so the models and their running tasks outlive the
- * activity instance. The models exist as soon as the fragment is created.
- */
+/** Headless and retained, so the models and their tasks outlive the activity. */
 public class AccountInfoActiveModelFragment extends ChinaFragment {
 
   private final LoginModel loginModel = new LoginModel();

@@ -28,11 +28,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.CustomFontEditText;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * First step of the password change: the current password is checked (task 88) and, when right,
- * the new-password modal (getNewPasswordModalFragment()) replaces this one. "Forgot password"
- * has the password sent again to the profile's phone (task 26).
- */
+/** Checks the current password (task 88), then opens the new-password step. */
 public class ChangeIndividualPasswordModalFragment extends BaseSubmitModalFragment implements ActiveModel.Observer {
 
   @FindView

@@ -21,10 +21,7 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFra
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * Edits the profile's name and email (filled from the stored profile). A valid form returns
- * RESULT_OK with INDIVIDUAL_NAME and INDIVIDUAL_EMAIL; the caller saves them.
- */
+/** Edits the profile's name and email; returns them with RESULT_OK. */
 public class EditIndividualAccountModalFragment extends BaseSubmitModalFragment {
 
   @FindView

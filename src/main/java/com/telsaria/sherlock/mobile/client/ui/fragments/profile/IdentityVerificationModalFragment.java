@@ -15,10 +15,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.ui.listeners.ActivityDialogProvider;
 
-/**
- * Before the account is deleted, the user confirms the password (task 88, as in the password
- * change); then the profile is removed (task 137) and the caller gets RESULT_OK.
- */
+/** Confirms the password (task 88), then removes the profile (task 137). */
 public class IdentityVerificationModalFragment extends ChangeIndividualPasswordModalFragment {
 
   protected ProfileModel profileModel = new ProfileModel();

@@ -18,10 +18,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.individual.LoginIndividualActivity;
 
-/**
- * Password step of the individual login: the credentials are checked (task 88), then the activity
- * logs in; wrong ones shake the field.
- */
+/** Password step of the individual login (task 88). */
 public class LoginIndividualInputPasswordFragment extends ChinaFragment implements ActiveModel.Observer {
 
   private static final String ARG_PHONE = "ARG_PHONE";

@@ -36,11 +36,7 @@ import org.brooth.jeta.Provider;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Phone step of the individual login: asks whether the phone is registered (task 22). A known
- * phone goes on to the policy check and the password step; an unknown one to registration
- * (request 40, whose result the activity passes on).
- */
+/** Phone step of the individual login: is the phone registered (task 22)? */
 @Producer
 public class LoginIndividualInputPhoneFragment extends ChinaFragment implements ActiveModel.Observer {
 

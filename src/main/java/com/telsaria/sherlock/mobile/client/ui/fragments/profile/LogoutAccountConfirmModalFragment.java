@@ -4,9 +4,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Log out: the positive button returns RESULT_OK to the caller.
- */
+/** Log out: the positive button returns RESULT_OK to the caller. */
 public class LogoutAccountConfirmModalFragment extends BaseConfirmModalFragment {
 
   public static LogoutAccountConfirmModalFragment newInstance(CustomerType customerType) {

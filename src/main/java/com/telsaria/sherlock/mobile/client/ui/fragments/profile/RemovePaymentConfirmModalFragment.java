@@ -4,9 +4,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Remove payment method: the positive button returns RESULT_OK to the caller.
- */
+/** Remove payment method: the positive button returns RESULT_OK to the caller. */
 public class RemovePaymentConfirmModalFragment extends BaseConfirmModalFragment {
 
   public static RemovePaymentConfirmModalFragment newInstance(CustomerType customerType) {

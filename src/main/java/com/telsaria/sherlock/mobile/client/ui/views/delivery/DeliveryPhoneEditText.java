@@ -5,20 +5,10 @@ import android.util.AttributeSet;
 
 import com.telsaria.sherlock.mobile.client.ui.views.PhoneNumberEditText;
 
-/**
- * Phone number of a delivery stop's contact.
- */
+/** Phone number of a delivery stop's contact. */
 public class DeliveryPhoneEditText extends PhoneNumberEditText {
-
-  public DeliveryPhoneEditText(Context context) {
-    super(context);
-  }
 
   public DeliveryPhoneEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public DeliveryPhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 }

@@ -12,23 +12,13 @@ import androidx.core.content.ContextCompat;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
 
-/**
- * Toolbar of a past booking: the title with a second line (date, status) under it.
- */
+/** Toolbar of a past booking: the title with a second line (date, status) under it. */
 public class HistoryToolbarView extends ToolbarView {
 
   protected TextView subtitleTextView;
 
-  public HistoryToolbarView(Context context) {
-    this(context, null);
-  }
-
   public HistoryToolbarView(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public HistoryToolbarView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
   }
 
   @Override

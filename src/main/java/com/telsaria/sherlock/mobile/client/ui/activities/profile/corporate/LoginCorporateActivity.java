@@ -28,10 +28,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Corporate login with the account number and password (task 11); returns RESULT_OK with the
- * customer type.
- */
+/** Corporate login (task 11); returns RESULT_OK with the customer type. */
 @Producer
 public class LoginCorporateActivity extends LoginActivity implements ActiveModel.Observer {
 

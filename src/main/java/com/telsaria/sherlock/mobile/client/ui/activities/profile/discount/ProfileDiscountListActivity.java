@@ -13,9 +13,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The customer's discounts.
- */
+/** The customer's discounts. */
 @Producer
 public class ProfileDiscountListActivity extends BaseFragmentActivity {
 

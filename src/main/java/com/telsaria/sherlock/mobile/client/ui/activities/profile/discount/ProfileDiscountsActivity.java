@@ -21,10 +21,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Discounts: a field for a discount code, the row to the customer's discounts and the row to the
- * referral programme.
- */
+/** Discounts: a code field and rows to the discounts and the referral programme. */
 @Producer
 public class ProfileDiscountsActivity extends BaseFragmentActivity {
 

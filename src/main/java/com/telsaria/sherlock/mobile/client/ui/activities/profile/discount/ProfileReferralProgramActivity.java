@@ -21,9 +21,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Inject;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The referral programme: the customer's code to share with friends.
- */
+/** The referral programme: the customer's code to share with friends. */
 @Producer
 public class ProfileReferralProgramActivity extends BaseFragmentActivity {
 

@@ -19,12 +19,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.settings.InitialSettingsRes
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.LoginActivity;
 import com.telsaria.sherlock.mobile.client.ui.fragments.profile.AccountInfoActiveModelFragment;
 
-/**
- * Retail login flow shared by the login, registration and recovery screens. The login model lives
- * in a retained fragment, so a task still running survives recreation. The flow: initial settings
- * (100), the terms when the policy must be agreed (73), onPolicyAgreementAccepted, retail login
- * (12), the policy acceptance (113) when it was required, then RESULT_OK with the customer type.
- */
+/** Retail login flow: settings (100), terms (73), login (12), acceptance (113). */
 public class BaseLoginIndividualActivity extends LoginActivity implements ActiveModel.Observer {
 
   protected LoginModel loginModel;
@@ -40,10 +35,7 @@ public class BaseLoginIndividualActivity extends LoginActivity implements Active
     super.onCreate(savedInstanceState);
   }
 
-  /**
-   * Takes the login model from the retained fragment; the screen's own fragments are added only
-   * on first creation (the fragment manager restores them afterwards).
-   */
+  /** The login model lives in a retained fragment, so running tasks survive. */
   @Override
   public void initFragments() {
     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -79,10 +71,7 @@ public class BaseLoginIndividualActivity extends LoginActivity implements Active
     return CustomerType.RETAIL;
   }
 
-  /**
-   * Called once the policy is agreed or needs no agreement; null settings mean the settings
-   * could not be loaded.
-   */
+  /** Policy agreed or not needed; null settings: they could not be loaded. */
   public void onPolicyAgreementAccepted(InitialSettingsDto initialSettings) {
     dismissLoginProgress(false, null);
   }
@@ -177,9 +166,7 @@ public class BaseLoginIndividualActivity extends LoginActivity implements Active
     });
   }
 
-  /**
-   * UI chores done for the screen.
-   */
+  /** UI chores done for the screen. */
   public static class Delegator {
     public void hideKeyboard(EditText view) {
       UiHelper.hideKeyboard(view);

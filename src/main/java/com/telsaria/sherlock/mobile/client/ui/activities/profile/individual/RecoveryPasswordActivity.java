@@ -19,10 +19,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * The user types the password the server sent to the phone (INDIVIDUAL_LOGIN_PHONE) and is logged
- * in with it; the screen then returns RESULT_OK. The password can be sent again after a pause.
- */
+/** Logs in with the password sent to the phone; it can be sent again. */
 @Producer
 public class RecoveryPasswordActivity extends BaseLoginIndividualActivity {
 

@@ -16,10 +16,7 @@ import com.telsaria.sherlock.mobile.client.ui.views.CircleImageWithCityBackgroun
 import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.inject.Producer;
 
-/**
- * Tells the user the account for the phone (INDIVIDUAL_LOGIN_PHONE) is registered; continue
- * returns RESULT_OK.
- */
+/** The phone's account is registered; continue returns RESULT_OK. */
 @Producer
 public class SuccessRegistrationActivity extends BaseFragmentActivity {
 

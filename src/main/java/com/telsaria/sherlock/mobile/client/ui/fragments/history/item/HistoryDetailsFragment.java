@@ -27,10 +27,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Summary of a booking of the history: when, from, to, status and price; "more details" opens
- * HistoryMoreDetailsFragment on top of it.
- */
+/** Summary of a booking of the history; "more details" opens the full view. */
 public class HistoryDetailsFragment extends ChinaFragment {
 
   static final String BOOKING_HISTORY_ITEM = "BOOKING_HISTORY_ITEM";

@@ -28,11 +28,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.Provider;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * Everything about a booking of the history: status, time, stops, service, passengers, payment,
- * price parts, driver and the customer's rating. The passenger, instruction and additional
- * information rows open the booking's options in the action host.
- */
+/** Everything about a booking of the history. */
 public class HistoryMoreDetailsFragment extends ChinaFragment {
 
   public static Provider<HistoryMoreDetailsFragment> provider;

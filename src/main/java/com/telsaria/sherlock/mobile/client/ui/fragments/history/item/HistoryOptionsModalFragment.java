@@ -31,10 +31,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.util.List;
 
-/**
- * The options of a booking of the history: caller, passengers (their number can be changed),
- * driver notes and instructions. Done gives the booking back as BOOKING_HISTORY_ITEM.
- */
+/** Options of a booking of the history; done returns BOOKING_HISTORY_ITEM. */
 public class HistoryOptionsModalFragment extends ChinaFragment {
 
   private static final String CUSTOMER_TYPE = "CUSTOMER_TYPE";

@@ -12,10 +12,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFragment;
 
-/**
- * The customer's feedback on a booking; submitted, it goes back as FEEDBACK with the booking
- * (BOOKING_HISTORY_ITEM).
- */
+/** Feedback on a booking, returned as FEEDBACK. */
 public class BookingFeedbackModalFragment extends BaseSubmitModalFragment {
 
   protected EditText feedbackEditText;

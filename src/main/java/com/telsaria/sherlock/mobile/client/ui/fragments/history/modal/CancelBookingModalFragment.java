@@ -8,10 +8,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Asks whether to cancel a booking, telling the cancellation message or, without one, the fee
- * (when above 0). On yes the booking goes back as BOOKING_HISTORY_ITEM.
- */
+/** Asks whether to cancel a booking, telling its message or fee. */
 public class CancelBookingModalFragment extends BaseConfirmModalFragment {
 
   static final String BOOKING_HISTORY_ITEM = "BOOKING_HISTORY_ITEM";

@@ -6,10 +6,7 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Asks whether to hide a booking from the history; on yes the booking goes back as
- * BOOKING_HISTORY_ITEM.
- */
+/** Asks whether to hide a booking from the history. */
 public class HideBookingModalFragment extends BaseConfirmModalFragment {
 
   public static HideBookingModalFragment newInstance(BookingDetails bookingDetails) {

@@ -7,10 +7,7 @@ import com.telsaria.sherlock.mobile.client.dto.enums.BookingOperationType;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Tells that a booking was made (or changed) with its number; a special route also needs the
- * operator's confirmation. Its only button closes it with RESULT_OK.
- */
+/** Tells that a booking was made, with its number. */
 public class SuccessConfirmBookingModalFragment extends BaseConfirmModalFragment {
 
   private static final String BOOKING_NUMBER = "BOOKING_NUMBER";

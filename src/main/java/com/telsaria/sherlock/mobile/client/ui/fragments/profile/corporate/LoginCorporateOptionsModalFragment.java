@@ -13,10 +13,7 @@ import androidx.annotation.Nullable;
 import com.telsaria.sherlock.mobile.client.dto.LoginField;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
-/**
- * Lists the values a corporate login field can take. The chosen one comes back with RESULT_OK
- * under LOGIN_FIELD_VALUE, next to the field itself (LOGIN_FIELD).
- */
+/** The values a corporate login field can take; returns LOGIN_FIELD_VALUE. */
 public class LoginCorporateOptionsModalFragment extends BaseConfirmModalFragment {
 
   protected LoginField loginField;

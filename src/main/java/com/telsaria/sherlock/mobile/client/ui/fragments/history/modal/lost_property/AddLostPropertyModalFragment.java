@@ -18,10 +18,7 @@ import org.brooth.androjeta.ui.FindView;
 import java.util.Date;
 import java.util.UUID;
 
-/**
- * Reports a lost item of a booking (ADD) or changes its description (EDIT). The item goes to the
- * fragment that opened this one as a fragment result (RESULT_KEY, LOST_PROPERTY, ACTION_TYPE).
- */
+/** Reports or edits a lost item; it goes back as RESULT_KEY. */
 public class AddLostPropertyModalFragment extends BaseSubmitModalFragment {
 
   public static final String RESULT_KEY = "AddLostPropertyModalFragment";

@@ -22,10 +22,7 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Lost items of a booking: name, date, time and status. A tap selects an item; the remove button
- * (only while the search is in progress) asks the remove listener to remove it.
- */
+/** Lost items of a booking; a tap selects one. */
 public class LostPropertyAdapter extends RecyclerView.Adapter<LostPropertyAdapter.ViewHolder> {
 
   protected List<LostPropertyDto> items = new ArrayList<>();

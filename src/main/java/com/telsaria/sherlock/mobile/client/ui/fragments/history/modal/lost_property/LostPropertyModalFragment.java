@@ -34,11 +34,7 @@ import org.brooth.androjeta.ui.FindView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The lost items reported for a booking, split into those still searched for and those
- * finished. Items are added, edited (while searched for) and removed through their modals; the
- * list goes back to the caller as LOST_PROPERTIES with the booking (BOOKING_HISTORY_ITEM).
- */
+/** The lost items of a booking; returned as LOST_PROPERTIES. */
 public class LostPropertyModalFragment extends ChinaFragment {
 
   private static final String BOOKING_HISTORY_ITEM = "BOOKING_HISTORY_ITEM";

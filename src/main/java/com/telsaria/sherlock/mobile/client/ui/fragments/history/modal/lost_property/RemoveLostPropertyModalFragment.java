@@ -11,10 +11,7 @@ import org.brooth.androjeta.retain.Retain;
 
 import java.util.UUID;
 
-/**
- * Asks whether to remove a lost item of a booking; on yes the item goes to the fragment that
- * opened this one as a fragment result (RESULT_KEY, LOST_PROPERTY).
- */
+/** Asks whether to remove a lost item; on yes it goes back as RESULT_KEY. */
 public class RemoveLostPropertyModalFragment extends BaseConfirmModalFragment {
 
   public static final String RESULT_KEY = "RemoveLostPropertyModalFragment";

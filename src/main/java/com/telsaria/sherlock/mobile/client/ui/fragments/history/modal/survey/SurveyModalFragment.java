@@ -26,11 +26,7 @@ import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.Provider;
 import org.brooth.jeta.inject.Inject;
 
-/**
- * Asks the customer to rate a finished booking (date, price and driver shown). Sending gives the
- * rating to the host as a fragment result (RESULT_KEY, RATING, BOOKING_HISTORY_ITEM); sending or
- * closing removes the survey.
- */
+/** Asks to rate a finished booking; the rating goes to the host as RESULT_KEY. */
 public class SurveyModalFragment extends ChinaFragment {
 
   public static final String RESULT_KEY = "SurveyModalFragment";
