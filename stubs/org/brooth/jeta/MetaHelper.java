@@ -46,33 +46,43 @@ public class MetaHelper {
   }
 
   public static void findViews(Object master, Activity activity) {
-    for (Metacode<?> metacode : getMetacodes(master.getClass()))
-      if (metacode instanceof FindViewMetacode)
+    for (Metacode<?> metacode : getMetacodes(master.getClass())) {
+      if (metacode instanceof FindViewMetacode) {
         ((FindViewMetacode) metacode).applyFindViews(master, activity);
+      }
+    }
   }
 
   public static void findViews(Object master, View view) {
-    for (Metacode<?> metacode : getMetacodes(master.getClass()))
-      if (metacode instanceof FindViewMetacode)
+    for (Metacode<?> metacode : getMetacodes(master.getClass())) {
+      if (metacode instanceof FindViewMetacode) {
         ((FindViewMetacode) metacode).applyFindViews(master, view);
+      }
+    }
   }
 
   public static void saveRetains(Object master, Bundle out) {
-    for (Metacode<?> metacode : getMetacodes(master.getClass()))
-      if (metacode instanceof RetainMetacode)
+    for (Metacode<?> metacode : getMetacodes(master.getClass())) {
+      if (metacode instanceof RetainMetacode) {
         ((RetainMetacode) metacode).applySaveRetains(master, out);
+      }
+    }
   }
 
   public static void restoreRetains(Object master, Bundle in) {
-    for (Metacode<?> metacode : getMetacodes(master.getClass()))
-      if (metacode instanceof RetainMetacode)
+    for (Metacode<?> metacode : getMetacodes(master.getClass())) {
+      if (metacode instanceof RetainMetacode) {
         ((RetainMetacode) metacode).applyRestoreRetains(master, in);
+      }
+    }
   }
 
   public static void inject(Object master, MetaScope<?> scope) {
-    for (Metacode<?> metacode : getMetacodes(master.getClass()))
-      if (metacode instanceof InjectMetacode)
+    for (Metacode<?> metacode : getMetacodes(master.getClass())) {
+      if (metacode instanceof InjectMetacode) {
         ((InjectMetacode) metacode).inject(scope, master);
+      }
+    }
   }
 
   /** Runs injectStatic of every InjectMetacode listed in META-INF/services. */
@@ -83,9 +93,11 @@ public class MetaHelper {
 
   public static SubscriptionHandler registerSubscribers(EventBus bus, Object master) {
     final List<SubscriptionHandler> handlers = new ArrayList<>();
-    for (Metacode<?> metacode : getMetacodes(master.getClass()))
-      if (metacode instanceof SubscriberMetacode)
+    for (Metacode<?> metacode : getMetacodes(master.getClass())) {
+      if (metacode instanceof SubscriberMetacode) {
         handlers.add(((SubscriberMetacode) metacode).applySubscribers(bus, master));
+      }
+    }
     return new SubscriptionHandler() {
       @Override
       public void unregisterAll() {
@@ -97,18 +109,22 @@ public class MetaHelper {
 
   public static <S> MetaScope<S> getMetaScope(S scope) {
     List<Metacode<?>> list = getMetacodes(scope.getClass());
-    for (int i = list.size() - 1; i >= 0; i--)
-      if (list.get(i) instanceof MetaScopeMetacode)
+    for (int i = list.size() - 1; i >= 0; i--) {
+      if (list.get(i) instanceof MetaScopeMetacode) {
         return ((MetaScopeMetacode<S>) list.get(i)).getMetaScope(scope);
+      }
+    }
     throw new IllegalArgumentException("No MetaScopeMetacode for " + scope.getClass());
   }
 
   public static <I> I getImplementation(Class<I> of) {
     ImplementationMetacode<?> best = null;
-    for (ImplementationMetacode<?> metacode : ServiceLoader.load(ImplementationMetacode.class, MetaHelper.class.getClassLoader()))
+    for (ImplementationMetacode<?> metacode : ServiceLoader.load(ImplementationMetacode.class, MetaHelper.class.getClassLoader())) {
       if (metacode.getImplementationOf() == of
-          && (best == null || metacode.getImplementationPriority() > best.getImplementationPriority()))
+          && (best == null || metacode.getImplementationPriority() > best.getImplementationPriority())) {
         best = metacode;
+      }
+    }
     return best == null ? null : of.cast(best.getImplementation());
   }
 }

@@ -17,8 +17,9 @@ public class EventBus {
     Registration registration = new Registration(eventClass, observer, priority);
     synchronized (observers) {
       List<Registration> list = observers.get(eventClass);
-      if (list == null)
+      if (list == null) {
         observers.put(eventClass, list = new ArrayList<>());
+      }
       int i = 0;
       while (i < list.size() && list.get(i).priority >= priority)
         i++;
@@ -52,8 +53,9 @@ public class EventBus {
     public void unregister() {
       synchronized (observers) {
         List<Registration> list = observers.get(eventClass);
-        if (list != null)
+        if (list != null) {
           list.remove(this);
+        }
       }
     }
   }

@@ -9,9 +9,11 @@ public class IdsFilter {
   }
 
   public boolean accepts(Object master, String methodName, Message msg) {
-    for (int id : ids)
-      if (msg.getId() == id)
+    for (int id : ids) {
+      if (msg.getId() == id) {
         return true;
+      }
+    }
     return false;
   }
 }

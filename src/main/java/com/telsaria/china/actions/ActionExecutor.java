@@ -42,10 +42,11 @@ public class ActionExecutor {
       result.networkError = e;
     } catch (UndeclaredThrowableException e) {
       // a service method without "throws RestError" gets the proxy's RestError wrapped
-      if (e.getCause() instanceof RestError)
+      if (e.getCause() instanceof RestError) {
         result.networkError = (RestError) e.getCause();
-      else
+      } else {
         result.error = e;
+      }
     } catch (Exception e) {
       result.error = e;
     }

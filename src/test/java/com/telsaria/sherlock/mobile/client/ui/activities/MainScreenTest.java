@@ -26,6 +26,7 @@ import com.telsaria.sherlock.mobile.client.services.BookingDetailsSubscriptionSe
 import com.telsaria.sherlock.mobile.client.services.HistoryItemActivitySubscriptionService.JobUpdateFailedEvent;
 import com.telsaria.sherlock.mobile.client.services.HistoryItemActivitySubscriptionService.JobUpdatedEvent;
 import com.telsaria.sherlock.mobile.client.services.HistoryItemActivitySubscriptionService.ReceivedDriverPositionEvent;
+import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseToolbarActivity;
 import com.telsaria.sherlock.mobile.client.ui.fragments.main.NavigationMenuFragment;
 
 import org.brooth.androjeta.ui.FindView;
@@ -188,7 +189,7 @@ public class MainScreenTest extends AppTest {
     for (Class<?> type : activities) {
       Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class),
           new Intent().putExtra("CUSTOMER_TYPE", CustomerType.RETAIL)).setup().get();
-      for (Class<?> c = type; c != Activity.class; c = c.getSuperclass()) {
+      for (Class<?> c = type; c != BaseToolbarActivity.class; c = c.getSuperclass()) {
         for (Field field : c.getDeclaredFields()) {
           field.setAccessible(true);
           if (field.isAnnotationPresent(FindView.class) && field.get(activity) == null) {

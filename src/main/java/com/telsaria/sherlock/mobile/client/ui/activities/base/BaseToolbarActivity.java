@@ -15,14 +15,19 @@ import com.telsaria.sherlock.mobile.client.model.LoginModel;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService;
 import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
 
+import org.brooth.androjeta.ui.FindView;
 import org.brooth.jeta.MetaHelper;
 import org.brooth.jeta.eventbus.SubscriptionHandler;
+import org.brooth.jeta.inject.Inject;
 
 /** Root of every app activity: injection, retains, view binding, bus subscription. */
 public class BaseToolbarActivity extends AppCompatActivity {
 
+  @FindView
   protected ToolbarView toolbar;
+  @Inject
   protected DialogManager dialogManager;
+  @Inject
   protected Class<? extends BaseActionActivity> baseActionActivityClass;
 
   private SubscriptionHandler subscriptionHandler;
