@@ -192,6 +192,25 @@ public class BookingServerStandIn {
       case "/profile/favourite-bookings":
         response.add("bookings", account.favouriteBookings.deepCopy());
         return response;
+      case "/booking/active":
+        JsonArray active = new JsonArray();
+        for (JsonElement booking : account.bookings) {
+          String status = text(booking.getAsJsonObject(), "status");
+          if (!"COMPLETED".equals(status) && !"CANCELLED".equals(status)) active.add(booking.deepCopy());
+        }
+        response.add("bookings", active);
+        return response;
+      case "/booking/details":
+        for (JsonElement booking : account.bookings) {
+          if (booking.getAsJsonObject().get("guid").equals(body.get("guid"))) {
+            response.add("booking", booking.deepCopy());
+            return response;
+          }
+        }
+        return error("No such booking");
+      case "/profile/passenger-location":
+        account.passengerLocation = body;
+        return response;
     }
     return null;
   }

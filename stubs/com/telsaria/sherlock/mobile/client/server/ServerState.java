@@ -31,6 +31,9 @@ public class ServerState {
     public int acceptedPolicyVersion;
     public final JsonArray favouriteAddresses = new JsonArray();
     public final JsonArray favouriteBookings = new JsonArray();
+    public final JsonArray bookings = new JsonArray();
+    /** The last {latitude, longitude} the passenger's app sent. */
+    public JsonObject passengerLocation;
 
     Account(String customerType) {
       this.customerType = customerType;

@@ -1,6 +1,10 @@
 package com.telsaria.sherlock.mobile.client.rest;
 
 import com.telsaria.china.rest.RestError;
+import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
+import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.ActiveBookingsResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingDetailsResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceResponse;
 
@@ -11,4 +15,11 @@ public interface BookingRestService {
 
   @POST("/booking/price")
   PriceResponse calculatePrice(@Body PriceRequest request) throws RestError;
+
+  @POST("/booking/active")
+  ActiveBookingsResponse loadActiveBookings(@Body CustomerTypeRequest request) throws RestError;
+
+  /** The booking of the guid (and customer type) the body names. */
+  @POST("/booking/details")
+  BookingDetailsResponse loadBookingDetails(@Body BookingListDto booking) throws RestError;
 }

@@ -1,6 +1,7 @@
 package com.telsaria.sherlock.mobile.client.rest;
 
 import com.telsaria.china.rest.RestError;
+import com.telsaria.sherlock.mobile.client.orm.entity.Address;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.AddressContactBookResponse;
@@ -41,4 +42,7 @@ public interface ProfileRestService {
 
   @POST("/profile/favourite-bookings")
   FavouriteBookingsResponse loadFavouriteBookings(@Body CustomerTypeRequest request) throws RestError;
+
+  @POST("/profile/passenger-location")
+  BaseResponse updatePassengerLocation(@Body Address location) throws RestError;
 }

@@ -1,7 +1,7 @@
 package com.telsaria.sherlock.mobile.client.app.utils;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -15,10 +15,10 @@ public class PermissionsUtils {
       Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
   /** The location permissions not granted yet; empty when all are granted. */
-  public static List<String> getDeniedLocationPermissions(Activity activity) {
+  public static List<String> getDeniedLocationPermissions(Context context) {
     List<String> denied = new ArrayList<>();
     for (String permission : LOCATION_PERMISSIONS) {
-      if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
         denied.add(permission);
       }
     }

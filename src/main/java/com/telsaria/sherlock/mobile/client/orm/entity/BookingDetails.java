@@ -28,6 +28,8 @@ public class BookingDetails implements Serializable {
   public String payer;
   public String driverName;
   public String vehicle;
+  /** Null until the driver's position is known. */
+  public Address driverPosition;
   public Contact caller;
   public ArrayList<Contact> passengers;
   public ArrayList<String> instructions;

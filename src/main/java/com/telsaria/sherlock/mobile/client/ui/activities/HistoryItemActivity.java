@@ -90,6 +90,7 @@ public class HistoryItemActivity extends BaseFragmentActivity {
   protected BookingDetails bookingDetails;
   /** The driver's last known position, null until one is received. */
   protected double[] driverPosition;
+  protected HistoryItemActivitySubscriptionService subscriptionService;
 
   @Override
   public void initViews() {
@@ -97,6 +98,9 @@ public class HistoryItemActivity extends BaseFragmentActivity {
     super.initViews();
     activeBooking = (BookingListDto) getIntent().getSerializableExtra("ACTIVE_BOOKING");
     bookingDetails = (BookingDetails) getIntent().getSerializableExtra("BOOKING_HISTORY_ITEM");
+    if (activeBooking != null) {
+      subscriptionService = new HistoryItemActivitySubscriptionService(activeBooking);
+    }
     toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
@@ -145,6 +149,14 @@ public class HistoryItemActivity extends BaseFragmentActivity {
     boolean driverKnown = driverPosition != null || (bookingDetails != null && bookingDetails.driverName != null);
     driverLayoutCardView.setVisibility(driverKnown ? View.VISIBLE : View.GONE);
     actionButtonLayout.setVisibility(bookingDetails != null ? View.VISIBLE : View.GONE);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (subscriptionService != null) {
+      subscriptionService.stop();
+    }
   }
 
   public void onReceivedDriverPosition(HistoryItemActivitySubscriptionService.ReceivedDriverPositionEvent event) {

@@ -195,6 +195,10 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     });
     confirmPickupTextView.setCustomerType(customerType);
     confirmPickupDateTextView.setCustomerType(customerType);
+    if (!monitorActiveJobsServiceInited) {
+      monitorActiveJobsServiceInited = true;
+      new BaseSearchAddressOnMapSubscriptionService().start();
+    }
   }
 
   @Override

@@ -1,7 +1,12 @@
 package com.telsaria.sherlock.mobile.client.ui.activities;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telsaria.china.actions.rest.RestActionResult;
 import com.telsaria.china.rest.RestError;
-import com.telsaria.sherlock.mobile.client.AppTest;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
 import com.telsaria.sherlock.mobile.client.actions.login.LoginRetailAction;
@@ -20,9 +27,11 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 import com.telsaria.sherlock.mobile.client.orm.entity.Price;
+import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService.CheckPolicyAgreementEvent;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService.UpdateActiveJobsEvent;
 import com.telsaria.sherlock.mobile.client.services.BookingDetailsSubscriptionService.CheckJobOfferEvent;
+import com.telsaria.sherlock.mobile.client.services.HistoryItemActivitySubscriptionService;
 import com.telsaria.sherlock.mobile.client.services.HistoryItemActivitySubscriptionService.JobUpdateFailedEvent;
 import com.telsaria.sherlock.mobile.client.services.HistoryItemActivitySubscriptionService.JobUpdatedEvent;
 import com.telsaria.sherlock.mobile.client.services.HistoryItemActivitySubscriptionService.ReceivedDriverPositionEvent;
@@ -31,13 +40,16 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.main.NavigationMenuFragm
 import org.brooth.androjeta.ui.FindView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainScreenTest extends AppTest {
+public class MainScreenTest extends ScreenTest {
 
   @Test
   public void mainScreenOpensItsDrawerFromTheMenuButtonAndBackClosesIt() {
@@ -199,6 +211,68 @@ public class MainScreenTest extends AppTest {
       idle();
     }
     assertEquals("[]", failures.toString());
+  }
+
+  @Test
+  public void activeBookingsOnTheServerShowOnTheMainScreenFromOneMonitor() {
+    loginRetail();
+    JsonArray bookings = server.state.retailAccount(PHONE).bookings;
+    bookings.add(JsonParser.parseString("{guid:'b0',status:'COMPLETED'}"));
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    settle();
+    assertEquals(View.GONE, controller.get().activeBookingsCountLayout.getVisibility());
+    bookings.add(JsonParser.parseString("{guid:'b1',status:'BOOKED'}"));
+    int[] updates = {0};
+    scope().getEventBus().register(UpdateActiveJobsEvent.class, e -> updates[0]++, 0);
+    MainActivity main = controller.recreate().get();
+    ShadowLooper.idleMainLooper(BaseSearchAddressOnMapSubscriptionService.UPDATE_ACTIVE_JOBS_INTERVAL, TimeUnit.MILLISECONDS);
+    settle();
+    assertEquals(1, updates[0]);
+    assertEquals("1", main.activeBookingsCountTextView.getText().toString());
+    assertEquals("b1", main.activeBookings.get(0).guid);
+  }
+
+  @Test
+  public void mainScreenAsksALoggedInCustomerToAcceptThePolicy() {
+    loginRetail();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    settle();
+    assertEquals("TERMS_AND_CONDITIONS_FRAGMENT", shadowOf(main).getNextStartedActivity().getStringExtra("FRAGMENT_CONTENT_TAG"));
+  }
+
+  @Test
+  public void historyItemFollowsTheBookingOnTheServer() {
+    loginRetail();
+    server.state.retailAccount(PHONE).acceptedPolicyVersion = 1;
+    JsonObject booking = JsonParser.parseString("{guid:'b1',customerType:'RETAIL',status:'BOOKED'}").getAsJsonObject();
+    server.state.retailAccount(PHONE).bookings.add(booking);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    settle();
+    click(main.followYourDriverButton);
+    HistoryItemActivity item = Robolectric.buildActivity(HistoryItemActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    booking.addProperty("status", "ARRIVED");
+    booking.add("driverPosition", JsonParser.parseString("{latitude:51.5,longitude:-0.12}"));
+    ShadowLooper.idleMainLooper(HistoryItemActivitySubscriptionService.UPDATE_JOB_INTERVAL, TimeUnit.MILLISECONDS);
+    settle();
+    assertEquals("ARRIVED", item.jobDateMessageTextView.getText().toString());
+    assertTrue(item.arrivalTextView.getText().toString().contains("51.5"));
+    server.stop();
+    ShadowLooper.idleMainLooper(HistoryItemActivitySubscriptionService.UPDATE_JOB_INTERVAL, TimeUnit.MILLISECONDS);
+    settle();
+    assertEquals(item.getString(R.string.networkProblems), shadowOf(item).getNextStartedActivity().getStringExtra("DIALOG_MESSAGE"));
+  }
+
+  @Test
+  public void switchedOnPassengerLocationReachesTheServer() {
+    loginRetail();
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location location = new Location(LocationManager.GPS_PROVIDER);
+    location.setLatitude(51.5);
+    location.setLongitude(-0.12);
+    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    click(historyItem().showPassengerLocationLayout);
+    assertEquals("{\"latitude\":51.5,\"longitude\":-0.12}", server.state.retailAccount(PHONE).passengerLocation.toString());
   }
 
   private HistoryItemActivity historyItem() {

@@ -81,9 +81,9 @@ public class MetaJoinsTest extends AppTest {
     assertEquals("MESSAGE_DIALOG_FRAGMENT", shadowOf(a).getNextStartedActivity().getStringExtra("FRAGMENT_CONTENT_TAG"));
     main.pause().stop().destroy();
     bus.publish(new ReloginFailedMessage(900));
-    bus.publish(new UpdateActiveJobsEvent(null));
+    bus.publish(new UpdateActiveJobsEvent(Collections.singletonList(new BookingListDto())));
     assertNull(shadowOf(a).getNextStartedActivity());
-    assertNull(a.activeBookings);
+    assertEquals(0, a.activeBookings.size());
   }
 
   /**
