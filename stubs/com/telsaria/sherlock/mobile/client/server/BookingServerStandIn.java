@@ -151,6 +151,7 @@ public class BookingServerStandIn {
         JsonObject settings = state.bookingSettings.get(account.customerType).deepCopy();
         settings.addProperty("customerType", account.customerType);
         response.add("settings", settings);
+        response.addProperty("showPassengerLocation", state.showPassengerLocation);
         return response;
       case "/policy/check":
         response.addProperty("accepted", account.acceptedPolicyVersion >= state.policyVersion);

@@ -58,6 +58,7 @@ public class ServerState {
   public int policyVersion = 1;
   public String minApplicationVersion = "1.0";
   public String driverPortalLink = "https://drivers.example.com";
+  public boolean showPassengerLocation;
 
   public final JsonObject initialSettings = json("{enableWhatsapp:true,passwordRecoveryCallbackEnabled:true,"
       + "customerServicePhone:'+15550100',website:'https://www.example.com',privacyPolicyUrl:'https://www.example.com/privacy',"

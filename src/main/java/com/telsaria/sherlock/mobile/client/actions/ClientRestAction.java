@@ -56,7 +56,7 @@ public abstract class ClientRestAction<T> extends RestAction<T> {
     return response;
   }
 
-  /** False when no credentials are stored or the server refused them (then ReloginFailedMessage is published). */
+  /** False when no credentials are stored; a refusal publishes ReloginFailedMessage and fails the task. */
   protected boolean relogin(CustomerType customerType) throws RestError {
     SharedPreferences prefs = getEncryptedPrefs();
     RestAction<? extends LoginResponse> login;
@@ -87,7 +87,7 @@ public abstract class ClientRestAction<T> extends RestAction<T> {
     }
     boolean onHold = response != null && response.status == ResponseStatus.OK;
     ChinaApplication.getInstance().getEventBus().publish(new ReloginFailedMessage(onHold ? ACCOUNT_ON_HOLD : CREDENTIALS_REJECTED));
-    return false;
+    throw new IllegalStateException("Relogin refused");
   }
 
   /** Drops the stored token; with credentials, also what the login stored. */

@@ -138,7 +138,7 @@ public class ModelsTest extends AppTest {
     assertEquals(Arrays.asList("started 63", "failed 63"), recorder.events);
   }
 
-  // An expired session is renewed by relogin; a refused relogin publishes ReloginFailedMessage (900 on hold, 901).
+  // An expired session is renewed by relogin (booking settings too); a refused relogin publishes ReloginFailedMessage (900 on hold, 901) and fails.
   @Test
   public void expiredSessionRelogsInElsePublishesReloginFailed() {
     loginBoth();
@@ -146,11 +146,15 @@ public class ModelsTest extends AppTest {
     ChinaApplication.getInstance().getEventBus().register(ReloginFailedMessage.class, m -> ids.add(m.getId()), 0);
     server.state.expireSessions();
     assertEquals("Bob", this.<LoadProfileDetailsResponse>value(24, () -> profile.loadProfileDetails(CORPORATE)).profile.name);
+    assertNotNull(value(28, () -> profile.getBookingSettings(RETAIL)));
     server.state.expireSessions();
     server.state.corporateAccount("700123").onHold = true;
     server.state.retailAccount("5550002").password = "changed";
-    assertEquals(INVALID_TOKEN, status(24, () -> profile.loadProfileDetails(CORPORATE)));
-    assertEquals(INVALID_TOKEN, status(24, () -> profile.loadProfileDetails(RETAIL)));
+    recorder.events.clear();
+    profile.loadProfileDetails(CORPORATE);
+    profile.loadProfileDetails(RETAIL);
+    await(() -> recorder.events.size() == 4);
+    assertEquals("[started 24, started 24, failed 24, failed 24]", recorder.events.toString());
     assertEquals(Arrays.asList(900, 901), ids);
   }
 

@@ -1,5 +1,6 @@
 package com.telsaria.sherlock.mobile.client.actions.map;
 
+import com.telsaria.china.app.ChinaApplication;
 import com.telsaria.china.meta.ChinaAppScope;
 import com.telsaria.china.meta.ChinaAppScope_Metacode;
 import com.telsaria.sherlock.mobile.client.meta.ClientAppScope;
@@ -63,6 +64,7 @@ public class GetDirectionDataAction_Metacode implements Metacode<GetDirectionDat
           // instance.
           if(_instance_ == null) {
             _instance_ = new GetDirectionDataAction();
+            new GetDirectionDataAction_Metacode().inject(ChinaApplication.getInstance().getAppMetaScope(), _instance_);
           }
         }
       }

@@ -16,7 +16,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.settings.BookingSettingsRes
 
 import java.sql.SQLException;
 
-/** Stores the customer type's booking settings in place of its earlier row; null unless OK. */
+/** Stores the customer type's booking settings in place of its earlier row, and the passenger-location pref; null unless OK. */
 public class GetBookingSettingsRestAction extends SecurityRestAction<BookingSettings> {
 
   private final CustomerType customerType;
@@ -27,11 +27,13 @@ public class GetBookingSettingsRestAction extends SecurityRestAction<BookingSett
 
   @Override
   public BookingSettings execute(RestManager restManager) throws RestError {
-    BookingSettingsResponse response = restManager.getService(SettingsRestService.class)
-        .getBookingSettings(new CustomerTypeRequest(customerType));
+    SettingsRestService service = restManager.getService(SettingsRestService.class);
+    BookingSettingsResponse response = sendWithRelogin(customerType,
+        () -> service.getBookingSettings(new CustomerTypeRequest(customerType)));
     if (response.status != ResponseStatus.OK || response.settings == null) {
       return null;
     }
+    prefs.edit().putBoolean("SHOW_PASSENGER_LOCATION_SERVER", response.showPassengerLocation).apply();
     BookingSettings settings = response.settings;
     settings.customerType = customerType;
     OrmHelper ormHelper = DatabaseHelper.getInstance(ChinaApplication.getInstance()).getOrmHelper();

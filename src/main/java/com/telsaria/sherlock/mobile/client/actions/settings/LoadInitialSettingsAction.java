@@ -2,13 +2,13 @@ package com.telsaria.sherlock.mobile.client.actions.settings;
 
 import com.telsaria.china.rest.RestError;
 import com.telsaria.china.rest.RestManager;
-import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
+import com.telsaria.sherlock.mobile.client.actions.SecurityRestAction;
 import com.telsaria.sherlock.mobile.client.rest.SettingsRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.settings.InitialSettingsRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.settings.InitialSettingsResponse;
 
-/** Loads the settings a customer needs before logging in or registering. */
-public class LoadInitialSettingsAction extends ClientRestAction<InitialSettingsResponse> {
+/** Loads the settings a customer needs before logging in or registering; stores ENABLE_WHATSAPP. */
+public class LoadInitialSettingsAction extends SecurityRestAction<InitialSettingsResponse> {
 
   private final String clientId;
 
@@ -20,6 +20,10 @@ public class LoadInitialSettingsAction extends ClientRestAction<InitialSettingsR
   public InitialSettingsResponse execute(RestManager restManager) throws RestError {
     InitialSettingsRequest request = new InitialSettingsRequest();
     request.clientId = clientId;
-    return restManager.getService(SettingsRestService.class).loadInitialSettings(request);
+    InitialSettingsResponse response = restManager.getService(SettingsRestService.class).loadInitialSettings(request);
+    if (response.initialSettings != null) {
+      prefs.edit().putBoolean("ENABLE_WHATSAPP", response.initialSettings.enableWhatsapp).apply();
+    }
+    return response;
   }
 }

@@ -8,6 +8,10 @@ public class StorageBean {
 
   private final Map<String, Object> values = new HashMap<>();
 
+  public synchronized void store(String key, Object value) {
+    values.put(key, value);
+  }
+
   public synchronized Object retrieve(String key) {
     return values.get(key);
   }

@@ -1,6 +1,8 @@
 package com.telsaria.sherlock.mobile.client.ui.activities;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.telsaria.china.actions.rest.RestActionResult;
 import com.telsaria.china.app.TimeProvider;
 import com.telsaria.china.log.Logger;
 import com.telsaria.china.ui.OnOneClickAdapter;
@@ -19,11 +22,16 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.app.utils.LocationUtils;
+import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
+import com.telsaria.sherlock.mobile.client.model.ActiveModel;
+import com.telsaria.sherlock.mobile.client.model.LoginModel;
 import com.telsaria.sherlock.mobile.client.orm.entity.Address;
+import com.telsaria.sherlock.mobile.client.rest.pojo.login.ApplicationVersionResponse;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseSearchAddressOnMapActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountListActivity;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.individual.SuccessRegistrationActivity;
 import com.telsaria.sherlock.mobile.client.ui.fragments.main.NavigationMenuFragment;
 import com.telsaria.sherlock.mobile.client.ui.views.CustomerTypeTextView;
 import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
@@ -105,6 +113,8 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
   protected Address dropAddress;
   @Retain
   protected boolean monitorActiveJobsServiceInited;
+
+  protected final LoginModel loginModel = new LoginModel();
 
   @Override
   public void initFragments() {
@@ -195,6 +205,29 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     });
     confirmPickupTextView.setCustomerType(customerType);
     confirmPickupDateTextView.setCustomerType(customerType);
+    loginModel.registerObserver(new ActiveModel.Observer() {
+      @Override
+      public void onTaskStarted(int taskId) {
+      }
+
+      @Override
+      public void onTaskSucceeded(RestActionResult result, int taskId) {
+        if (((ApplicationVersionResponse) result.value).outdated) {
+          startActivity(actionIntent("APPLICATION_OUTDATED_FRAGMENT"));
+        }
+      }
+
+      @Override
+      public void onTaskFailed(RestActionResult result, int taskId) {
+      }
+    });
+    loginModel.checkApplicationVersion();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    loginModel.release();
   }
 
   @Override
@@ -234,7 +267,14 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     showMessageFragment(R.string.mainActivity_accountOnHoldMessage);
   }
 
+  /** Stores the screen drawn at an eighth of its size: the action host stretches it into a blurred background. */
   private Intent actionIntent(String fragmentTag) {
+    View screen = getWindow().getDecorView();
+    Bitmap image = Bitmap.createBitmap(screen.getWidth() / 8 + 1, screen.getHeight() / 8 + 1, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(image);
+    canvas.scale(0.125f, 0.125f);
+    screen.draw(canvas);
+    storageBean.store("BLURRED_MAIN_SCREEN_IMAGE", image);
     Intent intent = new Intent(this, baseActionActivityClass);
     intent.putExtra("FRAGMENT_CONTENT_TAG", fragmentTag);
     intent.putExtra("CUSTOMER_TYPE", customerType);
@@ -263,6 +303,15 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode == 118) {
+      startActivity(new Intent(this, SuccessRegistrationActivity.class).putExtra("INDIVIDUAL_LOGIN_PHONE",
+          encryptedPrefsProvider.getPrefs().getString("INDIVIDUAL_PROFILE_MOBILE_PHONE", null)));
+    } else if (resultCode == 113 || resultCode == 124) {
+      startActivity(new Intent(this, welcomeActivityClass));
+    }
+    if (requestCode == NavigationMenuFragment.MENU_REQUEST && data != null) {
+      customerType = (CustomerType) data.getSerializableExtra("CUSTOMER_TYPE");
+    }
     if (resultCode != RESULT_OK || data == null) {
       return;
     }

@@ -90,6 +90,29 @@ public class MainScreenTest extends AppTest {
   }
 
   @Test
+  public void mainScreenActsOnWhatTheDrawerScreensReturn() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    open(main, R.id.navigationMenuFragment_profileLayout);
+    Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+    shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("CUSTOMER_TYPE", CustomerType.RETAIL));
+    assertEquals("BookingDetailsActivity RETAIL", open(main, R.id.mainActivity_pickupNowLayout));
+    List<String> opened = new ArrayList<>();
+    for (int code : new int[] {118, 113, 124}) {
+      shadowOf(main).receiveResult(login, code, null);
+      opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+    assertEquals("[SuccessRegistrationActivity, WelcomeActivity, WelcomeActivity]", opened.toString());
+  }
+
+  @Test
+  public void outdatedVersionOpensTheOutdatedDialog() {
+    server.state.minApplicationVersion = "1.1";
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    drain();
+    assertEquals("APPLICATION_OUTDATED_FRAGMENT", shadowOf(main).getNextStartedActivity().getStringExtra("FRAGMENT_CONTENT_TAG"));
+  }
+
+  @Test
   public void activeBookingsCountFollowsTheEvent() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertEquals(View.GONE, main.activeBookingsCountLayout.getVisibility());

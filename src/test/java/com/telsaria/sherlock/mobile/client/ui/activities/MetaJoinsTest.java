@@ -1,5 +1,7 @@
 package com.telsaria.sherlock.mobile.client.ui.activities;
 
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +12,7 @@ import com.telsaria.china.events.EventBus;
 import com.telsaria.sherlock.mobile.client.AppTest;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.actions.ClientRestAction.ReloginFailedMessage;
+import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
 import com.telsaria.sherlock.mobile.client.kingkabs.ui.activities.KingKabsAccountInfoActivity;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService.UpdateActiveJobsEvent;
@@ -27,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MetaJoinsTest extends AppTest {
@@ -84,6 +88,22 @@ public class MetaJoinsTest extends AppTest {
     bus.publish(new UpdateActiveJobsEvent(null));
     assertNull(shadowOf(a).getNextStartedActivity());
     assertNull(a.activeBookings);
+  }
+
+  // The main screen leaves its blurred image for the action host's background.
+  @Test
+  public void actionHostShowsTheBlurredMainScreen() {
+    main.get().pickupLaterLayout.performClick();
+    BaseActionActivity host = Robolectric.buildActivity(BaseActionActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+    assertTrue(host.findViewById(R.id.baseActionActivity_fragmentContainer).getBackground() instanceof BitmapDrawable);
+  }
+
+  // The app scope's GetDirectionDataAction comes injected.
+  @Test
+  public void historyItemGetsAnInjectedDirectionAction() throws Exception {
+    HistoryItemActivity item = Robolectric.buildActivity(HistoryItemActivity.class,
+        new Intent().putExtra("CUSTOMER_TYPE", CustomerType.RETAIL)).setup().get();
+    assertSame(scope().getTimeProvider(), field(item.getDirectionDataAction, "timeProvider"));
   }
 
   /**

@@ -43,6 +43,9 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class NavigationMenuFragment extends ChinaFragment {
 
+  /** The request code of the screens opened from here: the main screen acts on their results. */
+  public static final int MENU_REQUEST = 4;
+
   @Inject
   public static Provider<NavigationMenuFragment> provider;
 
@@ -235,6 +238,6 @@ public class NavigationMenuFragment extends ChinaFragment {
     Logger.INSTANCE.d("Navigation menu: open %s", activityClass.getSimpleName());
     Intent intent = new Intent(getActivity(), activityClass);
     intent.putExtra("CUSTOMER_TYPE", customerType);
-    startActivity(intent);
+    requireActivity().startActivityForResult(intent, MENU_REQUEST);
   }
 }

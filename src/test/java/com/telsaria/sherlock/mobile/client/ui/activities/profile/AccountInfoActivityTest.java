@@ -19,7 +19,10 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.activities.ScreenTest;
 import com.telsaria.sherlock.mobile.client.ui.fragments.NotificationsSettingsFragment;
 
+import com.telsaria.sherlock.mobile.client.ui.activities.customer_service.CustomerServiceActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,8 +81,20 @@ public class AccountInfoActivityTest extends ScreenTest {
     loginRetail();
     server.state.bookingSettings.get("RETAIL").addProperty("destinationUnknownUsed", false);
     rows(open(RETAIL), G, G, G, V, V);
-    prefs().edit().putBoolean("SHOW_PASSENGER_LOCATION_SERVER", true).commit();
+    server.state.showPassengerLocation = true;
     rows(open(RETAIL), V, V, G, V, V);
+  }
+
+  @Test
+  public void initialSettingsOfferWhatsAppInTheProfileFlow() throws Exception {
+    Robolectric.buildActivity(CustomerServiceActivity.class).setup();
+    settle();
+    loginRetail();
+    AccountInfoActivity a = open(RETAIL);
+    click(a.notificationsLayout);
+    NotificationsSettingsFragment f = (NotificationsSettingsFragment) ((FragmentActivity) follow(a, 37))
+        .getSupportFragmentManager().findFragmentById(R.id.notifications_settings_fragment);
+    assertEquals(V, f.whatsAppRadioButtonLayout.getVisibility());
   }
 
   @Test
@@ -164,7 +179,8 @@ public class AccountInfoActivityTest extends ScreenTest {
     loginRetail();
     int[] updates = {0};
     scope().getEventBus().register(App.UpdatePassengerLocationEvent.class, e -> updates[0]++, 0);
-    prefs().edit().putBoolean("SHOW_PASSENGER_LOCATION_SERVER", true).putBoolean("SHOW_PASSENGER_LOCATION_LOCAL", true).commit();
+    server.state.showPassengerLocation = true;
+    prefs().edit().putBoolean("SHOW_PASSENGER_LOCATION_LOCAL", true).commit();
     AccountInfoActivity a = open(RETAIL);
     assertFalse(a.showPassengerSwitchView.isChecked() || prefs().getBoolean("SHOW_PASSENGER_LOCATION_LOCAL", true));
     click(a.showPassengerLocationLayout);
