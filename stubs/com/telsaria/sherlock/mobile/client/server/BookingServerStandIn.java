@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
 
 public class BookingServerStandIn {
 
@@ -126,14 +128,17 @@ public class BookingServerStandIn {
       case "/booking/price":
         String service = text(body.getAsJsonObject("service"), "name");
         if (service == null) return error("No service chosen");
-        JsonObject fare = new JsonObject();
-        fare.addProperty("name", "Fixed fare");
-        fare.addProperty("amount", state.fares.getOrDefault(service, state.defaultFare));
-        JsonObject price = fare.deepCopy();
-        price.addProperty("name", service);
-        price.addProperty("description", "Fixed fare for " + service);
+        JsonObject job = body.has("job") ? body.getAsJsonObject("job") : new JsonObject();
+        double km = distanceKm(job.getAsJsonObject("pickupAddress"), job.getAsJsonObject("destinationAddress"));
+        if (body.get("distantRegionRestrictionsEnabled").getAsBoolean() && km > state.regionRadiusKm) {
+          return error("The destination is outside the region");
+        }
+        JsonObject price = price(service, state.fares.getOrDefault(service, state.defaultFare));
+        JsonObject distance = price("Distance " + Math.round(km) + " km", km * state.farePerKm);
         price.add("items", new JsonArray());
-        price.getAsJsonArray("items").add(fare);
+        price.getAsJsonArray("items").add(price("Fixed fare", price.get("amount").getAsDouble()));
+        price.getAsJsonArray("items").add(distance);
+        price.addProperty("amount", Math.round((price.get("amount").getAsDouble() + distance.get("amount").getAsDouble()) * 100) / 100.0);
         response.add("price", price);
         return response;
     }
@@ -192,8 +197,67 @@ public class BookingServerStandIn {
       case "/profile/favourite-bookings":
         response.add("bookings", account.favouriteBookings.deepCopy());
         return response;
+      case "/booking/init":
+        JsonArray services = new JsonArray();
+        state.fares.entrySet().stream().sorted(Map.Entry.comparingByValue())
+            .forEach(fare -> services.add(price(fare.getKey(), fare.getValue())));
+        response.add("services", services);
+        response.add("paymentTypes", state.paymentTypes.get(account.customerType).deepCopy());
+        response.add("vouchers", account.vouchers.deepCopy());
+        return response;
+      case "/booking/confirm":
+        JsonObject job = body.getAsJsonObject("job");
+        String pickup = text(job.getAsJsonObject("pickupAddress"), "address");
+        if (pickup == null) return error("Choose the pickup address");
+        if (!job.has("service") || !job.has("paymentType")) return error("Choose the service and the payment");
+        JsonObject booking = new JsonObject();
+        for (String key : new String[]{"date", "service", "paymentType", "price", "passengerCount", "passengers", "driverNote", "discounts"}) {
+          if (job.has(key)) booking.add(key, job.get(key));
+        }
+        booking.addProperty("guid", UUID.randomUUID().toString());
+        booking.addProperty("number", String.valueOf(++state.lastBookingNumber));
+        booking.addProperty("customerType", account.customerType);
+        booking.addProperty("status", "BOOKED");
+        booking.addProperty("pickupAddress", pickup);
+        booking.addProperty("destinationAddress", text(job.getAsJsonObject("destinationAddress"), "address"));
+        account.bookings.add(booking);
+        response.add("guid", booking.get("guid"));
+        response.add("number", booking.get("number"));
+        response.addProperty("operationType", "CREATE");
+        return response;
+      case "/booking/offer":
+      case "/booking/offer/answer":
+        booking = null;
+        for (JsonElement item : account.bookings) {
+          if (item.getAsJsonObject().get("guid").getAsString().equals(text(body, "guid"))) booking = item.getAsJsonObject();
+        }
+        if (booking == null) return error("No such booking");
+        if (path.endsWith("/offer")) {
+          response.add("offerPrice", booking.get("offer"));
+          return response;
+        }
+        JsonElement offer = booking.remove("offer");
+        if (offer == null) return error("The offer is no longer open");
+        if (body.get("accepted").getAsBoolean()) booking.add("price", offer);
+        return response;
     }
     return null;
+  }
+
+  private static JsonObject price(String name, double amount) {
+    JsonObject price = new JsonObject();
+    price.addProperty("name", name);
+    price.addProperty("amount", Math.round(amount * 100) / 100.0);
+    return price;
+  }
+
+  /** Great-circle distance between two addresses; 0 without both. */
+  private static double distanceKm(JsonObject from, JsonObject to) {
+    if (from == null || to == null) return 0;
+    double lat1 = Math.toRadians(from.get("latitude").getAsDouble()), lat2 = Math.toRadians(to.get("latitude").getAsDouble());
+    double cos = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2)
+        * Math.cos(Math.toRadians(to.get("longitude").getAsDouble() - from.get("longitude").getAsDouble()));
+    return 6371 * Math.acos(Math.min(1, cos));
   }
 
   private ServerState.Account retailLogin(JsonObject body) {

@@ -31,6 +31,9 @@ public class ServerState {
     public int acceptedPolicyVersion;
     public final JsonArray favouriteAddresses = new JsonArray();
     public final JsonArray favouriteBookings = new JsonArray();
+    public final JsonArray bookings = new JsonArray();
+    /** Voucher codes the customer may apply to a booking. */
+    public final JsonArray vouchers = new JsonArray();
 
     Account(String customerType) {
       this.customerType = customerType;
@@ -65,9 +68,13 @@ public class ServerState {
       + "passwordLength:6,supportEmail:'support@example.com',requirePolicyAgreement:true,"
       + "requestConsentToNotifications:true,initialCreditCardScreenMode:0}");
 
-  /** Fixed fare per service name; a service not listed costs defaultFare. */
+  /** Fixed fare per service name (a service not listed costs defaultFare), plus farePerKm of the route. */
   public final Map<String, Double> fares = new HashMap<>();
   public double defaultFare = 12.0;
+  public double farePerKm = 1.5;
+  /** With distant region restrictions, no price for a longer route. */
+  public double regionRadiusKm = 50;
+  public int lastBookingNumber = 1000;
   public final Map<String, JsonObject> bookingSettings = new HashMap<>();
   public final Map<String, JsonArray> paymentTypes = new HashMap<>();
   public final JsonArray phoneCountryCodes = JsonParser.parseString("[{country:'GB',name:'United Kingdom',code:'+44'},"

@@ -149,11 +149,11 @@ public class ClientAppScope_Metacode implements Metacode<ClientAppScope>, MetaSc
     }
 
     public com_telsaria_sherlock_mobile_client_actions_booking_calculation_CalculatePriceAction_MetaProducer com_telsaria_sherlock_mobile_client_actions_booking_calculation_CalculatePriceAction_ClientAppScope_MetaProducer() {
-      return producer(com_telsaria_sherlock_mobile_client_actions_booking_calculation_CalculatePriceAction_MetaProducer.class, () -> (jobContext, customerType, jobService, distantRegionRestrictionsEnabled, originalStartDate) -> new CalculatePriceAction(customerType, jobService));
+      return producer(com_telsaria_sherlock_mobile_client_actions_booking_calculation_CalculatePriceAction_MetaProducer.class, () -> (jobContext, customerType, jobService, distantRegionRestrictionsEnabled, originalStartDate) -> new CalculatePriceAction(jobContext, customerType, jobService, distantRegionRestrictionsEnabled, originalStartDate));
     }
 
     public com_telsaria_sherlock_mobile_client_actions_context_InitBookingDataForCustomerAction_MetaProducer com_telsaria_sherlock_mobile_client_actions_context_InitBookingDataForCustomerAction_ClientAppScope_MetaProducer() {
-      return producer(com_telsaria_sherlock_mobile_client_actions_context_InitBookingDataForCustomerAction_MetaProducer.class, () -> (context, customerType, passengerGuids) -> new InitBookingDataForCustomerAction());
+      return producer(com_telsaria_sherlock_mobile_client_actions_context_InitBookingDataForCustomerAction_MetaProducer.class, () -> (context, customerType, passengerGuids) -> new InitBookingDataForCustomerAction(context, customerType, passengerGuids));
     }
 
     public com_telsaria_sherlock_mobile_client_actions_map_GetDirectionDataAction_MetaProducer com_telsaria_sherlock_mobile_client_actions_map_GetDirectionDataAction_ClientAppScope_MetaProducer() {

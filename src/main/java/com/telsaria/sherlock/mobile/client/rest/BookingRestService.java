@@ -1,6 +1,8 @@
 package com.telsaria.sherlock.mobile.client.rest;
 
 import com.telsaria.china.rest.RestError;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceResponse;
 
@@ -11,4 +13,16 @@ public interface BookingRestService {
 
   @POST("/booking/price")
   PriceResponse calculatePrice(@Body PriceRequest request) throws RestError;
+
+  @POST("/booking/init")
+  BookingResponse initBookingData(@Body BookingRequest request) throws RestError;
+
+  @POST("/booking/confirm")
+  BookingResponse confirmBooking(@Body BookingRequest request) throws RestError;
+
+  @POST("/booking/offer")
+  BookingResponse checkJobOffer(@Body BookingRequest request) throws RestError;
+
+  @POST("/booking/offer/answer")
+  BookingResponse answerJobOffer(@Body BookingRequest request) throws RestError;
 }

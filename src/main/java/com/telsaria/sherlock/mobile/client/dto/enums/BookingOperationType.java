@@ -2,5 +2,5 @@ package com.telsaria.sherlock.mobile.client.dto.enums;
 
 /** What was done to a booking that the customer confirms. */
 public enum BookingOperationType {
-  UPDATE
+  CREATE, UPDATE
 }

@@ -14,11 +14,17 @@ import com.telsaria.china.json.JsonManager;
 import com.telsaria.china.log.Logger;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.actions.booking.BookingCallAction;
 import com.telsaria.sherlock.mobile.client.actions.context.InitBookingDataForCustomerAction;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+import com.telsaria.sherlock.mobile.client.rest.BookingRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.services.BookingDetailsSubscriptionService;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivity;
+import com.telsaria.sherlock.mobile.client.ui.fragments.booking.BookingDetailsOptionsFragment;
 import com.telsaria.sherlock.mobile.client.ui.views.CustomerTypeTextView;
 
 import java.io.Serializable;
@@ -33,6 +39,10 @@ import org.brooth.jeta.inject.Producer;
 /** The booking being prepared: pickup time, confirm button and drivers' offers. */
 @Producer
 public class BookingDetailsActivity extends BaseFragmentActivity {
+
+  private static final int ACTION_REQUEST = 1;
+  private static final int SUCCESS_REQUEST = 2;
+  private static final int OFFER_REQUEST = 3;
 
   @FindView
   protected SlidingUpPanelLayout slidingLayout;
@@ -75,6 +85,8 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
   @Retain
   protected RetainContext retainContext;
 
+  protected final BookingDetailsSubscriptionService subscriptionService = new BookingDetailsSubscriptionService();
+
   @Override
   public void initViews() {
     setContentView(R.layout.activity__booking_details);
@@ -83,7 +95,16 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
       retainContext = new RetainContext();
       JobContext jobContext = (JobContext) getIntent().getSerializableExtra("JOB_CONTEXT");
       retainContext.jobContext = jobContext == null ? new JobContext() : jobContext;
-      retainContext.jobDate = (Date) getIntent().getSerializableExtra("DATE");
+      retainContext.jobDate = retainContext.jobContext.date = (Date) getIntent().getSerializableExtra("DATE");
+      showOptions();
+      actionExecutor.execute(factory.getInitBookingDataForCustomerAction(retainContext.jobContext, customerType,
+          retainContext.passengerGuids), result -> {
+            if (result.value != null) {
+              showOptions();
+            } else {
+              onCheckWsConnectionProblem(result);
+            }
+          });
     }
     toolbar.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
       @Override
@@ -92,6 +113,12 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
       }
     });
     toolbar.setTitle(R.string.bookingDetailsActivity_title);
+    confirmButton.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        confirm();
+      }
+    });
     journeyTimeTextView.setCustomerType(customerType);
     confirmButtonTextView.setCustomerType(customerType);
   }
@@ -108,21 +135,93 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
     }
   }
 
-  /** A partner's driver offers the job: the customer confirms the offered price. */
-  public void onCheckJobOfferEvent(BookingDetailsSubscriptionService.CheckJobOfferEvent event) {
-    Logger.INSTANCE.d("Job offer received");
-    Intent intent = new Intent(this, baseActionActivityClass);
-    intent.putExtra("FRAGMENT_CONTENT_TAG", "CONFIRM_FIND_PARTNERS_DRIVER_FRAGMENT");
-    intent.putExtra("CUSTOMER_TYPE", customerType);
-    intent.putExtra("OFFER_PRICE", event.offerPrice);
-    intent.putExtra("OFFER_EXT_PRICE", event.offerExtPrice);
-    startActivity(intent);
+  protected void showOptions() {
+    getSupportFragmentManager().beginTransaction().replace(R.id.bookingDetailsActivity_optionsLayout,
+        BookingDetailsOptionsFragment.newInstance(customerType, retainContext.jobContext)).commitAllowingStateLoss();
   }
 
-  /** Kept across recreation: booking, pickup time (null: ASAP), passengers' ids. */
+  /** Sends the booking; success opens its number, a partner driver's offer may follow. */
+  protected void confirm() {
+    confirmButtonLoadingView.setVisibility(View.VISIBLE);
+    BookingRequest request = new BookingRequest(customerType, null);
+    request.job = retainContext.jobContext;
+    actionExecutor.execute(new BookingCallAction(request, BookingRestService::confirmBooking), result -> {
+      confirmButtonLoadingView.setVisibility(View.GONE);
+      BookingResponse response = result.value;
+      if (response == null) {
+        onCheckWsConnectionProblem(result);
+      } else if (response.status != ResponseStatus.OK) {
+        showMessageFragment(response.errorMessage);
+      } else {
+        retainContext.bookingGuid = response.guid;
+        subscriptionService.start(customerType, response.guid);
+        startActivityForResult(actionIntent("SUCCESS_CONFIRM_BOOKING_FRAGMENT").putExtra("BOOKING_NUMBER", response.number)
+            .putExtra("JOB_OPERATION_TYPE", response.operationType), SUCCESS_REQUEST);
+      }
+    });
+  }
+
+  /** The action host's fragment for the booking; each result returns here. */
+  protected Intent actionIntent(String tag) {
+    JobContext job = retainContext.jobContext;
+    Date now = timeProvider.now();
+    Intent intent = new Intent(this, baseActionActivityClass);
+    intent.putExtra("FRAGMENT_CONTENT_TAG", tag);
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    intent.putExtra("JOB_CONTEXT", job);
+    intent.putExtra("PAYMENT_TYPES", job.paymentTypes);
+    intent.putExtra("DIALOG_TITLE", R.string.mainActivity_pickupLaterTitle);
+    intent.putExtra("DATE", job.date == null ? now : job.date);
+    intent.putExtra("MIN_DATE", now);
+    return intent;
+  }
+
+  public void openAction(String tag) {
+    startActivityForResult(actionIntent(tag), ACTION_REQUEST);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == SUCCESS_REQUEST) {
+      finish();
+    } else if (requestCode == OFFER_REQUEST) {
+      BookingRequest request = new BookingRequest(customerType, retainContext.bookingGuid);
+      request.accepted = resultCode == RESULT_OK;
+      actionExecutor.execute(new BookingCallAction(request, BookingRestService::answerJobOffer), this::onCheckWsConnectionProblem);
+    } else if (resultCode == RESULT_OK && data != null) {
+      if (data.hasExtra("JOB_CONTEXT")) {
+        retainContext.jobContext = (JobContext) data.getSerializableExtra("JOB_CONTEXT");
+      }
+      if (data.hasExtra("DATE")) {
+        retainContext.jobDate = retainContext.jobContext.date = (Date) data.getSerializableExtra("DATE");
+      }
+      if (data.hasExtra("DISCOUNT_TYPE")) {
+        startActivityForResult(actionIntent("ADD_DISCOUNT_FRAGMENT").putExtras(data), ACTION_REQUEST);
+      }
+      showOptions();
+      updateViews();
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    subscriptionService.stop();
+  }
+
+  /** A partner's driver offers the job: the customer's answer to the offered price goes to the server. */
+  public void onCheckJobOfferEvent(BookingDetailsSubscriptionService.CheckJobOfferEvent event) {
+    Logger.INSTANCE.d("Job offer received");
+    startActivityForResult(actionIntent("CONFIRM_FIND_PARTNERS_DRIVER_FRAGMENT").putExtra("OFFER_PRICE", event.offerPrice)
+        .putExtra("OFFER_EXT_PRICE", event.offerExtPrice), OFFER_REQUEST);
+  }
+
+  /** Kept across recreation: booking, pickup time (null: ASAP), passengers' ids, the sent booking's guid. */
   public static class RetainContext implements Serializable {
     public JobContext jobContext;
     public Date jobDate;
+    public String bookingGuid;
     public HashMap<CustomerType, String> passengerGuids = new HashMap<>();
   }
 

@@ -241,14 +241,17 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     return intent;
   }
 
-  /** Opens the booking details for the chosen pickup time, passing the extras on. */
+  /** Opens the booking details for the chosen pickup time and address, passing the extras on. */
   private void openBookingDetails(Intent extras) {
     Intent intent = new Intent(this, bookingDetailsActivityClass);
     if (extras != null) {
       intent.putExtras(extras);
     }
+    JobContext job = new JobContext();
+    job.pickupAddress = (Address) intent.getSerializableExtra("FAVOURITE_ADDRESS");
+    job.destinationAddress = dropAddress;
     intent.putExtra("CUSTOMER_TYPE", customerType);
-    intent.putExtra("JOB_CONTEXT", new JobContext());
+    intent.putExtra("JOB_CONTEXT", job);
     intent.putExtra("DATE", jobDate);
     startActivity(intent);
   }

@@ -3,6 +3,7 @@ package com.telsaria.sherlock.mobile.client.actions.booking.calculation;
 import com.telsaria.china.rest.RestError;
 import com.telsaria.china.rest.RestManager;
 import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
+import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.entity.JobService;
 import com.telsaria.sherlock.mobile.client.orm.entity.Price;
@@ -11,15 +12,24 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 
-/** Asks the server the price of the booking with the service; null when it has none for it. */
+import java.util.Date;
+
+/** Asks the server the price of the booking (its route and time) with the service; null when it has none for it. */
 public class CalculatePriceAction extends ClientRestAction<Price> {
 
+  protected final JobContext jobContext;
   protected final CustomerType customerType;
   protected final JobService jobService;
+  protected final boolean distantRegionRestrictionsEnabled;
+  protected final Date originalStartDate;
 
-  public CalculatePriceAction(CustomerType customerType, JobService jobService) {
+  public CalculatePriceAction(JobContext jobContext, CustomerType customerType, JobService jobService,
+                boolean distantRegionRestrictionsEnabled, Date originalStartDate) {
+    this.jobContext = jobContext;
     this.customerType = customerType;
     this.jobService = jobService;
+    this.distantRegionRestrictionsEnabled = distantRegionRestrictionsEnabled;
+    this.originalStartDate = originalStartDate;
   }
 
   @Override
@@ -27,6 +37,9 @@ public class CalculatePriceAction extends ClientRestAction<Price> {
     PriceRequest request = new PriceRequest();
     request.customerType = customerType;
     request.service = jobService;
+    request.job = jobContext;
+    request.distantRegionRestrictionsEnabled = distantRegionRestrictionsEnabled;
+    request.originalStartDate = originalStartDate;
     PriceResponse response = restManager.getService(BookingRestService.class).calculatePrice(request);
     return response.status == ResponseStatus.OK ? response.price : null;
   }

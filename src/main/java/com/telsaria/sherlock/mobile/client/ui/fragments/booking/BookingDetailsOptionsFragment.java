@@ -15,12 +15,16 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telsaria.china.actions.ActionExecutor;
+import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.china.ui.base.ChinaFragment;
 import com.telsaria.china.utils.StringUtils;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+import com.telsaria.sherlock.mobile.client.orm.entity.JobService;
+import com.telsaria.sherlock.mobile.client.ui.activities.BookingDetailsActivity;
+import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListener;
 import com.telsaria.sherlock.mobile.client.ui.views.CustomFontTextView;
 import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
@@ -30,7 +34,7 @@ import org.brooth.jeta.inject.Inject;
 
 import java.text.DateFormat;
 
-/** The booking's summary: services, date, discounts, payment and options. */
+/** The booking's summary: services, date, discounts, payment and options; a row opens its action host tag. */
 public class BookingDetailsOptionsFragment extends ChinaFragment {
 
   private static final String ARG_CUSTOMER_TYPE = "CUSTOMER_TYPE";
@@ -118,11 +122,34 @@ public class BookingDetailsOptionsFragment extends ChinaFragment {
     paymentImageView.setColorFilter(color);
     delayProgressBar.setDotColor(color);
     delayProgressBar.hide();
+    dateLayout.setOnClickListener(opens("JOB_TIME_FRAGMENT"));
+    addDiscountLayout.setOnClickListener(opens("DISCOUNTS_FRAGMENT"));
+    paymentLayout.setOnClickListener(opens("SELECT_PAYMENT_FRAGMENT"));
+    optionsLayout.setOnClickListener(opens("OPTIONS_FRAGMENT"));
+    noOptionsTextView.setOnClickListener(opens("OPTIONS_FRAGMENT"));
     updateViews();
   }
 
+  private OnOneClickAdapter opens(final String tag) {
+    return new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        open(tag);
+      }
+    };
+  }
+
+  protected void open(String tag) {
+    ((BookingDetailsActivity) getActivity()).openAction(tag);
+  }
+
   protected void updateViews() {
-    serviceLayout.setAdapter(new BookingServicesAdapter(job.services, job, customerType, null));
+    serviceLayout.setAdapter(new BookingServicesAdapter(job.services, job, customerType, new OnListItemSelectedListener<JobService>() {
+      @Override
+      public void onItemSelected(JobService service) {
+        open(service == job.service && job.price != null ? "PRICE_INFO_FRAGMENT" : "SELECT_SERVICE_FRAGMENT");
+      }
+    }));
     if (job.services != null && job.services.contains(job.service)) {
       serviceLayout.setCurrentItem(job.services.indexOf(job.service), false);
     }

@@ -17,7 +17,7 @@ import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListen
 
 import java.util.Arrays;
 
-/** The kinds of discount; a tap returns DISCOUNT_TYPE and JOB_CONTEXT. */
+/** The kinds of discount; a tap returns DISCOUNT_TYPE and JOB_CONTEXT, or opens the customer's vouchers. */
 public class DiscountsModalFragment extends BaseSubmitModalFragment {
 
   private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
@@ -59,6 +59,10 @@ public class DiscountsModalFragment extends BaseSubmitModalFragment {
         customerType, new OnListItemSelectedListener<DiscountType>() {
           @Override
           public void onItemSelected(DiscountType discountType) {
+            if (discountType == DiscountType.VOUCHER && !job.vouchers.isEmpty()) {
+              ModalNavigation.open(DiscountsModalFragment.this, VoucherListModalFragment.newInstance(customerType, job, job.vouchers));
+              return;
+            }
             ModalNavigation.backWithResult(DiscountsModalFragment.this,
                 new Intent().putExtra(RESULT_DISCOUNT_TYPE, discountType).putExtra(ARG_JOB_CONTEXT, job));
           }

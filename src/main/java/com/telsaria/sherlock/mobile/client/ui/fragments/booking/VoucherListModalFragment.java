@@ -1,5 +1,6 @@
 package com.telsaria.sherlock.mobile.client.ui.fragments.booking;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.telsaria.china.actions.ActionExecutor;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+import com.telsaria.sherlock.mobile.client.orm.entity.enums.DiscountType;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFragment;
 import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListener;
 
@@ -22,7 +24,7 @@ import org.brooth.jeta.inject.Inject;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** The customer's vouchers; a tap returns VOUCHER with JOB_CONTEXT. */
+/** The customer's vouchers; a tap applies the voucher and closes the host with VOUCHER and JOB_CONTEXT. */
 public class VoucherListModalFragment extends BaseSubmitModalFragment {
 
   private static final String ARG_JOB_CONTEXT = "JOB_CONTEXT";
@@ -81,8 +83,9 @@ public class VoucherListModalFragment extends BaseSubmitModalFragment {
     recyclerView.setAdapter(new DiscountAdapter<>(vouchers, null, customerType, new OnListItemSelectedListener<Serializable>() {
       @Override
       public void onItemSelected(Serializable voucher) {
-        ModalNavigation.backWithResult(VoucherListModalFragment.this,
-            new Intent().putExtra(RESULT_VOUCHER, voucher).putExtra(ARG_JOB_CONTEXT, job));
+        job.discounts.put(DiscountType.VOUCHER, String.valueOf(voucher));
+        getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra(RESULT_VOUCHER, voucher).putExtra(ARG_JOB_CONTEXT, job));
+        getActivity().finish();
       }
     }));
   }

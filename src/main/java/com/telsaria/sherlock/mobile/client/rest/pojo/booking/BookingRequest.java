@@ -1,0 +1,18 @@
+package com.telsaria.sherlock.mobile.client.rest.pojo.booking;
+
+import com.telsaria.sherlock.mobile.client.app.JobContext;
+import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+
+/** A booking call: the customer type, then what the call needs (the job, a booking's guid, an answer). */
+public class BookingRequest {
+  public CustomerType customerType;
+  public JobContext job;
+  public String passengerGuid;
+  public String guid;
+  public Boolean accepted;
+
+  public BookingRequest(CustomerType customerType, String guid) {
+    this.customerType = customerType;
+    this.guid = guid;
+  }
+}
