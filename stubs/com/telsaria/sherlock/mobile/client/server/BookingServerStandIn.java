@@ -208,11 +208,15 @@ public class BookingServerStandIn {
       case "/booking/confirm":
         JsonObject job = body.getAsJsonObject("job");
         String pickup = text(job.getAsJsonObject("pickupAddress"), "address");
-        if (pickup == null) return error("Choose the pickup address");
-        if (!job.has("service") || !job.has("paymentType")) return error("Choose the service and the payment");
+        if (pickup == null) {
+          return error("Choose the pickup address");
+        }
+        if (!job.has("service") || !job.has("paymentType")) {
+          return error("Choose the service and the payment");
+        }
         JsonObject booking = new JsonObject();
         for (String key : new String[]{"date", "service", "paymentType", "price", "passengerCount", "passengers", "driverNote", "discounts"}) {
-          if (job.has(key)) booking.add(key, job.get(key));
+          booking.add(key, job.get(key));
         }
         booking.addProperty("guid", UUID.randomUUID().toString());
         booking.addProperty("number", String.valueOf(++state.lastBookingNumber));
@@ -229,16 +233,24 @@ public class BookingServerStandIn {
       case "/booking/offer/answer":
         booking = null;
         for (JsonElement item : account.bookings) {
-          if (item.getAsJsonObject().get("guid").getAsString().equals(text(body, "guid"))) booking = item.getAsJsonObject();
+          if (item.getAsJsonObject().get("guid").getAsString().equals(text(body, "guid"))) {
+            booking = item.getAsJsonObject();
+          }
         }
-        if (booking == null) return error("No such booking");
+        if (booking == null) {
+          return error("No such booking");
+        }
         if (path.endsWith("/offer")) {
           response.add("offerPrice", booking.get("offer"));
           return response;
         }
         JsonElement offer = booking.remove("offer");
-        if (offer == null) return error("The offer is no longer open");
-        if (body.get("accepted").getAsBoolean()) booking.add("price", offer);
+        if (offer == null) {
+          return error("The offer is no longer open");
+        }
+        if (body.get("accepted").getAsBoolean()) {
+          booking.add("price", offer);
+        }
         return response;
     }
     return null;
@@ -253,7 +265,9 @@ public class BookingServerStandIn {
 
   /** Great-circle distance between two addresses; 0 without both. */
   private static double distanceKm(JsonObject from, JsonObject to) {
-    if (from == null || to == null) return 0;
+    if (from == null || to == null) {
+      return 0;
+    }
     double lat1 = Math.toRadians(from.get("latitude").getAsDouble()), lat2 = Math.toRadians(to.get("latitude").getAsDouble());
     double cos = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2)
         * Math.cos(Math.toRadians(to.get("longitude").getAsDouble() - from.get("longitude").getAsDouble()));

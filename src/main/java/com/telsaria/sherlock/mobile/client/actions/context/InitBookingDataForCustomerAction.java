@@ -20,10 +20,7 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
 
-/**
- * Prepares the job context for the customer type: the server's services, payment types and vouchers (the first of
- * each is the default) and, when the stored booking settings show prices, the price; null when refused.
- */
+/** Fills the job context from the server (first service and payment type as defaults) and the stored settings (price shown); null when refused. */
 public class InitBookingDataForCustomerAction extends ClientRestAction<JobContext> {
 
   protected final JobContext context;
