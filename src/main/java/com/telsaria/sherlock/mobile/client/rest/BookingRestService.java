@@ -5,6 +5,8 @@ import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
 import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.ActiveBookingsResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingDetailsResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.PriceResponse;
 
@@ -22,4 +24,16 @@ public interface BookingRestService {
   /** The booking of the guid (and customer type) the body names. */
   @POST("/booking/details")
   BookingDetailsResponse loadBookingDetails(@Body BookingListDto booking) throws RestError;
+
+  @POST("/booking/init")
+  BookingResponse initBookingData(@Body BookingRequest request) throws RestError;
+
+  @POST("/booking/confirm")
+  BookingResponse confirmBooking(@Body BookingRequest request) throws RestError;
+
+  @POST("/booking/offer")
+  BookingResponse checkJobOffer(@Body BookingRequest request) throws RestError;
+
+  @POST("/booking/offer/answer")
+  BookingResponse answerJobOffer(@Body BookingRequest request) throws RestError;
 }
