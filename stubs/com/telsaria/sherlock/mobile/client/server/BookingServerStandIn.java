@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.UUID;
 
 public class BookingServerStandIn {
 
@@ -192,6 +194,69 @@ public class BookingServerStandIn {
       case "/profile/favourite-bookings":
         response.add("bookings", account.favouriteBookings.deepCopy());
         return response;
+      case "/profile/addresses/save":
+        JsonObject address = body.getAsJsonObject("address");
+        JsonObject saved = find(account.favouriteAddresses, "id", text(address, "id"));
+        if (saved == null) {
+          address.addProperty("id", UUID.randomUUID().toString());
+          account.favouriteAddresses.add(address);
+        } else {
+          account.favouriteAddresses.set(account.favouriteAddresses.asList().indexOf(saved), address);
+        }
+        return response;
+      case "/profile/addresses/remove":
+        if (!account.favouriteAddresses.remove(find(account.favouriteAddresses, "id", text(body.getAsJsonObject("address"), "id")))) {
+          return error("No such address");
+        }
+        return response;
+      case "/addresses/search":
+        String query = String.valueOf(text(body, "text")).trim().toLowerCase(Locale.ROOT);
+        JsonArray matches = new JsonArray();
+        for (JsonElement place : state.places) {
+          if (!query.isEmpty() && text(place.getAsJsonObject(), "address").toLowerCase(Locale.ROOT).contains(query)) matches.add(place.deepCopy());
+        }
+        response.add("addresses", matches);
+        return response;
+      case "/booking/history":
+        JsonArray history = new JsonArray();
+        for (JsonElement element : account.bookings) {
+          JsonObject booking = element.getAsJsonObject().deepCopy();
+          if (!"COMPLETED".equals(text(booking, "status")) && !"CANCELLED".equals(text(booking, "status"))) continue;
+          // as BookingDetails names them
+          booking.add("id", booking.get("guid"));
+          booking.add("dropoffAddress", booking.get("destinationAddress"));
+          if (!(booking.get("price") instanceof JsonObject)) booking.remove("price");
+          history.add(booking);
+        }
+        response.add("bookings", history);
+        return response;
+      case "/booking/rate":
+        JsonObject rated = find(account.bookings, "guid", text(body, "bookingId"));
+        if (rated == null) return error("No such booking");
+        rated.add("rating", body.get("rating"));
+        return response;
+      case "/lost-property/save":
+      case "/lost-property/remove":
+        JsonObject lostOn = find(account.bookings, "guid", text(body, "bookingId"));
+        if (lostOn == null) return error("No such booking");
+        if (!lostOn.has("lostProperties")) lostOn.add("lostProperties", new JsonArray());
+        JsonArray lost = lostOn.getAsJsonArray("lostProperties");
+        JsonObject item = body.getAsJsonObject("lostProperty");
+        lost.remove(find(lost, "id", text(item, "id")));
+        if (path.endsWith("save")) lost.add(item);
+        return response;
+      case "/profile/referral":
+        if (account.referralCode == null) account.referralCode = UUID.randomUUID().toString().substring(0, 6).toUpperCase(Locale.ROOT);
+        response.addProperty("code", account.referralCode);
+        return response;
+      case "/profile/discount":
+        String code = String.valueOf(text(body, "text")).trim().toUpperCase(Locale.ROOT);
+        if (!state.discountCodes.containsKey(code)) return error("Unknown discount code");
+        account.discounts.addProperty(state.discountCodes.get(code), code);
+        return response;
+      case "/profile/discounts":
+        response.add("discounts", account.discounts.deepCopy());
+        return response;
     }
     return null;
   }
@@ -265,6 +330,13 @@ public class BookingServerStandIn {
   private static int number(String[] parts, int i) {
     String digits = i < parts.length ? ServerState.key(parts[i]) : "";
     return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+  }
+
+  private static JsonObject find(JsonArray array, String key, String value) {
+    for (JsonElement element : array) {
+      if (value != null && value.equals(text(element.getAsJsonObject(), key))) return element.getAsJsonObject();
+    }
+    return null;
   }
 
   private static String text(JsonObject object, String name) {

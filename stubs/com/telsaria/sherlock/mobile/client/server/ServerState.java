@@ -31,6 +31,10 @@ public class ServerState {
     public int acceptedPolicyVersion;
     public final JsonArray favouriteAddresses = new JsonArray();
     public final JsonArray favouriteBookings = new JsonArray();
+    public final JsonArray bookings = new JsonArray();
+    /** Discount name to the code that gave it. */
+    public final JsonObject discounts = new JsonObject();
+    public String referralCode;
 
     Account(String customerType) {
       this.customerType = customerType;
@@ -38,6 +42,7 @@ public class ServerState {
 
     public synchronized void addFavouriteAddress(String name, String address, double latitude, double longitude, String note) {
       JsonObject item = new JsonObject();
+      item.addProperty("id", UUID.randomUUID().toString());
       item.addProperty("name", name);
       item.addProperty("address", address);
       item.addProperty("latitude", latitude);
@@ -73,7 +78,14 @@ public class ServerState {
   public final JsonArray phoneCountryCodes = JsonParser.parseString("[{country:'GB',name:'United Kingdom',code:'+44'},"
       + "{country:'KY',name:'Cayman Islands',code:'+1345'},{country:'US',name:'United States',code:'+1'}]").getAsJsonArray();
 
+  /** Places the address search finds by a part of their address. */
+  public final JsonArray places = JsonParser.parseString("[{address:'221B Baker Street, London',latitude:51.5238,"
+      + "longitude:-0.1586},{address:'Heathrow Airport, London',latitude:51.47,longitude:-0.4543}]").getAsJsonArray();
+  /** Discount codes a customer may enter, with the name of the discount each gives. */
+  public final Map<String, String> discountCodes = new HashMap<>();
+
   public ServerState() {
+    discountCodes.put("WELCOME10", "10% off");
     String sections = "arrivalPickupDelaySettings:{},restrictions:{},discountSettings:{},creditCardSettings:{},jobOfferSettings:{}";
     bookingSettings.put(RETAIL, json("{showPrice:true,showPassengers:false,canEnterReferralCode:true,"
         + "showPriceForDestinationUnknown:false,requestConsentToNotifications:true,etaDurationMinutes:10,"

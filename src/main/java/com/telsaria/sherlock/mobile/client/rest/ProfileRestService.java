@@ -3,13 +3,17 @@ package com.telsaria.sherlock.mobile.client.rest;
 import com.telsaria.china.rest.RestError;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.TextRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.AddressContactBookResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.ChangePasswordRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.ChangeProfileRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.profile.DiscountListResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.profile.FavouriteAddressRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.FavouriteBookingsResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.LoadProfileDetailsResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.PaymentTypeListResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.PushTokenRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.profile.ReferralCodeResponse;
 
 import retrofit.http.Body;
 import retrofit.http.POST;
@@ -41,4 +45,23 @@ public interface ProfileRestService {
 
   @POST("/profile/favourite-bookings")
   FavouriteBookingsResponse loadFavouriteBookings(@Body CustomerTypeRequest request) throws RestError;
+
+  @POST("/profile/addresses/save")
+  BaseResponse saveFavouriteAddress(@Body FavouriteAddressRequest request) throws RestError;
+
+  @POST("/profile/addresses/remove")
+  BaseResponse removeFavouriteAddress(@Body FavouriteAddressRequest request) throws RestError;
+
+  /** Places whose address holds the text. */
+  @POST("/addresses/search")
+  AddressContactBookResponse searchAddresses(@Body TextRequest request) throws RestError;
+
+  @POST("/profile/referral")
+  ReferralCodeResponse loadReferralCode(@Body CustomerTypeRequest request) throws RestError;
+
+  @POST("/profile/discount")
+  BaseResponse addDiscountCode(@Body TextRequest request) throws RestError;
+
+  @POST("/profile/discounts")
+  DiscountListResponse loadDiscounts(@Body CustomerTypeRequest request) throws RestError;
 }

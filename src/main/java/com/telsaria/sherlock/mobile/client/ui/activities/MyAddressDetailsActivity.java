@@ -1,21 +1,120 @@
 package com.telsaria.sherlock.mobile.client.ui.activities;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.telsaria.china.app.ChinaApplication;
 import com.telsaria.sherlock.mobile.client.R;
-import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
+import com.telsaria.sherlock.mobile.client.orm.entity.FavouriteAddress;
+import com.telsaria.sherlock.mobile.client.rest.ProfileRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.TextRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
+import com.telsaria.sherlock.mobile.client.rest.pojo.profile.FavouriteAddressRequest;
+import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivity;
+import com.telsaria.sherlock.mobile.client.ui.fragments.address.MyAddressConfirmFragment;
+import com.telsaria.sherlock.mobile.client.ui.fragments.address.MyAddressDetailsFragment;
+import com.telsaria.sherlock.mobile.client.ui.fragments.address.MyAddressDetailsToolbarFragment;
+import com.telsaria.sherlock.mobile.client.ui.fragments.address.MyAddressSearchByNameFragment;
 
 import org.brooth.jeta.inject.Producer;
 
-/** One saved address: its name, address and note. */
+/**
+ * One saved address (or a new one): name and note, and the address found by a search by name and
+ * confirmed. Back from the details saves it on the server; delete removes it.
+ */
 @Producer
-public class MyAddressDetailsActivity extends BaseTitledActivity {
+public class MyAddressDetailsActivity extends BaseFragmentActivity {
+
+  protected FavouriteAddress address;
+  protected FavouriteAddress found;
+  protected String searchText;
 
   @Override
-  protected int getTitleResId() {
-    return R.string.myAddressDetailsActivity_title;
+  public void initViews() {
+    setContentView(R.layout.activity__my_address_details);
+    super.initViews();
+    address = (FavouriteAddress) getIntent().getSerializableExtra("ADDRESS");
+    if (address == null) {
+      address = new FavouriteAddress();
+      getIntent().putExtra("ADDRESS", address);
+    }
+    final FragmentManager fragmentManager = getSupportFragmentManager();
+    if (fragmentManager.findFragmentById(R.id.myAddressDetailsActivity_toolbarContainer) == null) {
+      fragmentManager.beginTransaction()
+          .add(R.id.myAddressDetailsActivity_toolbarContainer, MyAddressDetailsToolbarFragment.newInstance(address.name))
+          .add(R.id.myAddressDetailsActivity_contentContainer, MyAddressDetailsFragment.newInstance(address))
+          .commit();
+    }
+    fragmentManager.setFragmentResultListener(MyAddressDetailsFragment.RESULT_KEY, this, (key, result) -> {
+      if ("DELETE".equals(result.getString(MyAddressDetailsFragment.ACTION))) {
+        send(service -> service.removeFavouriteAddress(new FavouriteAddressRequest(customerType, address)));
+      } else {
+        ((MyAddressDetailsToolbarFragment) fragmentManager.findFragmentById(R.id.myAddressDetailsActivity_toolbarContainer))
+            .showAddressBar(true);
+        showStep(MyAddressSearchByNameFragment.newInstance());
+      }
+    });
+    fragmentManager.setFragmentResultListener(MyAddressDetailsToolbarFragment.RESULT_KEY, this, (key, result) -> {
+      searchText = result.getString(MyAddressDetailsToolbarFragment.SEARCH_TEXT);
+      showStep(MyAddressSearchByNameFragment.newInstance());
+    });
+    fragmentManager.setFragmentResultListener(MyAddressSearchByNameFragment.RESULT_KEY, this, (key, result) ->
+        ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(customerType,
+            ProfileRestService.class, service -> service.searchAddresses(new TextRequest(customerType, searchText))), found -> {
+              if (found.isSuccessful() && found.value.addresses != null && !found.value.addresses.isEmpty()) {
+                this.found = found.value.addresses.get(0);
+                fragmentManager.beginTransaction().replace(R.id.myAddressDetailsActivity_contentContainer,
+                    MyAddressConfirmFragment.newInstance(this.found.address)).addToBackStack(null).commit();
+              } else {
+                showMessageFragment(R.string.address_emptyList);
+              }
+            }));
+    fragmentManager.setFragmentResultListener(MyAddressConfirmFragment.RESULT_KEY, this, (key, result) -> {
+      if ("CONFIRM".equals(result.getString(MyAddressConfirmFragment.ACTION))) {
+        address.address = found.address;
+        address.latitude = found.latitude;
+        address.longitude = found.longitude;
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.beginTransaction().replace(R.id.myAddressDetailsActivity_contentContainer,
+            MyAddressDetailsFragment.newInstance(address)).commit();
+      }
+    });
+  }
+
+  /** From the details, the typed name and note are kept for when they show again. */
+  protected void showStep(Fragment step) {
+    Fragment content = getSupportFragmentManager().findFragmentById(R.id.myAddressDetailsActivity_contentContainer);
+    if (content instanceof MyAddressDetailsFragment) {
+      ((MyAddressDetailsFragment) content).fill(address);
+      getSupportFragmentManager().beginTransaction().replace(R.id.myAddressDetailsActivity_contentContainer, step)
+          .addToBackStack(null).commit();
+    }
   }
 
   @Override
-  protected int getMessageResId() {
-    return R.string.myAddressDetailsActivity_message;
+  public void onBackPressed() {
+    Fragment content = getSupportFragmentManager().findFragmentById(R.id.myAddressDetailsActivity_contentContainer);
+    if (!(content instanceof MyAddressDetailsFragment)) {
+      super.onBackPressed();
+    } else if (((MyAddressDetailsFragment) content).fill(address) && address.address != null) {
+      send(service -> service.saveFavouriteAddress(new FavouriteAddressRequest(customerType, address)));
+    } else {
+      finish();
+    }
+  }
+
+  protected void send(CustomerRestAction.Call<ProfileRestService, BaseResponse> call) {
+    ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(customerType,
+        ProfileRestService.class, call), result -> {
+          if (!result.isSuccessful()) {
+            onCheckWsConnectionProblem(result);
+          } else if (result.value.status != ResponseStatus.OK) {
+            showMessageFragment(result.value.errorMessage);
+          } else {
+            finish();
+          }
+        });
   }
 }

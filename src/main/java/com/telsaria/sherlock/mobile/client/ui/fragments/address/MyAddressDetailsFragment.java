@@ -76,7 +76,7 @@ public class MyAddressDetailsFragment extends ChinaFragment {
       nameEditText.setText(address.name);
       noteEditText.setText(address.note);
     }
-    deleteLayout.setVisibility(address != null ? View.VISIBLE : View.GONE);
+    deleteLayout.setVisibility(address != null && address.id != null ? View.VISIBLE : View.GONE);
     nameEditText.addTextChangedListener(new TextChangedAdapter() {
       @Override
       public void afterTextChanged(Editable s) {
@@ -95,6 +95,13 @@ public class MyAddressDetailsFragment extends ChinaFragment {
         report("DELETE");
       }
     });
+  }
+
+  /** Puts the typed name and note into the address; false when the name is blank. */
+  public boolean fill(FavouriteAddress address) {
+    address.name = nameEditText.getText().toString().trim();
+    address.note = noteEditText.getText().toString().trim();
+    return !address.name.isEmpty();
   }
 
   protected void report(String action) {

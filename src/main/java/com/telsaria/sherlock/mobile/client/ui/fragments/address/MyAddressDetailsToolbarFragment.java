@@ -91,7 +91,7 @@ public class MyAddressDetailsToolbarFragment extends ChinaFragment {
     });
   }
 
-  protected void showAddressBar(boolean show) {
+  public void showAddressBar(boolean show) {
     addressBarContainer.setVisibility(show ? View.VISIBLE : View.GONE);
     toolbarTitleContainer.setVisibility(show ? View.GONE : View.VISIBLE);
     toolbarSearchImage.setVisibility(show ? View.GONE : View.VISIBLE);

@@ -1,0 +1,26 @@
+package com.telsaria.sherlock.mobile.client.rest;
+
+import com.telsaria.china.rest.RestError;
+import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.history.BookingHistoryResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.history.BookingRequest;
+
+import retrofit.http.Body;
+import retrofit.http.POST;
+
+/** The customer's past bookings, their ratings and lost property. */
+public interface HistoryRestService {
+
+  @POST("/booking/history")
+  BookingHistoryResponse loadHistory(@Body CustomerTypeRequest request) throws RestError;
+
+  @POST("/booking/rate")
+  BaseResponse rateBooking(@Body BookingRequest request) throws RestError;
+
+  @POST("/lost-property/save")
+  BaseResponse saveLostProperty(@Body BookingRequest request) throws RestError;
+
+  @POST("/lost-property/remove")
+  BaseResponse removeLostProperty(@Body BookingRequest request) throws RestError;
+}

@@ -1,0 +1,87 @@
+package com.telsaria.sherlock.mobile.client.ui.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The list screens of the app as a logged-in customer sees them, against the server stand-in. */
+public class ListScreensTest extends ScreenTest {
+
+  private static final Intent RETAIL = new Intent().putExtra("CUSTOMER_TYPE", CustomerType.RETAIL);
+
+  @Test
+  public void myAddressesListEditAndDeleteTheServersAddresses() {
+    loginRetail();
+    server.state.retailAccount(PHONE).addFavouriteAddress("Home", "1 High St", 51.5, -0.1, "Gate");
+    ActivityController<MyAddressesActivity> controller = Robolectric.buildActivity(MyAddressesActivity.class, RETAIL).setup();
+    MyAddressesActivity list = controller.get();
+    settle();
+    assertEquals(View.GONE, list.emptyLayout.getVisibility());
+    click(row(list.myAddressesRecycler, 0));
+    MyAddressDetailsActivity details = open(list);
+    assertEquals("1 High St", text(details, R.id.myAddressDetailsFragment_captionTextView));
+    ((TextView) details.findViewById(R.id.myAddressDetailsFragment_nameEditText)).setText("Work");
+    click(details.findViewById(R.id.myAddressDetailsFragment_captionLayout));
+    ((TextView) details.findViewById(R.id.myAddressDetailsToolbarFragment_addressBarEditText)).setText("baker");
+    click(details.findViewById(R.id.myAddressSearchByNameFragment_footer));
+    assertEquals("221B Baker Street, London", text(details, R.id.myAddressConfirmFragment_confirmTitle));
+    click(details.findViewById(R.id.myAddressConfirmFragment_confirmAddressLayout));
+    assertEquals("221B Baker Street, London", text(details, R.id.myAddressDetailsFragment_captionTextView));
+    details.onBackPressed();
+    settle();
+    assertTrue(details.isFinishing());
+    JsonObject saved = server.state.retailAccount(PHONE).favouriteAddresses.get(0).getAsJsonObject();
+    assertEquals("Work 221B Baker Street, London Gate", saved.get("name").getAsString() + " "
+        + saved.get("address").getAsString() + " " + saved.get("note").getAsString());
+    controller.pause().resume();
+    settle();
+    click(row(list.myAddressesRecycler, 0));
+    details = open(list);
+    assertEquals("Work", text(details, R.id.myAddressDetailsFragment_nameEditText));
+    click(details.findViewById(R.id.myAddressDetailsFragment_deleteLayout));
+    assertTrue(details.isFinishing());
+    assertEquals(0, server.state.retailAccount(PHONE).favouriteAddresses.size());
+    controller.pause().resume();
+    settle();
+    assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());
+  }
+
+  private static View row(RecyclerView list, int position) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    return list.getChildAt(position);
+  }
+
+  /** The screen the activity started last, opened with its intent. */
+  private static <T extends Activity> T open(Activity from) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    try {
+      Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+      T screen = Robolectric.buildActivity(type, intent).setup().get();
+      settle();
+      return screen;
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+}
