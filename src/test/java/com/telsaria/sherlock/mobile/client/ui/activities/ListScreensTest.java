@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.individual.LoginIndividualActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +60,22 @@ public class ListScreensTest extends ScreenTest {
     controller.pause().resume();
     settle();
     assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());
+  }
+
+  @Test
+  public void loginPhoneStepTakesTheCountryCodeChosenFromTheServersList() {
+    LoginIndividualActivity login = Robolectric.buildActivity(LoginIndividualActivity.class).setup().get();
+    click(login.findViewById(R.id.loginIndividualInputPhoneFragment_countryCodeTextView));
+    started = shadowOf(login).getNextStartedActivityForResult();
+    PhoneCountryCodeListActivity codes = Robolectric.buildActivity(PhoneCountryCodeListActivity.class, started.intent).setup().get();
+    settle();
+    assertEquals("Cayman Islands +1345", codes.listView.getItemAtPosition(1));
+    codes.listView.performItemClick(null, 1, 1);
+    returnResult(login, codes);
+    assertEquals("+1345", text(login, R.id.loginIndividualInputPhoneFragment_countryCodeTextView));
+    ((TextView) login.findViewById(R.id.loginIndividualInputPhoneFragment_phoneNumberEditText)).setText("9490000");
+    click(login.findViewById(R.id.loginActivity_continueButton));
+    assertEquals("+13459490000", shadowOf(login).getNextStartedActivity().getStringExtra("INDIVIDUAL_LOGIN_PHONE"));
   }
 
   private static View row(RecyclerView list, int position) {

@@ -1,7 +1,11 @@
 package com.telsaria.sherlock.mobile.client.ui.activities.base;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
@@ -25,5 +29,18 @@ public abstract class BaseTitledActivity extends BaseFragmentActivity {
     });
     toolbar.setTitle(getTitleResId());
     ((TextView) findViewById(R.id.titledActivity_messageTextView)).setText(getMessageResId());
+  }
+
+  /** Puts a list under the caption. */
+  protected <T extends View> T addList(T list) {
+    ((ViewGroup) findViewById(R.id.titledActivity_messageTextView).getParent()).addView(list);
+    return list;
+  }
+
+  protected RecyclerView addList(RecyclerView.Adapter<?> adapter) {
+    RecyclerView list = addList(new RecyclerView(this));
+    list.setLayoutManager(new LinearLayoutManager(this));
+    list.setAdapter(adapter);
+    return list;
   }
 }

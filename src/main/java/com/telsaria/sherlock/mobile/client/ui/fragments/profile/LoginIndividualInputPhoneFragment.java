@@ -1,5 +1,6 @@
 package com.telsaria.sherlock.mobile.client.ui.fragments.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.telsaria.china.actions.rest.RestActionResult;
 import com.telsaria.china.log.Logger;
 import com.telsaria.china.prefs.EncryptedSharedPreferencesProvider;
+import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.china.ui.base.ChinaFragment;
 import com.telsaria.china.utils.StringUtils;
 import com.telsaria.sherlock.mobile.client.R;
@@ -24,6 +27,7 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.model.ActiveModel;
 import com.telsaria.sherlock.mobile.client.model.LoginModel;
 import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
+import com.telsaria.sherlock.mobile.client.rest.pojo.profile.PhoneCountryCodesResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.registration.CheckUserRegisteredResponse;
 import com.telsaria.sherlock.mobile.client.ui.activities.PhoneCountryCodeListActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.individual.LoginIndividualActivity;
@@ -41,6 +45,9 @@ import org.brooth.jeta.inject.Producer;
 public class LoginIndividualInputPhoneFragment extends ChinaFragment implements ActiveModel.Observer {
 
   public static Provider<LoginIndividualInputPhoneFragment> provider;
+  private static final int COUNTRY_CODE_REQUEST = 90;
+
+  protected TextView countryCodeTextView;
 
   @Inject
   protected EncryptedSharedPreferencesProvider encryptedPrefsProvider;
@@ -77,6 +84,22 @@ public class LoginIndividualInputPhoneFragment extends ChinaFragment implements 
     activity.setSubHeaderText(getString(R.string.loginIndividualInputPhoneFragment_subHeader));
     activity.setAuthTypeImageBitmap(UiHelper.getCircleBitmap(R.drawable.ic_login_auth_phone), false);
     getLoginModel().registerObserver(this);
+    countryCodeTextView = view.findViewById(R.id.loginIndividualInputPhoneFragment_countryCodeTextView);
+    countryCodeTextView.setOnClickListener(new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        startActivityForResult(new Intent(requireActivity(), phoneCountryCodeListActivity), COUNTRY_CODE_REQUEST);
+      }
+    });
+  }
+
+  /** The chosen country code goes before a number typed without one. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == COUNTRY_CODE_REQUEST && resultCode == Activity.RESULT_OK) {
+      countryCodeTextView.setText(((PhoneCountryCodesResponse.CountryCode) data.getSerializableExtra("COUNTRY_CODE")).code);
+    }
   }
 
   @Override
@@ -90,7 +113,8 @@ public class LoginIndividualInputPhoneFragment extends ChinaFragment implements 
   }
 
   private String getPhone() {
-    return phoneNumberEditText.getText().toString();
+    String phone = phoneNumberEditText.getText().toString();
+    return phone.startsWith("+") ? phone : countryCodeTextView.getText() + phone;
   }
 
   public void checkUserRegistered() {
