@@ -14,6 +14,8 @@ import com.telsaria.sherlock.mobile.client.R;
 /** Bar over the map that opens the address search. */
 public class MapAddressBarView extends LinearLayout {
 
+  protected TextView addressTextView;
+
   public MapAddressBarView(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
     setOrientation(HORIZONTAL);
@@ -23,10 +25,14 @@ public class MapAddressBarView extends LinearLayout {
     if (getBackground() == null) {
       setBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
     }
-    TextView addressTextView = new TextView(context);
+    addressTextView = new TextView(context);
     addressTextView.setSingleLine();
     addressTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     addressTextView.setHint(R.string.views_addressHint);
     addView(addressTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+  }
+
+  public void setAddress(CharSequence address) {
+    addressTextView.setText(address);
   }
 }

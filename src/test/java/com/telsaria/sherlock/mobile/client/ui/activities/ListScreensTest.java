@@ -3,6 +3,8 @@ package com.telsaria.sherlock.mobile.client.ui.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.individual.LoginIndividualActivity;
+import com.telsaria.sherlock.mobile.client.ui.views.MapAddressBarView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +79,34 @@ public class ListScreensTest extends ScreenTest {
     ((TextView) login.findViewById(R.id.loginIndividualInputPhoneFragment_phoneNumberEditText)).setText("9490000");
     click(login.findViewById(R.id.loginActivity_continueButton));
     assertEquals("+13459490000", shadowOf(login).getNextStartedActivity().getStringExtra("INDIVIDUAL_LOGIN_PHONE"));
+  }
+
+  @Test
+  public void addressBarSearchListsFavouritesAndMatchesAndShowsTheChosenOne() throws Exception {
+    loginRetail();
+    server.state.retailAccount(PHONE).addFavouriteAddress("Home", "1 High St", 51.5, -0.1, null);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, RETAIL).setup().get();
+    MapAddressBarView bar = main.findViewById(R.id.mapAddressBarView);
+    click(bar);
+    SelectAddressActivity select = follow(main, 160);
+    RecyclerView list = select.findViewById(R.id.addressListFragment_recyclerView);
+    assertEquals(2, list.getAdapter().getItemCount());
+    editText(select.searchToolbar).setText("heath");
+    settle();
+    assertEquals(3, list.getAdapter().getItemCount());
+    click(row(list, 2));
+    returnResult(main, select);
+    assertEquals("Heathrow Airport, London", ((TextView) bar.getChildAt(0)).getText().toString());
+  }
+
+  private static EditText editText(View view) {
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View child = editText(((ViewGroup) view).getChildAt(i));
+      if (child != null) {
+        return (EditText) child;
+      }
+    }
+    return view instanceof EditText ? (EditText) view : null;
   }
 
   private static View row(RecyclerView list, int position) {

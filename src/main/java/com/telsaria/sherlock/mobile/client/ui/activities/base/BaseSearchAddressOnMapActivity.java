@@ -14,6 +14,7 @@ import com.telsaria.china.log.Logger;
 import com.telsaria.china.prefs.EncryptedSharedPreferencesProvider;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.app.utils.StorageBean;
+import com.telsaria.sherlock.mobile.client.orm.entity.Address;
 import com.telsaria.sherlock.mobile.client.ui.activities.SelectAddressActivity;
 import com.telsaria.sherlock.mobile.client.ui.views.MapAddressBarView;
 import com.telsaria.sherlock.mobile.client.ui.views.PositionPinView;
@@ -46,6 +47,8 @@ public class BaseSearchAddressOnMapActivity extends BaseFragmentActivity {
   @FindView
   protected TextView pickupCircuitLockTextView;
 
+  private static final int SELECT_ADDRESS_REQUEST = 160;
+
   @Inject
   protected SharedPreferences prefs;
   @Inject
@@ -71,8 +74,17 @@ public class BaseSearchAddressOnMapActivity extends BaseFragmentActivity {
         Logger.INSTANCE.d("Address bar click: search address");
         Intent intent = new Intent(BaseSearchAddressOnMapActivity.this, selectAddressActivityClass);
         intent.putExtra("CUSTOMER_TYPE", customerType);
-        startActivity(intent);
+        startActivityForResult(intent, SELECT_ADDRESS_REQUEST);
       }
     });
+  }
+
+  /** The address chosen in the search shows in the address bar. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == SELECT_ADDRESS_REQUEST && resultCode == RESULT_OK) {
+      mapAddressBarView.setAddress(((Address) data.getSerializableExtra("ADDRESS")).address);
+    }
   }
 }

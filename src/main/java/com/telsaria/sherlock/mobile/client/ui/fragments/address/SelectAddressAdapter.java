@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
-import com.telsaria.sherlock.mobile.client.orm.entity.RecentAddress;
+import com.telsaria.sherlock.mobile.client.orm.entity.Address;
 import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListener;
 
 import org.brooth.androjeta.ui.FindView;
@@ -20,26 +20,26 @@ import org.brooth.jeta.MetaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Address search list: a header of special actions, then recent addresses. */
+/** Address search list: a header of special actions, then addresses. */
 public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private static final int TYPE_HEADER = 0;
   private static final int TYPE_ITEM = 1;
 
-  protected List<RecentAddress> items = new ArrayList<>();
-  protected OnListItemSelectedListener<RecentAddress> listener;
+  protected List<Address> items = new ArrayList<>();
+  protected OnListItemSelectedListener<Address> listener;
   protected View.OnClickListener onSpecialActionClickListener;
   protected boolean moreOptionsShown;
 
-  public SelectAddressAdapter(List<RecentAddress> items, OnListItemSelectedListener<RecentAddress> listener,
+  public SelectAddressAdapter(List<? extends Address> items, OnListItemSelectedListener<Address> listener,
                 View.OnClickListener onSpecialActionClickListener) {
     this.listener = listener;
     this.onSpecialActionClickListener = onSpecialActionClickListener;
     setItems(items);
   }
 
-  public void setItems(List<RecentAddress> items) {
-    this.items = items != null ? new ArrayList<>(items) : new ArrayList<RecentAddress>();
+  public void setItems(List<? extends Address> items) {
+    this.items = items != null ? new ArrayList<Address>(items) : new ArrayList<Address>();
     notifyDataSetChanged();
   }
 
@@ -83,7 +83,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
       return;
     }
     AddressAdapter.AddressItemViewHolder holder = (AddressAdapter.AddressItemViewHolder) viewHolder;
-    final RecentAddress address = items.get(position - 1);
+    final Address address = items.get(position - 1);
     holder.nameTextView.setText(address.address);
     holder.addressTypeImageView.setImageResource(R.drawable.ic_address_recent);
     holder.itemView.setOnClickListener(new OnOneClickAdapter() {
