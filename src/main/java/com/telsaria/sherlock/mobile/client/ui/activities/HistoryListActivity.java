@@ -1,13 +1,33 @@
 package com.telsaria.sherlock.mobile.client.ui.activities;
 
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telsaria.china.app.ChinaApplication;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
+import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
+import com.telsaria.sherlock.mobile.client.rest.HistoryRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity;
+import com.telsaria.sherlock.mobile.client.ui.fragments.history.HistoryActionMenuFragment;
+import com.telsaria.sherlock.mobile.client.ui.fragments.history.item.HistoryDetailsFragment;
+import com.telsaria.sherlock.mobile.client.ui.fragments.lost_property.LostPropertyListAdapter;
+import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListener;
 
 import org.brooth.jeta.inject.Producer;
 
-/** The customer's past and upcoming bookings. */
+import java.util.List;
+
+/** The customer's past bookings from the server; a tap shows the booking's details and action menu instead of the list. */
 @Producer
 public class HistoryListActivity extends BaseTitledActivity {
+
+  protected LostPropertyListAdapter adapter;
+  protected RecyclerView list;
 
   @Override
   protected int getTitleResId() {
@@ -17,5 +37,46 @@ public class HistoryListActivity extends BaseTitledActivity {
   @Override
   protected int getMessageResId() {
     return R.string.historyListActivity_message;
+  }
+
+  @Override
+  public void initViews() {
+    super.initViews();
+    adapter = new LostPropertyListAdapter(null, new OnListItemSelectedListener<BookingDetails>() {
+      @Override
+      public void onItemSelected(BookingDetails booking) {
+        open(booking);
+      }
+    });
+    list = addList(adapter);
+    addList(new FrameLayout(this)).setId(R.id.historyListActivity_detailsContainer);
+    addList(new FrameLayout(this)).setId(R.id.historyListActivity_menuContainer);
+    final FragmentManager fragmentManager = getSupportFragmentManager();
+    fragmentManager.addOnBackStackChangedListener(() ->
+        list.setVisibility(fragmentManager.getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
+  }
+
+  /** Each time the list shows, so changes made on a booking show. */
+  @Override
+  protected void onResume() {
+    super.onResume();
+    ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(customerType,
+        HistoryRestService.class, service -> service.loadHistory(new CustomerTypeRequest(customerType))), result -> {
+          if (result.isSuccessful() && result.value.bookings != null) {
+            adapter.setItems(shown(result.value.bookings));
+          }
+        });
+  }
+
+  protected List<BookingDetails> shown(List<BookingDetails> bookings) {
+    return bookings;
+  }
+
+  protected void open(BookingDetails booking) {
+    getSupportFragmentManager().beginTransaction()
+        .add(R.id.historyListActivity_detailsContainer, HistoryDetailsFragment.newInstance(booking))
+        .add(R.id.historyListActivity_menuContainer, HistoryActionMenuFragment.newInstance(booking))
+        .addToBackStack(null)
+        .commit();
   }
 }

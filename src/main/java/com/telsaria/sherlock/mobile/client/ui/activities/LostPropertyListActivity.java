@@ -1,13 +1,18 @@
 package com.telsaria.sherlock.mobile.client.ui.activities;
 
+import android.content.Intent;
+
 import com.telsaria.sherlock.mobile.client.R;
-import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseTitledActivity;
+import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 
 import org.brooth.jeta.inject.Producer;
 
-/** Lost property reports of the customer's bookings. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Past bookings with lost items reported; a tap opens the action host's lost-property modal for the booking. */
 @Producer
-public class LostPropertyListActivity extends BaseTitledActivity {
+public class LostPropertyListActivity extends HistoryListActivity {
 
   @Override
   protected int getTitleResId() {
@@ -17,5 +22,22 @@ public class LostPropertyListActivity extends BaseTitledActivity {
   @Override
   protected int getMessageResId() {
     return R.string.lostPropertyListActivity_message;
+  }
+
+  @Override
+  protected List<BookingDetails> shown(List<BookingDetails> bookings) {
+    List<BookingDetails> shown = new ArrayList<>();
+    for (BookingDetails booking : bookings) {
+      if (booking.lostProperties != null && !booking.lostProperties.isEmpty()) {
+        shown.add(booking);
+      }
+    }
+    return shown;
+  }
+
+  @Override
+  protected void open(BookingDetails booking) {
+    startActivity(new Intent(this, baseActionActivityClass).putExtra("FRAGMENT_CONTENT_TAG", "LOST_PROPERTY_MODAL_FRAGMENT")
+        .putExtra("CUSTOMER_TYPE", customerType).putExtra("BOOKING_HISTORY_ITEM", booking));
   }
 }

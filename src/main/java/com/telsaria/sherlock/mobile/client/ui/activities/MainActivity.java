@@ -17,13 +17,19 @@ import com.telsaria.china.log.Logger;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.app.utils.LocationUtils;
 import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
 import com.telsaria.sherlock.mobile.client.orm.entity.Address;
+import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
+import com.telsaria.sherlock.mobile.client.rest.HistoryRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.history.BookingRequest;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseSearchAddressOnMapActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountListActivity;
+import com.telsaria.sherlock.mobile.client.ui.fragments.history.modal.survey.SurveyModalFragment;
 import com.telsaria.sherlock.mobile.client.ui.fragments.main.NavigationMenuFragment;
 import com.telsaria.sherlock.mobile.client.ui.views.CustomerTypeTextView;
 import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
@@ -202,6 +208,41 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     super.updateViews();
     updatePickupViews();
     updateActiveBookingsViews();
+    getSupportFragmentManager().setFragmentResultListener(SurveyModalFragment.RESULT_KEY, this, (key, result) -> {
+      BookingDetails booking = (BookingDetails) result.getSerializable("BOOKING_HISTORY_ITEM");
+      unratedBookingSet.remove(booking.id.toString());
+      BookingRequest request = new BookingRequest(booking.customerType, booking.id);
+      request.rating = result.getInt(SurveyModalFragment.RATING);
+      actionExecutor.execute(new CustomerRestAction<>(booking.customerType, HistoryRestService.class,
+          service -> service.rateBooking(request)), rated -> askForRating());
+    });
+    if (unratedBookingSet == null) {
+      askForRating();
+    }
+  }
+
+  /** The survey asks to rate the first booking of unratedBookingSet: finished ones not rated when the screen first loaded. */
+  protected void askForRating() {
+    actionExecutor.execute(new CustomerRestAction<>(customerType, HistoryRestService.class,
+        service -> service.loadHistory(new CustomerTypeRequest(customerType))), result -> {
+          if (!result.isSuccessful() || result.value.bookings == null) {
+            return;
+          }
+          if (unratedBookingSet == null) {
+            unratedBookingSet = new HashSet<>();
+            for (BookingDetails booking : result.value.bookings) {
+              if ("COMPLETED".equals(booking.status) && booking.rating == 0) {
+                unratedBookingSet.add(booking.id.toString());
+              }
+            }
+          }
+          for (BookingDetails booking : result.value.bookings) {
+            if (unratedBookingSet.contains(booking.id.toString())) {
+              getSupportFragmentManager().beginTransaction().add(android.R.id.content, SurveyModalFragment.newInstance(booking)).commit();
+              return;
+            }
+          }
+        });
   }
 
   /** A later pickup time replaces the pickup buttons with the confirm row. */

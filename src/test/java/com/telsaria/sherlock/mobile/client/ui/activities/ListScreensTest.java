@@ -10,14 +10,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseActionActivity;
+import com.telsaria.sherlock.mobile.client.ui.fragments.history.item.HistoryMoreDetailsFragment;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.individual.LoginIndividualActivity;
 import com.telsaria.sherlock.mobile.client.ui.views.MapAddressBarView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +102,55 @@ public class ListScreensTest extends ScreenTest {
     click(row(list, 2));
     returnResult(main, select);
     assertEquals("Heathrow Airport, London", ((TextView) bar.getChildAt(0)).getText().toString());
+  }
+
+  @Test
+  public void lostPropertyReportedFromTheHistoryMenuListsTheBookingAndRemovalReachesTheServer() throws Exception {
+    JsonObject booking = pastBooking();
+    HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
+    settle();
+    click(row(history.list, 0));
+    click(history.findViewById(R.id.historyActionMenuFragment_lostPropertyTextView));
+    BaseActionActivity host = follow(history, 204);
+    click(host.findViewById(R.id.lostPropertyModalFragment_addButtonImageView));
+    ((TextView) host.findViewById(R.id.addLostPropertyModalFragment_editText)).setText("Umbrella");
+    click(host.findViewById(R.id.baseSubmitModalFragment_positiveButton));
+    assertEquals("Umbrella", booking.getAsJsonArray("lostProperties").get(0).getAsJsonObject().get("description").getAsString());
+    LostPropertyListActivity lost = Robolectric.buildActivity(LostPropertyListActivity.class, RETAIL).setup().get();
+    settle();
+    click(row(lost.list, 0));
+    host = open(lost);
+    click(row(host.findViewById(R.id.lostPropertyModalFragment_recyclerView), 0).findViewById(R.id.viewHolder_removeButton));
+    click(host.findViewById(R.id.baseConfirmModalFragment_positiveButton));
+    assertEquals(0, booking.getAsJsonArray("lostProperties").size());
+  }
+
+  @Test
+  public void historyShowsPastBookingsAndTheMainScreenSendsTheSurveysRating() {
+    JsonObject booking = pastBooking();
+    server.state.retailAccount(PHONE).bookings.add(JsonParser.parseString("{guid:'" + UUID.randomUUID() + "',status:'BOOKED'}"));
+    HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
+    settle();
+    assertEquals(1, history.adapter.getItemCount());
+    click(row(history.list, 0));
+    assertEquals(View.GONE, history.list.getVisibility());
+    assertEquals("1 High St", text(history, R.id.historyDetailsFragment_pickupTextView));
+    click(history.findViewById(R.id.historyDetailsFragment_moreDetailsTextView));
+    assertTrue(history.getSupportFragmentManager().findFragmentById(R.id.historyListActivity_detailsContainer) instanceof HistoryMoreDetailsFragment);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    settle();
+    click(((ViewGroup) main.findViewById(R.id.surveyModalFragment_journeyRateRatingBar)).getChildAt(3));
+    click(main.findViewById(R.id.surveyModalFragment_positiveButton));
+    assertEquals(4, booking.get("rating").getAsInt());
+  }
+
+  /** A finished booking of the logged-in customer on the server. */
+  private JsonObject pastBooking() {
+    loginRetail();
+    JsonObject booking = JsonParser.parseString("{guid:'" + UUID.randomUUID() + "',customerType:'RETAIL',status:'COMPLETED',"
+        + "number:'A1',pickupAddress:'1 High St',destinationAddress:'2 Low St',driverName:'Dan'}").getAsJsonObject();
+    server.state.retailAccount(PHONE).bookings.add(booking);
+    return booking;
   }
 
   private static EditText editText(View view) {

@@ -17,12 +17,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
+import com.telsaria.china.app.ChinaApplication;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.china.ui.base.ChinaFragment;
 import com.telsaria.china.utils.StringUtils;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.dto.lost_property.LostPropertyDto;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
+import com.telsaria.sherlock.mobile.client.rest.HistoryRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.history.BookingRequest;
 import com.telsaria.sherlock.mobile.client.ui.fragments.adapters.SwipeToRemoveAdapter;
 import com.telsaria.sherlock.mobile.client.ui.fragments.history.item.HistoryDetailsFragment;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.ModalHost;
@@ -102,6 +106,7 @@ public class LostPropertyModalFragment extends ChinaFragment {
         } else {
           properties.add(item);
         }
+        send(item, true);
         onPropertiesChanged();
       }
     });
@@ -112,6 +117,7 @@ public class LostPropertyModalFragment extends ChinaFragment {
         if (index >= 0) {
           properties.remove(index);
         }
+        send((LostPropertyDto) result.getSerializable(AddLostPropertyModalFragment.LOST_PROPERTY), false);
         onPropertiesChanged();
       }
     });
@@ -181,6 +187,15 @@ public class LostPropertyModalFragment extends ChinaFragment {
     if (getView() != null) {
       updateList();
     }
+  }
+
+  /** Saves or removes the item on the server. */
+  protected void send(LostPropertyDto item, final boolean save) {
+    final BookingRequest request = new BookingRequest(bookingDetails.customerType, bookingDetails.id);
+    request.lostProperty = item;
+    ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(bookingDetails.customerType,
+        HistoryRestService.class, service -> save ? service.saveLostProperty(request) : service.removeLostProperty(request)),
+        result -> { });
   }
 
   private int indexOf(LostPropertyDto item) {
