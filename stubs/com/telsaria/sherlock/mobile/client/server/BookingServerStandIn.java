@@ -205,9 +205,7 @@ public class BookingServerStandIn {
         }
         return response;
       case "/profile/addresses/remove":
-        if (!account.favouriteAddresses.remove(find(account.favouriteAddresses, "id", text(body.getAsJsonObject("address"), "id")))) {
-          return error("No such address");
-        }
+        account.favouriteAddresses.remove(find(account.favouriteAddresses, "id", text(body.getAsJsonObject("address"), "id")));
         return response;
       case "/addresses/search":
         String query = String.valueOf(text(body, "text")).trim().toLowerCase(Locale.ROOT);
@@ -222,7 +220,6 @@ public class BookingServerStandIn {
         for (JsonElement element : account.bookings) {
           JsonObject booking = element.getAsJsonObject().deepCopy();
           if (!"COMPLETED".equals(text(booking, "status")) && !"CANCELLED".equals(text(booking, "status"))) continue;
-          // as BookingDetails names them
           booking.add("id", booking.get("guid"));
           booking.add("dropoffAddress", booking.get("destinationAddress"));
           if (!(booking.get("price") instanceof JsonObject)) booking.remove("price");

@@ -32,7 +32,7 @@ public class ServerState {
     public final JsonArray favouriteAddresses = new JsonArray();
     public final JsonArray favouriteBookings = new JsonArray();
     public final JsonArray bookings = new JsonArray();
-    /** Discount name to the code that gave it. */
+    /** Name to code. */
     public final JsonObject discounts = new JsonObject();
     public String referralCode;
 
@@ -78,10 +78,10 @@ public class ServerState {
   public final JsonArray phoneCountryCodes = JsonParser.parseString("[{country:'GB',name:'United Kingdom',code:'+44'},"
       + "{country:'KY',name:'Cayman Islands',code:'+1345'},{country:'US',name:'United States',code:'+1'}]").getAsJsonArray();
 
-  /** Places the address search finds by a part of their address. */
+  /** What the address search finds. */
   public final JsonArray places = JsonParser.parseString("[{address:'221B Baker Street, London',latitude:51.5238,"
       + "longitude:-0.1586},{address:'Heathrow Airport, London',latitude:51.47,longitude:-0.4543}]").getAsJsonArray();
-  /** Discount codes a customer may enter, with the name of the discount each gives. */
+  /** Code to discount name. */
   public final Map<String, String> discountCodes = new HashMap<>();
 
   public ServerState() {

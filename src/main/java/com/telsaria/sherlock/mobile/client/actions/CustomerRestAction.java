@@ -5,7 +5,7 @@ import com.telsaria.china.rest.RestManager;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 
-/** One call of a REST service for the customer, sent again after a relogin if the session has expired. */
+/** One call of a customer's REST service, with relogin. */
 public class CustomerRestAction<S, R extends BaseResponse> extends ClientRestAction<R> {
 
   public interface Call<S, R> {

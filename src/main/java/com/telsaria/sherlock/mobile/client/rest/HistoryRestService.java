@@ -9,7 +9,6 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.history.BookingRequest;
 import retrofit.http.Body;
 import retrofit.http.POST;
 
-/** The customer's past bookings, their ratings and lost property. */
 public interface HistoryRestService {
 
   @POST("/booking/history")

@@ -52,7 +52,6 @@ public interface ProfileRestService {
   @POST("/profile/addresses/remove")
   BaseResponse removeFavouriteAddress(@Body FavouriteAddressRequest request) throws RestError;
 
-  /** Places whose address holds the text. */
   @POST("/addresses/search")
   AddressContactBookResponse searchAddresses(@Body TextRequest request) throws RestError;
 

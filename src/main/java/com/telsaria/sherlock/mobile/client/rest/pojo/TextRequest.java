@@ -2,7 +2,6 @@ package com.telsaria.sherlock.mobile.client.rest.pojo;
 
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 
-/** A typed text: a search or a code. */
 public class TextRequest extends CustomerTypeRequest {
   public String text;
 

@@ -22,7 +22,7 @@ import org.brooth.jeta.inject.Producer;
 
 import java.util.List;
 
-/** The customer's past bookings from the server; a tap shows the booking's details and action menu instead of the list. */
+/** Past bookings from the server; a tap shows one's details and action menu. */
 @Producer
 public class HistoryListActivity extends BaseTitledActivity {
 
@@ -56,7 +56,6 @@ public class HistoryListActivity extends BaseTitledActivity {
         list.setVisibility(fragmentManager.getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
   }
 
-  /** Each time the list shows, so changes made on a booking show. */
   @Override
   protected void onResume() {
     super.onResume();

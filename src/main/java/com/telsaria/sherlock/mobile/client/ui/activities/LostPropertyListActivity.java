@@ -10,7 +10,7 @@ import org.brooth.jeta.inject.Producer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Past bookings with lost items reported; a tap opens the action host's lost-property modal for the booking. */
+/** Past bookings with lost items reported; a tap opens the lost-property modal. */
 @Producer
 public class LostPropertyListActivity extends HistoryListActivity {
 

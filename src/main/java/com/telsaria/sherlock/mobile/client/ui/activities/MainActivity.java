@@ -221,7 +221,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     }
   }
 
-  /** The survey asks to rate the first booking of unratedBookingSet: finished ones not rated when the screen first loaded. */
+  /** The survey asks to rate a booking of unratedBookingSet. */
   protected void askForRating() {
     actionExecutor.execute(new CustomerRestAction<>(customerType, HistoryRestService.class,
         service -> service.loadHistory(new CustomerTypeRequest(customerType))), result -> {

@@ -20,10 +20,7 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.address.MyAddressSearchB
 
 import org.brooth.jeta.inject.Producer;
 
-/**
- * One saved address (or a new one): name and note, and the address found by a search by name and
- * confirmed. Back from the details saves it on the server; delete removes it.
- */
+/** A saved address: details, search by name, confirm; back saves it, delete removes it. */
 @Producer
 public class MyAddressDetailsActivity extends BaseFragmentActivity {
 
@@ -38,7 +35,6 @@ public class MyAddressDetailsActivity extends BaseFragmentActivity {
     address = (FavouriteAddress) getIntent().getSerializableExtra("ADDRESS");
     if (address == null) {
       address = new FavouriteAddress();
-      getIntent().putExtra("ADDRESS", address);
     }
     final FragmentManager fragmentManager = getSupportFragmentManager();
     if (fragmentManager.findFragmentById(R.id.myAddressDetailsActivity_toolbarContainer) == null) {
@@ -83,7 +79,6 @@ public class MyAddressDetailsActivity extends BaseFragmentActivity {
     });
   }
 
-  /** From the details, the typed name and note are kept for when they show again. */
   protected void showStep(Fragment step) {
     Fragment content = getSupportFragmentManager().findFragmentById(R.id.myAddressDetailsActivity_contentContainer);
     if (content instanceof MyAddressDetailsFragment) {

@@ -33,7 +33,7 @@ import org.brooth.jeta.inject.Producer;
 
 import java.util.List;
 
-/** The customer's saved addresses from the server; a tap opens one, the remove button removes it. */
+/** The customer's saved addresses from the server; a tap opens one. */
 @Producer
 public class MyAddressesActivity extends BaseFragmentActivity {
 
@@ -103,7 +103,6 @@ public class MyAddressesActivity extends BaseFragmentActivity {
     myAddressesRecycler.setAdapter(adapter);
   }
 
-  /** Each time the screen shows, so changes made in the details show. */
   @Override
   protected void onResume() {
     super.onResume();

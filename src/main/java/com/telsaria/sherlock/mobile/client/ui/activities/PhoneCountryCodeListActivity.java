@@ -17,7 +17,7 @@ import org.brooth.jeta.inject.Producer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The phone country codes from the server (task 89); the chosen one goes back as COUNTRY_CODE. */
+/** The phone country codes (task 89); the chosen one goes back. */
 @Producer
 public class PhoneCountryCodeListActivity extends BaseTitledActivity implements ActiveModel.Observer {
 

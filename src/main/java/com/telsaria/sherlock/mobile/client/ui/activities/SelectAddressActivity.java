@@ -27,7 +27,7 @@ import org.brooth.jeta.inject.Producer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The customer's favourite addresses, then the server's matches for the typed text; the chosen one goes back. */
+/** Favourite addresses and the server's matches; the chosen one goes back. */
 @Producer
 public class SelectAddressActivity extends BaseFragmentActivity {
 

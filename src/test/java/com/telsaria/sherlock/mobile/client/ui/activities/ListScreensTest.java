@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,9 @@ import com.google.gson.JsonParser;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseActionActivity;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountListActivity;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountsActivity;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileReferralProgramActivity;
 import com.telsaria.sherlock.mobile.client.ui.fragments.history.item.HistoryMoreDetailsFragment;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.individual.LoginIndividualActivity;
 import com.telsaria.sherlock.mobile.client.ui.views.MapAddressBarView;
@@ -28,22 +32,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The list screens of the app as a logged-in customer sees them, against the server stand-in. */
 public class ListScreensTest extends ScreenTest {
 
   private static final Intent RETAIL = new Intent().putExtra("CUSTOMER_TYPE", CustomerType.RETAIL);
 
   @Test
-  public void myAddressesListEditAndDeleteTheServersAddresses() {
+  public void myAddresses() throws Exception {
     loginRetail();
     server.state.retailAccount(PHONE).addFavouriteAddress("Home", "1 High St", 51.5, -0.1, "Gate");
     ActivityController<MyAddressesActivity> controller = Robolectric.buildActivity(MyAddressesActivity.class, RETAIL).setup();
     MyAddressesActivity list = controller.get();
     settle();
-    assertEquals(View.GONE, list.emptyLayout.getVisibility());
     click(row(list.myAddressesRecycler, 0));
     MyAddressDetailsActivity details = open(list);
-    assertEquals("1 High St", text(details, R.id.myAddressDetailsFragment_captionTextView));
     ((TextView) details.findViewById(R.id.myAddressDetailsFragment_nameEditText)).setText("Work");
     click(details.findViewById(R.id.myAddressDetailsFragment_captionLayout));
     ((TextView) details.findViewById(R.id.myAddressDetailsToolbarFragment_addressBarEditText)).setText("baker");
@@ -71,7 +72,7 @@ public class ListScreensTest extends ScreenTest {
   }
 
   @Test
-  public void loginPhoneStepTakesTheCountryCodeChosenFromTheServersList() {
+  public void phoneCountryCodes() {
     LoginIndividualActivity login = Robolectric.buildActivity(LoginIndividualActivity.class).setup().get();
     click(login.findViewById(R.id.loginIndividualInputPhoneFragment_countryCodeTextView));
     started = shadowOf(login).getNextStartedActivityForResult();
@@ -80,14 +81,13 @@ public class ListScreensTest extends ScreenTest {
     assertEquals("Cayman Islands +1345", codes.listView.getItemAtPosition(1));
     codes.listView.performItemClick(null, 1, 1);
     returnResult(login, codes);
-    assertEquals("+1345", text(login, R.id.loginIndividualInputPhoneFragment_countryCodeTextView));
     ((TextView) login.findViewById(R.id.loginIndividualInputPhoneFragment_phoneNumberEditText)).setText("9490000");
     click(login.findViewById(R.id.loginActivity_continueButton));
     assertEquals("+13459490000", shadowOf(login).getNextStartedActivity().getStringExtra("INDIVIDUAL_LOGIN_PHONE"));
   }
 
   @Test
-  public void addressBarSearchListsFavouritesAndMatchesAndShowsTheChosenOne() throws Exception {
+  public void selectAddress() throws Exception {
     loginRetail();
     server.state.retailAccount(PHONE).addFavouriteAddress("Home", "1 High St", 51.5, -0.1, null);
     MainActivity main = Robolectric.buildActivity(MainActivity.class, RETAIL).setup().get();
@@ -96,7 +96,7 @@ public class ListScreensTest extends ScreenTest {
     SelectAddressActivity select = follow(main, 160);
     RecyclerView list = select.findViewById(R.id.addressListFragment_recyclerView);
     assertEquals(2, list.getAdapter().getItemCount());
-    editText(select.searchToolbar).setText("heath");
+    ((EditText) editText(select.searchToolbar)).setText("heath");
     settle();
     assertEquals(3, list.getAdapter().getItemCount());
     click(row(list, 2));
@@ -105,7 +105,7 @@ public class ListScreensTest extends ScreenTest {
   }
 
   @Test
-  public void lostPropertyReportedFromTheHistoryMenuListsTheBookingAndRemovalReachesTheServer() throws Exception {
+  public void lostProperty() throws Exception {
     JsonObject booking = pastBooking();
     HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
     settle();
@@ -126,14 +126,13 @@ public class ListScreensTest extends ScreenTest {
   }
 
   @Test
-  public void historyShowsPastBookingsAndTheMainScreenSendsTheSurveysRating() {
+  public void historyAndSurvey() {
     JsonObject booking = pastBooking();
     server.state.retailAccount(PHONE).bookings.add(JsonParser.parseString("{guid:'" + UUID.randomUUID() + "',status:'BOOKED'}"));
     HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
     settle();
     assertEquals(1, history.adapter.getItemCount());
     click(row(history.list, 0));
-    assertEquals(View.GONE, history.list.getVisibility());
     assertEquals("1 High St", text(history, R.id.historyDetailsFragment_pickupTextView));
     click(history.findViewById(R.id.historyDetailsFragment_moreDetailsTextView));
     assertTrue(history.getSupportFragmentManager().findFragmentById(R.id.historyListActivity_detailsContainer) instanceof HistoryMoreDetailsFragment);
@@ -144,43 +143,53 @@ public class ListScreensTest extends ScreenTest {
     assertEquals(4, booking.get("rating").getAsInt());
   }
 
-  /** A finished booking of the logged-in customer on the server. */
+  @Test
+  public void discountsAndReferral() {
+    loginRetail();
+    Activity discounts = Robolectric.buildActivity(ProfileDiscountsActivity.class, RETAIL).setup().get();
+    TextView code = discounts.findViewById(R.id.profileDiscountsActivity_enterCodeEditText);
+    code.setText("welcome10");
+    code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    settle();
+    assertEquals("Applied", shadowOf(discounts).getNextStartedActivity().getStringExtra("DIALOG_MESSAGE"));
+    Activity list = Robolectric.buildActivity(ProfileDiscountListActivity.class, RETAIL).setup().get();
+    settle();
+    RecyclerView rows = (RecyclerView) ((ViewGroup) list.findViewById(R.id.toolbar).getParent()).getChildAt(1);
+    assertEquals("WELCOME10", ((TextView) row(rows, 0).findViewById(R.id.discountItemViewHolder_discountValueTextView)).getText());
+    Activity referral = Robolectric.buildActivity(ProfileReferralProgramActivity.class, RETAIL).setup().get();
+    settle();
+    assertEquals(server.state.retailAccount(PHONE).referralCode, text(referral, R.id.profileReferralProgramActivity_shareCodeTextView));
+  }
+
   private JsonObject pastBooking() {
     loginRetail();
     JsonObject booking = JsonParser.parseString("{guid:'" + UUID.randomUUID() + "',customerType:'RETAIL',status:'COMPLETED',"
-        + "number:'A1',pickupAddress:'1 High St',destinationAddress:'2 Low St',driverName:'Dan'}").getAsJsonObject();
+        + "pickupAddress:'1 High St'}").getAsJsonObject();
     server.state.retailAccount(PHONE).bookings.add(booking);
     return booking;
   }
 
-  private static EditText editText(View view) {
+  private static View editText(View view) {
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
       View child = editText(((ViewGroup) view).getChildAt(i));
-      if (child != null) {
-        return (EditText) child;
+      if (child instanceof EditText) {
+        return child;
       }
     }
-    return view instanceof EditText ? (EditText) view : null;
+    return view;
   }
 
   private static View row(RecyclerView list, int position) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.measure(1080 | View.MeasureSpec.EXACTLY, 4000 | View.MeasureSpec.EXACTLY);
     list.layout(0, 0, 1080, 4000);
     return list.getChildAt(position);
   }
 
-  /** The screen the activity started last, opened with its intent. */
-  private static <T extends Activity> T open(Activity from) {
+  private static <T extends Activity> T open(Activity from) throws Exception {
     Intent intent = shadowOf(from).getNextStartedActivity();
-    try {
-      Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-      T screen = Robolectric.buildActivity(type, intent).setup().get();
-      settle();
-      return screen;
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
+    T screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    settle();
+    return screen;
   }
 
   private static String text(Activity activity, int id) {

@@ -6,7 +6,6 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 
 import java.util.UUID;
 
-/** A past booking with its rating or a lost item reported on it. */
 public class BookingRequest extends CustomerTypeRequest {
   public UUID bookingId;
   public Integer rating;

@@ -79,7 +79,6 @@ public class BaseSearchAddressOnMapActivity extends BaseFragmentActivity {
     });
   }
 
-  /** The address chosen in the search shows in the address bar. */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);

@@ -31,7 +31,6 @@ public abstract class BaseTitledActivity extends BaseFragmentActivity {
     ((TextView) findViewById(R.id.titledActivity_messageTextView)).setText(getMessageResId());
   }
 
-  /** Puts a list under the caption. */
   protected <T extends View> T addList(T list) {
     ((ViewGroup) findViewById(R.id.titledActivity_messageTextView).getParent()).addView(list);
     return list;

@@ -97,7 +97,7 @@ public class MyAddressDetailsFragment extends ChinaFragment {
     });
   }
 
-  /** Puts the typed name and note into the address; false when the name is blank. */
+  /** False when the name is blank. */
   public boolean fill(FavouriteAddress address) {
     address.name = nameEditText.getText().toString().trim();
     address.note = noteEditText.getText().toString().trim();

@@ -93,7 +93,6 @@ public class LoginIndividualInputPhoneFragment extends ChinaFragment implements 
     });
   }
 
-  /** The chosen country code goes before a number typed without one. */
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);

@@ -11,6 +11,10 @@ import androidx.core.widget.NestedScrollView;
 import com.telsaria.china.actions.ActionExecutor;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
+import com.telsaria.sherlock.mobile.client.rest.ProfileRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.TextRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivity;
 import com.telsaria.sherlock.mobile.client.ui.views.CityProfileHeaderView2;
 import com.telsaria.sherlock.mobile.client.ui.views.CustomFontEditText;
@@ -77,6 +81,18 @@ public class ProfileDiscountsActivity extends BaseFragmentActivity {
       public void onOneClick(View v) {
         open(profileReferralProgramActivityClass);
       }
+    });
+    enterCodeEditText.setOnEditorActionListener((view, actionId, event) -> {
+      actionExecutor.execute(new CustomerRestAction<>(customerType, ProfileRestService.class,
+          service -> service.addDiscountCode(new TextRequest(customerType, view.getText().toString()))), result -> {
+            if (!result.isSuccessful()) {
+              onCheckWsConnectionProblem(result);
+            } else {
+              showMessageFragment(result.value.status == ResponseStatus.OK
+                  ? getString(R.string.bookingFragments_discountApplied) : result.value.errorMessage);
+            }
+          });
+      return true;
     });
   }
 

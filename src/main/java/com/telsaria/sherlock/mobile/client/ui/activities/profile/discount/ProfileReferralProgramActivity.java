@@ -12,6 +12,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.telsaria.china.actions.ActionExecutor;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
+import com.telsaria.sherlock.mobile.client.rest.ProfileRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivity;
 import com.telsaria.sherlock.mobile.client.ui.views.CityProfileHeaderView2;
 import com.telsaria.sherlock.mobile.client.ui.views.CustomFontTextView;
@@ -74,5 +77,11 @@ public class ProfileReferralProgramActivity extends BaseFragmentActivity {
         startActivity(Intent.createChooser(intent, getString(R.string.profileReferralProgramActivity_shareTitle)));
       }
     });
+    actionExecutor.execute(new CustomerRestAction<>(customerType, ProfileRestService.class,
+        service -> service.loadReferralCode(new CustomerTypeRequest(customerType))), result -> {
+          if (result.isSuccessful()) {
+            shareCodeTextView.setText(result.value.code);
+          }
+        });
   }
 }

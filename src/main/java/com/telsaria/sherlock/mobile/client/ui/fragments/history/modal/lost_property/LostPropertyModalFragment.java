@@ -189,7 +189,6 @@ public class LostPropertyModalFragment extends ChinaFragment {
     }
   }
 
-  /** Saves or removes the item on the server. */
   protected void send(LostPropertyDto item, final boolean save) {
     final BookingRequest request = new BookingRequest(bookingDetails.customerType, bookingDetails.id);
     request.lostProperty = item;
