@@ -56,13 +56,13 @@ public class MyAddressDetailsActivity extends BaseFragmentActivity {
       searchText = result.getString(MyAddressDetailsToolbarFragment.SEARCH_TEXT);
       showStep(MyAddressSearchByNameFragment.newInstance());
     });
-    fragmentManager.setFragmentResultListener(MyAddressSearchByNameFragment.RESULT_KEY, this, (key, result) ->
+    fragmentManager.setFragmentResultListener(MyAddressSearchByNameFragment.RESULT_KEY, this, (key, bundle) ->
         ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(customerType,
-            ProfileRestService.class, service -> service.searchAddresses(new TextRequest(customerType, searchText))), found -> {
-              if (found.isSuccessful() && found.value.addresses != null && !found.value.addresses.isEmpty()) {
-                this.found = found.value.addresses.get(0);
+            ProfileRestService.class, service -> service.searchAddresses(new TextRequest(customerType, searchText))), result -> {
+              if (result.isSuccessful() && result.value.addresses != null && !result.value.addresses.isEmpty()) {
+                found = result.value.addresses.get(0);
                 fragmentManager.beginTransaction().replace(R.id.myAddressDetailsActivity_contentContainer,
-                    MyAddressConfirmFragment.newInstance(this.found.address)).addToBackStack(null).commit();
+                    MyAddressConfirmFragment.newInstance(found.address)).addToBackStack(null).commit();
               } else {
                 showMessageFragment(R.string.address_emptyList);
               }
