@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Locale;
 import java.util.UUID;
 
 public class BookingServerStandIn {
@@ -272,6 +273,66 @@ public class BookingServerStandIn {
           booking.add("price", offer);
         }
         return response;
+      case "/profile/addresses/save":
+        JsonObject address = body.getAsJsonObject("address");
+        JsonObject saved = find(account.favouriteAddresses, "id", text(address, "id"));
+        if (saved == null) {
+          address.addProperty("id", UUID.randomUUID().toString());
+          account.favouriteAddresses.add(address);
+        } else {
+          account.favouriteAddresses.set(account.favouriteAddresses.asList().indexOf(saved), address);
+        }
+        return response;
+      case "/profile/addresses/remove":
+        account.favouriteAddresses.remove(find(account.favouriteAddresses, "id", text(body.getAsJsonObject("address"), "id")));
+        return response;
+      case "/addresses/search":
+        String query = String.valueOf(text(body, "text")).trim().toLowerCase(Locale.ROOT);
+        JsonArray matches = new JsonArray();
+        for (JsonElement place : state.places) {
+          if (!query.isEmpty() && text(place.getAsJsonObject(), "address").toLowerCase(Locale.ROOT).contains(query)) matches.add(place.deepCopy());
+        }
+        response.add("addresses", matches);
+        return response;
+      case "/booking/history":
+        JsonArray history = new JsonArray();
+        for (JsonElement element : account.bookings) {
+          JsonObject past = element.getAsJsonObject().deepCopy();
+          if (!"COMPLETED".equals(text(past, "status")) && !"CANCELLED".equals(text(past, "status"))) continue;
+          past.add("id", past.get("guid"));
+          past.add("dropoffAddress", past.get("destinationAddress"));
+          if (!(past.get("price") instanceof JsonObject)) past.remove("price");
+          history.add(past);
+        }
+        response.add("bookings", history);
+        return response;
+      case "/booking/rate":
+        JsonObject rated = find(account.bookings, "guid", text(body, "bookingId"));
+        if (rated == null) return error("No such booking");
+        rated.add("rating", body.get("rating"));
+        return response;
+      case "/lost-property/save":
+      case "/lost-property/remove":
+        JsonObject lostOn = find(account.bookings, "guid", text(body, "bookingId"));
+        if (lostOn == null) return error("No such booking");
+        if (!lostOn.has("lostProperties")) lostOn.add("lostProperties", new JsonArray());
+        JsonArray lost = lostOn.getAsJsonArray("lostProperties");
+        JsonObject item = body.getAsJsonObject("lostProperty");
+        lost.remove(find(lost, "id", text(item, "id")));
+        if (path.endsWith("save")) lost.add(item);
+        return response;
+      case "/profile/referral":
+        if (account.referralCode == null) account.referralCode = UUID.randomUUID().toString().substring(0, 6).toUpperCase(Locale.ROOT);
+        response.addProperty("code", account.referralCode);
+        return response;
+      case "/profile/discount":
+        String code = String.valueOf(text(body, "text")).trim().toUpperCase(Locale.ROOT);
+        if (!state.discountCodes.containsKey(code)) return error("Unknown discount code");
+        account.discounts.addProperty(state.discountCodes.get(code), code);
+        return response;
+      case "/profile/discounts":
+        response.add("discounts", account.discounts.deepCopy());
+        return response;
     }
     return null;
   }
@@ -363,6 +424,13 @@ public class BookingServerStandIn {
   private static int number(String[] parts, int i) {
     String digits = i < parts.length ? ServerState.key(parts[i]) : "";
     return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+  }
+
+  private static JsonObject find(JsonArray array, String key, String value) {
+    for (JsonElement element : array) {
+      if (value != null && value.equals(text(element.getAsJsonObject(), key))) return element.getAsJsonObject();
+    }
+    return null;
   }
 
   private static String text(JsonObject object, String name) {

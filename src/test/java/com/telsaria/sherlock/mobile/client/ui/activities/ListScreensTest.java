@@ -1,0 +1,198 @@
+package com.telsaria.sherlock.mobile.client.ui.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseActionActivity;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountListActivity;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountsActivity;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileReferralProgramActivity;
+import com.telsaria.sherlock.mobile.client.ui.fragments.history.item.HistoryMoreDetailsFragment;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.individual.LoginIndividualActivity;
+import com.telsaria.sherlock.mobile.client.ui.views.MapAddressBarView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ListScreensTest extends ScreenTest {
+
+  private static final Intent RETAIL = new Intent().putExtra("CUSTOMER_TYPE", CustomerType.RETAIL);
+
+  @Test
+  public void myAddresses() throws Exception {
+    loginRetail();
+    server.state.retailAccount(PHONE).addFavouriteAddress("Home", "1 High St", 51.5, -0.1, "Gate");
+    ActivityController<MyAddressesActivity> controller = Robolectric.buildActivity(MyAddressesActivity.class, RETAIL).setup();
+    MyAddressesActivity list = controller.get();
+    settle();
+    click(row(list.myAddressesRecycler, 0));
+    MyAddressDetailsActivity details = open(list);
+    ((TextView) details.findViewById(R.id.myAddressDetailsFragment_nameEditText)).setText("Work");
+    click(details.findViewById(R.id.myAddressDetailsFragment_captionLayout));
+    ((TextView) details.findViewById(R.id.myAddressDetailsToolbarFragment_addressBarEditText)).setText("baker");
+    click(details.findViewById(R.id.myAddressSearchByNameFragment_footer));
+    assertEquals("221B Baker Street, London", text(details, R.id.myAddressConfirmFragment_confirmTitle));
+    click(details.findViewById(R.id.myAddressConfirmFragment_confirmAddressLayout));
+    assertEquals("221B Baker Street, London", text(details, R.id.myAddressDetailsFragment_captionTextView));
+    details.onBackPressed();
+    settle();
+    assertTrue(details.isFinishing());
+    JsonObject saved = server.state.retailAccount(PHONE).favouriteAddresses.get(0).getAsJsonObject();
+    assertEquals("Work 221B Baker Street, London Gate", saved.get("name").getAsString() + " "
+        + saved.get("address").getAsString() + " " + saved.get("note").getAsString());
+    controller.pause().resume();
+    settle();
+    click(row(list.myAddressesRecycler, 0));
+    details = open(list);
+    assertEquals("Work", text(details, R.id.myAddressDetailsFragment_nameEditText));
+    click(details.findViewById(R.id.myAddressDetailsFragment_deleteLayout));
+    assertTrue(details.isFinishing());
+    assertEquals(0, server.state.retailAccount(PHONE).favouriteAddresses.size());
+    controller.pause().resume();
+    settle();
+    assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());
+  }
+
+  @Test
+  public void phoneCountryCodes() {
+    LoginIndividualActivity login = Robolectric.buildActivity(LoginIndividualActivity.class).setup().get();
+    click(login.findViewById(R.id.loginIndividualInputPhoneFragment_countryCodeTextView));
+    started = shadowOf(login).getNextStartedActivityForResult();
+    PhoneCountryCodeListActivity codes = Robolectric.buildActivity(PhoneCountryCodeListActivity.class, started.intent).setup().get();
+    settle();
+    assertEquals("Cayman Islands +1345", codes.listView.getItemAtPosition(1));
+    codes.listView.performItemClick(null, 1, 1);
+    returnResult(login, codes);
+    ((TextView) login.findViewById(R.id.loginIndividualInputPhoneFragment_phoneNumberEditText)).setText("9490000");
+    click(login.findViewById(R.id.loginActivity_continueButton));
+    assertEquals("+13459490000", shadowOf(login).getNextStartedActivity().getStringExtra("INDIVIDUAL_LOGIN_PHONE"));
+  }
+
+  @Test
+  public void selectAddress() throws Exception {
+    loginRetail();
+    server.state.retailAccount(PHONE).addFavouriteAddress("Home", "1 High St", 51.5, -0.1, null);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, RETAIL).setup().get();
+    MapAddressBarView bar = main.findViewById(R.id.mapAddressBarView);
+    click(bar);
+    SelectAddressActivity select = follow(main, 160);
+    RecyclerView list = select.findViewById(R.id.addressListFragment_recyclerView);
+    assertEquals(2, list.getAdapter().getItemCount());
+    ((EditText) editText(select.searchToolbar)).setText("heath");
+    settle();
+    assertEquals(3, list.getAdapter().getItemCount());
+    click(row(list, 2));
+    returnResult(main, select);
+    assertEquals("Heathrow Airport, London", ((TextView) bar.getChildAt(0)).getText().toString());
+  }
+
+  @Test
+  public void lostProperty() throws Exception {
+    JsonObject booking = pastBooking();
+    HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
+    settle();
+    click(row(history.list, 0));
+    click(history.findViewById(R.id.historyActionMenuFragment_lostPropertyTextView));
+    BaseActionActivity host = follow(history, 204);
+    click(host.findViewById(R.id.lostPropertyModalFragment_addButtonImageView));
+    ((TextView) host.findViewById(R.id.addLostPropertyModalFragment_editText)).setText("Umbrella");
+    click(host.findViewById(R.id.baseSubmitModalFragment_positiveButton));
+    assertEquals("Umbrella", booking.getAsJsonArray("lostProperties").get(0).getAsJsonObject().get("description").getAsString());
+    LostPropertyListActivity lost = Robolectric.buildActivity(LostPropertyListActivity.class, RETAIL).setup().get();
+    settle();
+    click(row(lost.list, 0));
+    host = open(lost);
+    click(row(host.findViewById(R.id.lostPropertyModalFragment_recyclerView), 0).findViewById(R.id.viewHolder_removeButton));
+    click(host.findViewById(R.id.baseConfirmModalFragment_positiveButton));
+    assertEquals(0, booking.getAsJsonArray("lostProperties").size());
+  }
+
+  @Test
+  public void historyAndSurvey() {
+    JsonObject booking = pastBooking();
+    server.state.retailAccount(PHONE).bookings.add(JsonParser.parseString("{guid:'" + UUID.randomUUID() + "',status:'BOOKED'}"));
+    HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
+    settle();
+    assertEquals(1, history.adapter.getItemCount());
+    click(row(history.list, 0));
+    assertEquals("1 High St", text(history, R.id.historyDetailsFragment_pickupTextView));
+    click(history.findViewById(R.id.historyDetailsFragment_moreDetailsTextView));
+    assertTrue(history.getSupportFragmentManager().findFragmentById(R.id.historyListActivity_detailsContainer) instanceof HistoryMoreDetailsFragment);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    settle();
+    click(((ViewGroup) main.findViewById(R.id.surveyModalFragment_journeyRateRatingBar)).getChildAt(3));
+    click(main.findViewById(R.id.surveyModalFragment_positiveButton));
+    assertEquals(4, booking.get("rating").getAsInt());
+  }
+
+  @Test
+  public void discountsAndReferral() {
+    loginRetail();
+    Activity discounts = Robolectric.buildActivity(ProfileDiscountsActivity.class, RETAIL).setup().get();
+    TextView code = discounts.findViewById(R.id.profileDiscountsActivity_enterCodeEditText);
+    code.setText("welcome10");
+    code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    settle();
+    assertEquals("Applied", shadowOf(discounts).getNextStartedActivity().getStringExtra("DIALOG_MESSAGE"));
+    Activity list = Robolectric.buildActivity(ProfileDiscountListActivity.class, RETAIL).setup().get();
+    settle();
+    RecyclerView rows = (RecyclerView) ((ViewGroup) list.findViewById(R.id.toolbar).getParent()).getChildAt(1);
+    assertEquals("WELCOME10", ((TextView) row(rows, 0).findViewById(R.id.discountItemViewHolder_discountValueTextView)).getText());
+    Activity referral = Robolectric.buildActivity(ProfileReferralProgramActivity.class, RETAIL).setup().get();
+    settle();
+    assertEquals(server.state.retailAccount(PHONE).referralCode, text(referral, R.id.profileReferralProgramActivity_shareCodeTextView));
+  }
+
+  private JsonObject pastBooking() {
+    loginRetail();
+    JsonObject booking = JsonParser.parseString("{guid:'" + UUID.randomUUID() + "',customerType:'RETAIL',status:'COMPLETED',"
+        + "pickupAddress:'1 High St'}").getAsJsonObject();
+    server.state.retailAccount(PHONE).bookings.add(booking);
+    return booking;
+  }
+
+  private static View editText(View view) {
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View child = editText(((ViewGroup) view).getChildAt(i));
+      if (child instanceof EditText) {
+        return child;
+      }
+    }
+    return view;
+  }
+
+  private static View row(RecyclerView list, int position) {
+    list.measure(1080 | View.MeasureSpec.EXACTLY, 4000 | View.MeasureSpec.EXACTLY);
+    list.layout(0, 0, 1080, 4000);
+    return list.getChildAt(position);
+  }
+
+  private static <T extends Activity> T open(Activity from) throws Exception {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    T screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    settle();
+    return screen;
+  }
+
+  private static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+}
