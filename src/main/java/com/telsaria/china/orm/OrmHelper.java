@@ -36,10 +36,6 @@ public class OrmHelper {
     return entity;
   }
 
-  public <T> List<T> queryForAll(Class<T> clazz) throws SQLException {
-    return refreshCascades(getDao(clazz).queryForAll());
-  }
-
   public <T> List<T> queryForEq(Class<T> clazz, String columnName, Object value) throws SQLException {
     return refreshCascades(getDao(clazz).queryForEq(columnName, value));
   }

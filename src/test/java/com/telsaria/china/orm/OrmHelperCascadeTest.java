@@ -2,6 +2,7 @@ package com.telsaria.china.orm;
 
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.DatabaseHelper;
+import com.telsaria.sherlock.mobile.client.orm.entity.BaseCustomerEntity;
 import com.telsaria.sherlock.mobile.client.orm.entity.settings.BookingSettings;
 import com.telsaria.sherlock.mobile.client.orm.entity.settings.ProfileSettings;
 
@@ -30,15 +31,15 @@ public class OrmHelperCascadeTest {
     settings.contactSettings = new ProfileSettings();
     orm.createOrUpdate(settings);
 
-    List<BookingSettings> read = orm.queryForAll(BookingSettings.class);
+    List<BookingSettings> read = orm.queryForEq(BookingSettings.class, BaseCustomerEntity.CUSTOMER_TYPE_COLUMN, CustomerType.CORPORATE);
     assertEquals(1, read.size());
     assertTrue(read.get(0).callerSettings.used);
     assertFalse(read.get(0).contactSettings.used);
     assertNull(read.get(0).passengerSettings);
-    assertEquals(2, orm.queryForAll(ProfileSettings.class).size());
+    assertEquals(2, orm.getDao(ProfileSettings.class).countOf());
 
     orm.delete(read.get(0));
-    assertEquals(0, orm.queryForAll(BookingSettings.class).size());
-    assertEquals(0, orm.queryForAll(ProfileSettings.class).size());
+    assertEquals(0, orm.getDao(BookingSettings.class).countOf());
+    assertEquals(0, orm.getDao(ProfileSettings.class).countOf());
   }
 }

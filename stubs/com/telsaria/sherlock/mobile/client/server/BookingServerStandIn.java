@@ -307,13 +307,13 @@ public class BookingServerStandIn {
         response.add("bookings", history);
         return response;
       case "/booking/rate":
-        JsonObject rated = find(account.bookings, "guid", text(body, "bookingId"));
+        JsonObject rated = find(account.bookings, "guid", text(body, "guid"));
         if (rated == null) return error("No such booking");
         rated.add("rating", body.get("rating"));
         return response;
       case "/lost-property/save":
       case "/lost-property/remove":
-        JsonObject lostOn = find(account.bookings, "guid", text(body, "bookingId"));
+        JsonObject lostOn = find(account.bookings, "guid", text(body, "guid"));
         if (lostOn == null) return error("No such booking");
         if (!lostOn.has("lostProperties")) lostOn.add("lostProperties", new JsonArray());
         JsonArray lost = lostOn.getAsJsonArray("lostProperties");

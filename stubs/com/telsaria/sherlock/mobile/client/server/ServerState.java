@@ -84,8 +84,8 @@ public class ServerState {
   public int lastBookingNumber = 1000;
   public final Map<String, JsonObject> bookingSettings = new HashMap<>();
   public final Map<String, JsonArray> paymentTypes = new HashMap<>();
-  public final JsonArray phoneCountryCodes = JsonParser.parseString("[{country:'GB',name:'United Kingdom',code:'+44'},"
-      + "{country:'KY',name:'Cayman Islands',code:'+1345'},{country:'US',name:'United States',code:'+1'}]").getAsJsonArray();
+  public final JsonArray phoneCountryCodes = JsonParser.parseString("[{name:'United Kingdom',code:'+44'},"
+      + "{name:'Cayman Islands',code:'+1345'},{name:'United States',code:'+1'}]").getAsJsonArray();
 
   /** What the address search finds. */
   public final JsonArray places = JsonParser.parseString("[{address:'221B Baker Street, London',latitude:51.5238,"

@@ -4,7 +4,7 @@ import com.telsaria.china.rest.RestError;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.history.BookingHistoryResponse;
-import com.telsaria.sherlock.mobile.client.rest.pojo.history.BookingRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
 
 import retrofit.http.Body;
 import retrofit.http.POST;

@@ -31,7 +31,7 @@ import com.telsaria.sherlock.mobile.client.orm.entity.Address;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 import com.telsaria.sherlock.mobile.client.rest.HistoryRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
-import com.telsaria.sherlock.mobile.client.rest.pojo.history.BookingRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.login.ApplicationVersionResponse;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseSearchAddressOnMapActivity;
@@ -248,7 +248,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     getSupportFragmentManager().setFragmentResultListener(SurveyModalFragment.RESULT_KEY, this, (key, result) -> {
       BookingDetails booking = (BookingDetails) result.getSerializable("BOOKING_HISTORY_ITEM");
       unratedBookingSet.remove(booking.id.toString());
-      BookingRequest request = new BookingRequest(booking.customerType, booking.id);
+      BookingRequest request = new BookingRequest(booking.customerType, String.valueOf(booking.id));
       request.rating = result.getInt(SurveyModalFragment.RATING);
       actionExecutor.execute(new CustomerRestAction<>(booking.customerType, HistoryRestService.class,
           service -> service.rateBooking(request)), rated -> askForRating());

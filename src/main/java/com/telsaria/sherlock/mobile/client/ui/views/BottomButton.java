@@ -47,10 +47,6 @@ public class BottomButton extends LinearLayout {
     titleTextView.setText(stringRes);
   }
 
-  public void setTitle(CharSequence title) {
-    titleTextView.setText(title);
-  }
-
   public void setIcon(int drawableRes, int colorRes) {
     iconImageView.setImageResource(drawableRes);
     iconImageView.setColorFilter(ContextCompat.getColor(getContext(), colorRes));

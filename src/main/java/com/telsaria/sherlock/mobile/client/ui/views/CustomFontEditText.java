@@ -39,8 +39,4 @@ public class CustomFontEditText extends AppCompatEditText {
       requestFocus();
     }
   }
-
-  public boolean isError() {
-    return error;
-  }
 }

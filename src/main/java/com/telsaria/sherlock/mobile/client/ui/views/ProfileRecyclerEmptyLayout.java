@@ -40,10 +40,6 @@ public class ProfileRecyclerEmptyLayout extends LinearLayout {
     textView.setText(stringRes);
   }
 
-  public void setText(CharSequence text) {
-    textView.setText(text);
-  }
-
   public void setCustomerType(CustomerType customerType) {
     imageView.setColorFilter(UiHelper.getCustomerTypePrimaryColor(customerType));
   }

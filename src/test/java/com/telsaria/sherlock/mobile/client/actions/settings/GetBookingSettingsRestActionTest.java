@@ -8,11 +8,13 @@ import com.telsaria.sherlock.mobile.client.actions.login.LoginCorporateAction;
 import com.telsaria.sherlock.mobile.client.actions.login.LoginRetailAction;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.DatabaseHelper;
+import com.telsaria.sherlock.mobile.client.orm.entity.BaseCustomerEntity;
 import com.telsaria.sherlock.mobile.client.orm.entity.settings.BookingSettings;
 import com.telsaria.sherlock.mobile.client.orm.entity.settings.ProfileSettings;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,9 +36,12 @@ public class GetBookingSettingsRestActionTest extends AppTest {
       }
     }
     OrmHelper orm = DatabaseHelper.getInstance(ChinaApplication.getInstance()).getOrmHelper();
-    List<BookingSettings> rows = orm.queryForAll(BookingSettings.class);
+    List<BookingSettings> rows = new ArrayList<>();
+    for (CustomerType type : CustomerType.values()) {
+      rows.addAll(orm.queryForEq(BookingSettings.class, BaseCustomerEntity.CUSTOMER_TYPE_COLUMN, type));
+    }
     assertEquals(2, rows.size());
-    assertEquals(6, orm.queryForAll(ProfileSettings.class).size());
+    assertEquals(6, orm.getDao(ProfileSettings.class).countOf());
     for (BookingSettings row : rows) {
       // the stand-in's callerSettings.used: false for RETAIL, true for CORPORATE
       assertEquals(row.customerType == CustomerType.CORPORATE, row.callerSettings.used);

@@ -259,6 +259,7 @@ public class MainScreenTest extends ScreenTest {
   @Test
   public void mainScreenAsksALoggedInCustomerToAcceptThePolicy() {
     loginRetail();
+    server.state.policyVersion = 2;
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     settle();
     assertEquals("TERMS_AND_CONDITIONS_FRAGMENT", shadowOf(main).getNextStartedActivity().getStringExtra("FRAGMENT_CONTENT_TAG"));
@@ -267,7 +268,6 @@ public class MainScreenTest extends ScreenTest {
   @Test
   public void historyItemFollowsTheBookingOnTheServer() {
     loginRetail();
-    server.state.retailAccount(PHONE).acceptedPolicyVersion = 1;
     JsonObject booking = JsonParser.parseString("{guid:'b1',customerType:'RETAIL',status:'BOOKED'}").getAsJsonObject();
     server.state.retailAccount(PHONE).bookings.add(booking);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

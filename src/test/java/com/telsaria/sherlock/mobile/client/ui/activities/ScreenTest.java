@@ -90,13 +90,14 @@ public abstract class ScreenTest extends AppTest {
     return ((BaseResponse) response).status == ResponseStatus.OK;
   }
 
+  /** The customer has accepted the current policy, so no screen opens the terms by itself. */
   protected void loginRetail() {
-    server.state.addRetailAccount(PHONE, "pass1", "Ann", "ann@example.com");
+    server.state.addRetailAccount(PHONE, "pass1", "Ann", "ann@example.com").acceptedPolicyVersion = 1;
     assertTrue(login(CustomerType.RETAIL, "pass1"));
   }
 
   protected void loginCorporate() {
-    server.state.addCorporateAccount("10001", "Acme", "Bob", "4321", "bob@acme.com", PHONE);
+    server.state.addCorporateAccount("10001", "Acme", "Bob", "4321", "bob@acme.com", PHONE).acceptedPolicyVersion = 1;
     assertTrue(login(CustomerType.CORPORATE, "4321"));
   }
 }

@@ -23,7 +23,6 @@ import com.telsaria.sherlock.mobile.client.dto.lost_property.LostPropertyDto;
 import com.telsaria.sherlock.mobile.client.orm.entity.*;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService.UpdateActiveJobsEvent;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseActionActivity;
-import com.telsaria.sherlock.mobile.client.ui.fragments.adapters.SwipeToRemoveAdapter;
 import com.telsaria.sherlock.mobile.client.ui.fragments.address.*;
 import com.telsaria.sherlock.mobile.client.ui.fragments.booking.*;
 import com.telsaria.sherlock.mobile.client.ui.fragments.credit_card.*;
@@ -264,7 +263,6 @@ public class MetacodeFragmentsTest extends AppTest {
     click(swipeList.getChildAt(0).findViewById(R.id.itemViewHolder_removeButton));
     assertEquals(1, laidOut(swipeList).getChildCount());
     assertEquals(1, removed.size());
-    assertEquals(1, ((SwipeToRemoveAdapter<?, ?>) swipeList.getAdapter()).getItems().size());
   }
 
   @Test

@@ -8,9 +8,8 @@ import java.util.List;
 public class PhoneCountryCodesResponse extends BaseResponse {
   public List<CountryCode> countryCodes;
 
-  /** country is the ISO code ("GB"), code the dialling prefix ("+44"). */
+  /** code is the dialling prefix ("+44"). */
   public static class CountryCode implements Serializable {
-    public String country;
     public String name;
     public String code;
   }

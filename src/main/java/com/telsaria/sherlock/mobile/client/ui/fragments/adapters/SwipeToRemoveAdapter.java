@@ -54,10 +54,6 @@ public abstract class SwipeToRemoveAdapter<T, VH extends SwipeToRemoveAdapter.It
     return items.size();
   }
 
-  public List<T> getItems() {
-    return items;
-  }
-
   public void setItems(List<T> items) {
     this.items = items != null ? new ArrayList<>(items) : new ArrayList<T>();
     notifyDataSetChanged();

@@ -24,6 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,11 +75,11 @@ public class IndividualLoginTest extends AppTest {
     CustomFontEditText name = register.findViewById(R.id.registerIndividualActivity_nameEditText);
     CustomFontEditText email = register.findViewById(R.id.registerIndividualActivity_emailEditText);
     fill(register, " ", "");
-    assertTrue(name.isError());
-    assertFalse(email.isError());
+    assertNotNull(name.getBackgroundTintList());
+    assertNull(email.getBackgroundTintList());
     fill(register, "Bob", "bob@");
-    assertFalse(name.isError());
-    assertTrue(email.isError());
+    assertNull(name.getBackgroundTintList());
+    assertNotNull(email.getBackgroundTintList());
     await(() -> true);
     assertTrue(recorder.events.isEmpty());
     assertNull(shadowOf(register).getNextStartedActivity());

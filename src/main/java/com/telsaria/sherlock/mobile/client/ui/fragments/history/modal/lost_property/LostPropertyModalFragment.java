@@ -26,7 +26,7 @@ import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.dto.lost_property.LostPropertyDto;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 import com.telsaria.sherlock.mobile.client.rest.HistoryRestService;
-import com.telsaria.sherlock.mobile.client.rest.pojo.history.BookingRequest;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
 import com.telsaria.sherlock.mobile.client.ui.fragments.adapters.SwipeToRemoveAdapter;
 import com.telsaria.sherlock.mobile.client.ui.fragments.history.item.HistoryDetailsFragment;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.ModalHost;
@@ -190,7 +190,7 @@ public class LostPropertyModalFragment extends ChinaFragment {
   }
 
   protected void send(LostPropertyDto item, final boolean save) {
-    final BookingRequest request = new BookingRequest(bookingDetails.customerType, bookingDetails.id);
+    final BookingRequest request = new BookingRequest(bookingDetails.customerType, String.valueOf(bookingDetails.id));
     request.lostProperty = item;
     ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(bookingDetails.customerType,
         HistoryRestService.class, service -> save ? service.saveLostProperty(request) : service.removeLostProperty(request)),
