@@ -334,6 +334,9 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     }
     JobContext job = new JobContext();
     job.pickupAddress = (Address) intent.getSerializableExtra("FAVOURITE_ADDRESS");
+    if (job.pickupAddress == null) {
+      job.pickupAddress = pickupAddress;
+    }
     job.destinationAddress = dropAddress;
     intent.putExtra("CUSTOMER_TYPE", customerType);
     intent.putExtra("JOB_CONTEXT", job);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseActionActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountListActivity;
@@ -102,6 +103,9 @@ public class ListScreensTest extends ScreenTest {
     click(row(list, 2));
     returnResult(main, select);
     assertEquals("Heathrow Airport, London", ((TextView) bar.getChildAt(0)).getText().toString());
+    click(main.pickupNowLayout);
+    JobContext job = (JobContext) shadowOf(main).getNextStartedActivity().getSerializableExtra("JOB_CONTEXT");
+    assertEquals("Heathrow Airport, London", job.pickupAddress.address);
   }
 
   @Test

@@ -63,6 +63,8 @@ public class BaseSearchAddressOnMapActivity extends BaseFragmentActivity {
   /** Pickup time of the booking being prepared; null means as soon as possible. */
   @Retain
   protected Date jobDate;
+  /** The address chosen in the address bar: the pickup of the booking being prepared. */
+  protected Address pickupAddress;
 
   @Override
   public void initViews() {
@@ -83,7 +85,8 @@ public class BaseSearchAddressOnMapActivity extends BaseFragmentActivity {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == SELECT_ADDRESS_REQUEST && resultCode == RESULT_OK) {
-      mapAddressBarView.setAddress(((Address) data.getSerializableExtra("ADDRESS")).address);
+      pickupAddress = (Address) data.getSerializableExtra("ADDRESS");
+      mapAddressBarView.setAddress(pickupAddress.address);
     }
   }
 }
