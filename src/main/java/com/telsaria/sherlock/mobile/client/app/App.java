@@ -5,9 +5,11 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.telsaria.china.app.ChinaApplication;
-import com.telsaria.sherlock.mobile.client.actions.profile.UpdatePassengerLocationAction;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.app.utils.PermissionsUtils;
 import com.telsaria.sherlock.mobile.client.orm.DatabaseHelper;
+import com.telsaria.sherlock.mobile.client.orm.entity.Address;
+import com.telsaria.sherlock.mobile.client.rest.ProfileRestService;
 
 public class App extends ChinaApplication {
 
@@ -32,8 +34,11 @@ public class App extends ChinaApplication {
       location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
     }
     if (location != null) {
-      getAppScope().getActionExecutor().execute(
-          new UpdatePassengerLocationAction(location.getLatitude(), location.getLongitude()), result -> { });
+      Address address = new Address();
+      address.latitude = location.getLatitude();
+      address.longitude = location.getLongitude();
+      getAppScope().getActionExecutor().execute(new CustomerRestAction<>(null, ProfileRestService.class,
+          service -> service.updatePassengerLocation(address)), result -> { });
     }
   }
 

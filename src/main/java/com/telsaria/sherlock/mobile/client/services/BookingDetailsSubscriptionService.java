@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telsaria.china.app.ChinaApplication;
-import com.telsaria.sherlock.mobile.client.actions.booking.BookingCallAction;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.entity.Price;
 import com.telsaria.sherlock.mobile.client.rest.BookingRestService;
@@ -32,8 +32,9 @@ public class BookingDetailsSubscriptionService implements Runnable {
 
   @Override
   public void run() {
-    ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(
-        new BookingCallAction(request, BookingRestService::checkJobOffer), result -> {
+    final BookingRequest sent = request;
+    ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(sent.customerType,
+        BookingRestService.class, service -> service.checkJobOffer(sent)), result -> {
           BookingResponse response = result.value;
           if (request == null) {
             return;

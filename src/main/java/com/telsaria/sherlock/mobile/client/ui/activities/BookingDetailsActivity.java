@@ -14,7 +14,7 @@ import com.telsaria.china.json.JsonManager;
 import com.telsaria.china.log.Logger;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
-import com.telsaria.sherlock.mobile.client.actions.booking.BookingCallAction;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.actions.context.InitBookingDataForCustomerAction;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
@@ -145,7 +145,8 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
     confirmButtonLoadingView.setVisibility(View.VISIBLE);
     BookingRequest request = new BookingRequest(customerType, null);
     request.job = retainContext.jobContext;
-    actionExecutor.execute(new BookingCallAction(request, BookingRestService::confirmBooking), result -> {
+    actionExecutor.execute(new CustomerRestAction<>(customerType, BookingRestService.class,
+        service -> service.confirmBooking(request)), result -> {
       confirmButtonLoadingView.setVisibility(View.GONE);
       BookingResponse response = result.value;
       if (response == null) {
@@ -188,7 +189,8 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
     } else if (requestCode == OFFER_REQUEST) {
       BookingRequest request = new BookingRequest(customerType, retainContext.bookingGuid);
       request.accepted = resultCode == RESULT_OK;
-      actionExecutor.execute(new BookingCallAction(request, BookingRestService::answerJobOffer), this::onCheckWsConnectionProblem);
+      actionExecutor.execute(new CustomerRestAction<>(customerType, BookingRestService.class,
+          service -> service.answerJobOffer(request)), this::onCheckWsConnectionProblem);
     } else if (resultCode == RESULT_OK && data != null) {
       if (data.hasExtra("JOB_CONTEXT")) {
         retainContext.jobContext = (JobContext) data.getSerializableExtra("JOB_CONTEXT");
