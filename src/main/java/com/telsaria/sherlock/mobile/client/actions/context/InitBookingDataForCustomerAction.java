@@ -17,6 +17,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -52,14 +53,17 @@ public class InitBookingDataForCustomerAction extends ClientRestAction<JobContex
     if (context.paymentType == null) {
       context.paymentType = context.paymentTypes.get(0);
     }
-    List<BookingSettings> stored;
+    List<BookingSettings> stored = new ArrayList<>();
     try {
-      stored = DatabaseHelper.getInstance(ChinaApplication.getInstance()).getOrmHelper()
-          .queryForEq(BookingSettings.class, BaseCustomerEntity.CUSTOMER_TYPE_COLUMN, customerType);
+      if (customerType != null) {
+        stored = DatabaseHelper.getInstance(ChinaApplication.getInstance()).getOrmHelper()
+            .queryForEq(BookingSettings.class, BaseCustomerEntity.CUSTOMER_TYPE_COLUMN, customerType);
+      }
     } catch (SQLException e) {
       throw new IllegalStateException("Cannot read the booking settings", e);
     }
-    BookingSettings settings = stored.isEmpty() ? new GetBookingSettingsRestAction(customerType).execute(restManager) : stored.get(0);
+    BookingSettings settings = stored.isEmpty() ? ChinaApplication.getInstance().getAppScope().getActionExecutor()
+        .executeSync(new GetBookingSettingsRestAction(customerType)).value : stored.get(0);
     if (settings != null && settings.showPrice) {
       context.price = new CalculatePriceAction(context, customerType, context.service, false, context.date).execute(restManager);
     }

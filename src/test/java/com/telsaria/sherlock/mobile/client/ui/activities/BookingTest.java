@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.entity.Address;
 import com.telsaria.sherlock.mobile.client.server.ServerState;
 
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +35,8 @@ public class BookingTest extends ScreenTest {
     ServerState.Account account = server.state.retailAccount(PHONE);
     account.addFavouriteAddress("Home", "1 Main St", 51.5, -0.1, null);
     account.vouchers.add("SPRING");
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        new Intent().putExtra("CUSTOMER_TYPE", CustomerType.RETAIL)).setup().get();
     main.dropAddress = new Address();
     main.dropAddress.latitude = 51.47;
     main.dropAddress.longitude = -0.45;
@@ -45,6 +48,8 @@ public class BookingTest extends ScreenTest {
         shadowOf(main).getNextStartedActivity()).setup().get();
     settle();
     assertEquals("Saloon", booking.retainContext.jobContext.service.name);
+    // the stored settings (loaded now, none were stored) show the price for RETAIL
+    assertNotNull(booking.retainContext.jobContext.price);
 
     click(booking.findViewById(R.id.bookingDetailsOptionsFragment_dateLayout));
     Activity time = follow(booking, 1);
