@@ -202,8 +202,7 @@ public class BookingServerStandIn {
       case "/booking/active":
         JsonArray active = new JsonArray();
         for (JsonElement booking : account.bookings) {
-          String status = text(booking.getAsJsonObject(), "status");
-          if (!"COMPLETED".equals(status) && !"CANCELLED".equals(status)) active.add(booking.deepCopy());
+          if (!past(booking.getAsJsonObject())) active.add(booking.deepCopy());
         }
         response.add("bookings", active);
         return response;
@@ -297,12 +296,12 @@ public class BookingServerStandIn {
       case "/booking/history":
         JsonArray history = new JsonArray();
         for (JsonElement element : account.bookings) {
-          JsonObject past = element.getAsJsonObject().deepCopy();
-          if (!"COMPLETED".equals(text(past, "status")) && !"CANCELLED".equals(text(past, "status"))) continue;
-          past.add("id", past.get("guid"));
-          past.add("dropoffAddress", past.get("destinationAddress"));
-          if (!(past.get("price") instanceof JsonObject)) past.remove("price");
-          history.add(past);
+          JsonObject entry = element.getAsJsonObject().deepCopy();
+          if (!past(entry)) continue;
+          entry.add("id", entry.get("guid"));
+          entry.add("dropoffAddress", entry.get("destinationAddress"));
+          if (!(entry.get("price") instanceof JsonObject)) entry.remove("price");
+          history.add(entry);
         }
         response.add("bookings", history);
         return response;
@@ -431,6 +430,12 @@ public class BookingServerStandIn {
       if (value != null && value.equals(text(element.getAsJsonObject(), key))) return element.getAsJsonObject();
     }
     return null;
+  }
+
+  /** A completed or cancelled booking; any other status is active. */
+  private static boolean past(JsonObject booking) {
+    String status = text(booking, "status");
+    return "COMPLETED".equals(status) || "CANCELLED".equals(status);
   }
 
   private static String text(JsonObject object, String name) {
