@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.telsaria.china.app.ChinaApplication;
 import com.telsaria.china.utils.StringUtils;
 import com.telsaria.sherlock.mobile.client.dto.AuthFieldValue;
+import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.dto.enums.LoginFieldType;
 
 import java.util.ArrayList;
@@ -17,9 +18,16 @@ public class ProfileUtils {
   public static final String PRIORITY_ACCOUNT_TOKEN = "PRIORITY_ACCOUNT_TOKEN";
 
   public static boolean checkAlreadyLogin() {
+    return getProfileCustomerType() != null;
+  }
+
+  /** The stored login's customer type (retail first), or null. */
+  public static CustomerType getProfileCustomerType() {
     SharedPreferences prefs = ChinaApplication.getInstance().getAppScope().getEncryptedPrefsProvider().getPrefs();
-    return StringUtils.isNotEmpty(prefs.getString(INDIVIDUAL_TOKEN, null))
-        || StringUtils.isNotEmpty(prefs.getString(PRIORITY_ACCOUNT_TOKEN, null));
+    if (StringUtils.isNotEmpty(prefs.getString(INDIVIDUAL_TOKEN, null))) {
+      return CustomerType.RETAIL;
+    }
+    return StringUtils.isNotEmpty(prefs.getString(PRIORITY_ACCOUNT_TOKEN, null)) ? CustomerType.CORPORATE : null;
   }
 
   /** The corporate login fields (account, caller, PIN); null values are left out. */

@@ -6,6 +6,7 @@ import java.io.Serializable;
 
 public class BookingListDto implements Serializable {
   public String guid;
+  public String number;
   public CustomerType customerType;
   public String status;
   public String pickupAddress;

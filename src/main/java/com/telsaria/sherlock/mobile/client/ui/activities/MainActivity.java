@@ -23,6 +23,8 @@ import com.telsaria.sherlock.mobile.client.actions.ClientRestAction;
 import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.app.utils.LocationUtils;
+import com.telsaria.sherlock.mobile.client.app.utils.ProfileUtils;
+import com.telsaria.sherlock.mobile.client.dto.enums.AddressSearchType;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
 import com.telsaria.sherlock.mobile.client.model.ActiveModel;
@@ -58,6 +60,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
   private static final int JOB_TIME_REQUEST = 1;
   private static final int FAVOURITE_REQUEST = 2;
   private static final int ACTIVE_BOOKING_REQUEST = 3;
+  private static final int DESTINATION_REQUEST = 5;
 
   @FindView
   protected DrawerLayout drawerLayout;
@@ -136,6 +139,9 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
 
   @Override
   public void initViews() {
+    if (customerType == null) {
+      customerType = ProfileUtils.getProfileCustomerType();
+    }
     setContentView(R.layout.activity__main);
     super.initViews();
     toolbarView.addLeftButton(R.drawable.ic_main_menu, new OnOneClickAdapter() {
@@ -155,7 +161,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
       public void onOneClick(View v) {
         Logger.INSTANCE.d("Pickup now click");
         jobDate = null;
-        openBookingDetails(null);
+        goOnFromPickup();
       }
     });
     pickupLaterLayout.setOnClickListener(new OnOneClickAdapter() {
@@ -173,7 +179,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     confirmPickupLayout.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        openBookingDetails(null);
+        goOnFromPickup();
       }
     });
     confirmPickupDateImageView.setOnClickListener(new OnOneClickAdapter() {
@@ -326,7 +332,20 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     return intent;
   }
 
-  /** Opens the booking details for the chosen pickup time and address, passing the extras on. */
+  /** Asks for the destination first, unless there is one or the customer's destination-unknown switch is on. */
+  private void goOnFromPickup() {
+    if (dropAddress != null || prefs.getBoolean(customerType == CustomerType.RETAIL
+        ? "INDIVIDUAL_DESTINATION_UNKNOWN_ENABLE" : "PRIORITY_ACCOUNT_DESTINATION_UNKNOWN_ENABLE", false)) {
+      openBookingDetails(null);
+      return;
+    }
+    Intent intent = new Intent(this, selectAddressActivityClass);
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    intent.putExtra("ADDRESS_TYPE", AddressSearchType.DESTINATION);
+    startActivityForResult(intent, DESTINATION_REQUEST);
+  }
+
+  /** Opens the booking details for the chosen pickup time and address, or a favourite booking's, passing the extras on. */
   private void openBookingDetails(Intent extras) {
     Intent intent = new Intent(this, bookingDetailsActivityClass);
     if (extras != null) {
@@ -338,10 +357,25 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
       job.pickupAddress = pickupAddress;
     }
     job.destinationAddress = dropAddress;
+    BookingDetails favourite = (BookingDetails) intent.getSerializableExtra("FAVOURITE_BOOKING");
+    if (favourite != null) {
+      job.pickupAddress = address(favourite.pickupAddress, job.pickupAddress);
+      job.destinationAddress = address(favourite.dropoffAddress, job.destinationAddress);
+      job.service = favourite.service;
+    }
     intent.putExtra("CUSTOMER_TYPE", customerType);
     intent.putExtra("JOB_CONTEXT", job);
     intent.putExtra("DATE", jobDate);
     startActivity(intent);
+  }
+
+  private static Address address(String text, Address otherwise) {
+    if (text == null) {
+      return otherwise;
+    }
+    Address address = new Address();
+    address.address = text;
+    return address;
   }
 
   private void openHistoryItem(BookingListDto booking) {
@@ -359,6 +393,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
           encryptedPrefsProvider.getPrefs().getString("INDIVIDUAL_PROFILE_MOBILE_PHONE", null)));
     } else if (resultCode == 113 || resultCode == 124) {
       startActivity(new Intent(this, welcomeActivityClass));
+      customerType = ProfileUtils.getProfileCustomerType();
     }
     if (requestCode == NavigationMenuFragment.MENU_REQUEST && data != null) {
       customerType = (CustomerType) data.getSerializableExtra("CUSTOMER_TYPE");
@@ -373,6 +408,10 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
         break;
       case FAVOURITE_REQUEST:
         openBookingDetails(data);
+        break;
+      case DESTINATION_REQUEST:
+        dropAddress = (Address) data.getSerializableExtra("ADDRESS");
+        openBookingDetails(null);
         break;
       case ACTIVE_BOOKING_REQUEST:
         openHistoryItem((BookingListDto) data.getSerializableExtra("ACTIVE_BOOKING"));

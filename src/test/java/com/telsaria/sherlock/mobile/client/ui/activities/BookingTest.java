@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.entity.Address;
 import com.telsaria.sherlock.mobile.client.server.ServerState;
@@ -94,16 +96,35 @@ public class BookingTest extends ScreenTest {
   @Test
   public void bookingWithoutPickupAddressIsRefusedWithTheServersMessage() {
     loginRetail();
+    scope().getPrefs().edit().putBoolean("INDIVIDUAL_DESTINATION_UNKNOWN_ENABLE", true).commit();
+    // opened from the launcher: the stored login's type gives the settings that show the price
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     click(main.pickupNowLayout);
     BookingDetailsActivity booking = Robolectric.buildActivity(BookingDetailsActivity.class,
         shadowOf(main).getNextStartedActivity()).setup().get();
     settle();
+    assertNotNull(booking.retainContext.jobContext.price);
     click(booking.confirmButton);
     Intent message = shadowOf(booking).getNextStartedActivity();
     assertEquals("Choose the pickup address", message.getStringExtra("DIALOG_MESSAGE"));
     assertEquals(View.GONE, booking.confirmButtonLoadingView.getVisibility());
     assertEquals(0, server.state.retailAccount(PHONE).bookings.size());
+  }
+
+  @Test
+  public void favouriteBookingGivesItsAddressesAndService() throws Exception {
+    loginRetail();
+    server.state.retailAccount(PHONE).favouriteBookings.add(JsonParser.parseString(
+        "{favouriteName:'Work',pickupAddress:'1 Main St',dropoffAddress:'2 Dock Rd',service:{name:'Executive'}}"));
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    click(main.favoriteBookingButton);
+    Activity favourites = follow(main, 2);
+    clickRow(favourites, R.id.favoriteBookingsListFragment_recyclerView, 0);
+    returnResult(main, favourites);
+    JobContext job = (JobContext) shadowOf(main).getNextStartedActivity().getSerializableExtra("JOB_CONTEXT");
+    assertEquals("1 Main St", job.pickupAddress.address);
+    assertEquals("2 Dock Rd", job.destinationAddress.address);
+    assertEquals("Executive", job.service.name);
   }
 
   private static void clickRow(Activity activity, int list, int row) {

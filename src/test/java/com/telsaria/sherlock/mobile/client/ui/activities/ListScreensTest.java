@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
+import com.telsaria.sherlock.mobile.client.dto.enums.AddressSearchType;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseActionActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountListActivity;
@@ -104,8 +105,13 @@ public class ListScreensTest extends ScreenTest {
     returnResult(main, select);
     assertEquals("Heathrow Airport, London", ((TextView) bar.getChildAt(0)).getText().toString());
     click(main.pickupNowLayout);
+    select = follow(main, 5);
+    assertEquals(AddressSearchType.DESTINATION, select.getIntent().getSerializableExtra("ADDRESS_TYPE"));
+    click(row(select.findViewById(R.id.addressListFragment_recyclerView), 1));
+    returnResult(main, select);
     JobContext job = (JobContext) shadowOf(main).getNextStartedActivity().getSerializableExtra("JOB_CONTEXT");
     assertEquals("Heathrow Airport, London", job.pickupAddress.address);
+    assertEquals(51.5, job.destinationAddress.latitude, 0);
   }
 
   @Test

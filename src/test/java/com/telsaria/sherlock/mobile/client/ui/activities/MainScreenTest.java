@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -108,13 +109,14 @@ public class MainScreenTest extends ScreenTest {
     open(main, R.id.navigationMenuFragment_profileLayout);
     Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
     shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("CUSTOMER_TYPE", CustomerType.RETAIL));
-    assertEquals("BookingDetailsActivity RETAIL", open(main, R.id.mainActivity_pickupNowLayout));
+    assertEquals("SelectAddressActivity RETAIL", open(main, R.id.mainActivity_pickupNowLayout));
     List<String> opened = new ArrayList<>();
     for (int code : new int[] {118, 113, 124}) {
       shadowOf(main).receiveResult(login, code, null);
       opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
     assertEquals("[SuccessRegistrationActivity, WelcomeActivity, WelcomeActivity]", opened.toString());
+    assertEquals("SelectAddressActivity null", open(main, R.id.mainActivity_pickupNowLayout));
   }
 
   @Test
@@ -238,14 +240,14 @@ public class MainScreenTest extends ScreenTest {
   }
 
   @Test
-  public void activeBookingsOnTheServerShowOnTheMainScreenFromOneMonitor() {
+  public void activeBookingsOnTheServerShowOnTheMainScreenFromOneMonitor() throws Exception {
     loginRetail();
     JsonArray bookings = server.state.retailAccount(PHONE).bookings;
     bookings.add(JsonParser.parseString("{guid:'b0',status:'COMPLETED'}"));
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     settle();
     assertEquals(View.GONE, controller.get().activeBookingsCountLayout.getVisibility());
-    bookings.add(JsonParser.parseString("{guid:'b1',status:'BOOKED'}"));
+    bookings.add(JsonParser.parseString("{guid:'b1',number:'1001',status:'BOOKED'}"));
     int[] updates = {0};
     scope().getEventBus().register(UpdateActiveJobsEvent.class, e -> updates[0]++, 0);
     MainActivity main = controller.recreate().get();
@@ -253,7 +255,11 @@ public class MainScreenTest extends ScreenTest {
     settle();
     assertEquals(1, updates[0]);
     assertEquals("1", main.activeBookingsCountTextView.getText().toString());
-    assertEquals("b1", main.activeBookings.get(0).guid);
+    click(main.activeBookingsCountLayout);
+    RecyclerView list = follow(main, 3).findViewById(R.id.activeBookingsListFragment_recyclerView);
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 1000);
+    assertEquals("1001", ((TextView) list.getChildAt(0).findViewById(R.id.itemViewHolder_numberTextView)).getText());
   }
 
   @Test

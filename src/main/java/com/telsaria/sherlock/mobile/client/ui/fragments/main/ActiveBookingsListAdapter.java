@@ -39,7 +39,7 @@ public class ActiveBookingsListAdapter extends SwipeToRemoveAdapter<BookingListD
 
   @Override
   protected void onBindItem(ItemViewHolder holder, final BookingListDto booking) {
-    holder.numberTextView.setText(booking.guid);
+    holder.numberTextView.setText(booking.number);
     holder.statusTextView.setText(booking.status);
     holder.pickupTextView.setText(booking.pickupAddress);
     holder.dropoffTextView.setText(booking.destinationAddress);

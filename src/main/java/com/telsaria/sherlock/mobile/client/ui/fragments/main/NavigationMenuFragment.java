@@ -150,7 +150,7 @@ public class NavigationMenuFragment extends ChinaFragment {
       @Override
       public void onOneClick(View v) {
         if (ProfileUtils.checkAlreadyLogin()) {
-          open(accountInfoActivityClass, getProfileCustomerType());
+          open(accountInfoActivityClass, ProfileUtils.getProfileCustomerType());
         } else {
           open(loginIndividualActivityClass, CustomerType.RETAIL);
         }
@@ -165,25 +165,25 @@ public class NavigationMenuFragment extends ChinaFragment {
     myAddressesLayout.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        open(myAddressesActivity, getProfileCustomerType());
+        open(myAddressesActivity, ProfileUtils.getProfileCustomerType());
       }
     });
     paymentLayout.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        open(profilePaymentTypeActivityClass, getProfileCustomerType());
+        open(profilePaymentTypeActivityClass, ProfileUtils.getProfileCustomerType());
       }
     });
     discountsLayout.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        open(discountsActivityClass, getProfileCustomerType());
+        open(discountsActivityClass, ProfileUtils.getProfileCustomerType());
       }
     });
     serviceItemLayout.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        open(customerServiceActivityClass, getProfileCustomerType());
+        open(customerServiceActivityClass, ProfileUtils.getProfileCustomerType());
       }
     });
     becomeDriverItemLayout.setOnClickListener(new OnOneClickAdapter() {
@@ -204,7 +204,7 @@ public class NavigationMenuFragment extends ChinaFragment {
   /** Shows the stored login's name and type, or an invitation to log in. */
   protected void updateProfileViews() {
     SharedPreferences encryptedPrefs = encryptedSharedPrefs.getPrefs();
-    CustomerType customerType = getProfileCustomerType();
+    CustomerType customerType = ProfileUtils.getProfileCustomerType();
     if (customerType == CustomerType.RETAIL) {
       profileNameTextView.setText(encryptedPrefs.getString("INDIVIDUAL_PROFILE_NAME", ""));
       profileTypeTextView.setText(R.string.navigationMenuFragment_individualProfileType);
@@ -220,18 +220,6 @@ public class NavigationMenuFragment extends ChinaFragment {
     boolean driverPortal = StringUtils.isNotEmpty(prefs.getString("DRIVER_PORTAL_LINK", null));
     becomeDriverItemLayout.setVisibility(driverPortal ? View.VISIBLE : View.GONE);
     becomeDriverDividerView.setVisibility(driverPortal ? View.VISIBLE : View.GONE);
-  }
-
-  /** The stored login's customer type (retail first), or null. */
-  protected CustomerType getProfileCustomerType() {
-    SharedPreferences encryptedPrefs = encryptedSharedPrefs.getPrefs();
-    if (StringUtils.isNotEmpty(encryptedPrefs.getString(ProfileUtils.INDIVIDUAL_TOKEN, null))) {
-      return CustomerType.RETAIL;
-    }
-    if (StringUtils.isNotEmpty(encryptedPrefs.getString(ProfileUtils.PRIORITY_ACCOUNT_TOKEN, null))) {
-      return CustomerType.CORPORATE;
-    }
-    return null;
   }
 
   private void open(Class<?> activityClass, CustomerType customerType) {
