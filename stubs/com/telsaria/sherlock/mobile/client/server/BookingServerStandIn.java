@@ -126,6 +126,9 @@ public class BookingServerStandIn {
       case "/phone-country-codes":
         response.add("countryCodes", state.phoneCountryCodes.deepCopy());
         return response;
+      case "/airlines":
+        response.add("airlines", state.airlines.deepCopy());
+        return response;
       case "/booking/price":
         String service = text(body.getAsJsonObject("service"), "name");
         if (service == null) return error("No service chosen");
@@ -235,7 +238,7 @@ public class BookingServerStandIn {
           return error("Choose the service and the payment");
         }
         JsonObject booking = new JsonObject();
-        for (String key : new String[]{"date", "service", "paymentType", "price", "passengerCount", "passengers", "driverNote", "discounts"}) {
+        for (String key : new String[]{"date", "service", "paymentType", "price", "passengerCount", "passengers", "driverNote", "discounts", "flightNumber"}) {
           booking.add(key, job.get(key));
         }
         booking.addProperty("guid", UUID.randomUUID().toString());
@@ -243,6 +246,7 @@ public class BookingServerStandIn {
         booking.addProperty("customerType", account.customerType);
         booking.addProperty("status", "BOOKED");
         booking.addProperty("pickupAddress", pickup);
+        booking.add("pickupType", job.getAsJsonObject("pickupAddress").get("type"));
         booking.addProperty("destinationAddress", text(job.getAsJsonObject("destinationAddress"), "address"));
         account.bookings.add(booking);
         response.add("guid", booking.get("guid"));
@@ -287,9 +291,11 @@ public class BookingServerStandIn {
         return response;
       case "/addresses/search":
         String query = String.valueOf(text(body, "text")).trim().toLowerCase(Locale.ROOT);
+        String placeType = text(body, "type");
         JsonArray matches = new JsonArray();
         for (JsonElement place : state.places) {
-          if (!query.isEmpty() && text(place.getAsJsonObject(), "address").toLowerCase(Locale.ROOT).contains(query)) matches.add(place.deepCopy());
+          if (placeType != null ? placeType.equals(text(place.getAsJsonObject(), "type"))
+              : !query.isEmpty() && text(place.getAsJsonObject(), "address").toLowerCase(Locale.ROOT).contains(query)) matches.add(place.deepCopy());
         }
         response.add("addresses", matches);
         return response;

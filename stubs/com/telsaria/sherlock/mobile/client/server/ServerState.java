@@ -87,9 +87,12 @@ public class ServerState {
   public final JsonArray phoneCountryCodes = JsonParser.parseString("[{name:'United Kingdom',code:'+44'},"
       + "{name:'Cayman Islands',code:'+1345'},{name:'United States',code:'+1'}]").getAsJsonArray();
 
-  /** What the address search finds. */
+  /** What the address search finds, and the places of each type. */
   public final JsonArray places = JsonParser.parseString("[{address:'221B Baker Street, London',latitude:51.5238,"
-      + "longitude:-0.1586},{address:'Heathrow Airport, London',latitude:51.47,longitude:-0.4543}]").getAsJsonArray();
+      + "longitude:-0.1586},{address:'Heathrow Airport, London',latitude:51.47,longitude:-0.4543,type:'AIRPORT'},"
+      + "{address:'Kings Cross Station, London',latitude:51.5308,longitude:-0.1238,type:'TRAIN_STATION'},"
+      + "{address:'Ocean Terminal, Southampton',latitude:50.8946,longitude:-1.3966,type:'SHIP_TERMINAL'}]").getAsJsonArray();
+  public final JsonArray airlines = JsonParser.parseString("[{name:'British Airways',code:'BA'},{name:'Lufthansa',code:'LH'}]").getAsJsonArray();
   /** Code to discount name. */
   public final Map<String, String> discountCodes = new HashMap<>();
 

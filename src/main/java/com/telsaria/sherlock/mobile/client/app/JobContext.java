@@ -2,6 +2,8 @@ package com.telsaria.sherlock.mobile.client.app;
 
 import com.telsaria.sherlock.mobile.client.dto.booking.CreditCardDto;
 import com.telsaria.sherlock.mobile.client.orm.entity.Address;
+import com.telsaria.sherlock.mobile.client.orm.entity.Airline;
+import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 import com.telsaria.sherlock.mobile.client.orm.entity.Contact;
 import com.telsaria.sherlock.mobile.client.orm.entity.JobService;
 import com.telsaria.sherlock.mobile.client.orm.entity.PaymentType;
@@ -36,4 +38,33 @@ public class JobContext implements Serializable {
   public CreditCardDto creditCard;
   /** Discount codes by type. */
   public HashMap<DiscountType, String> discounts = new HashMap<>();
+  /** The arrival to be picked up from, as given on its details screen. */
+  public String flightNumber;
+  public Airline airline;
+  public String arrivalFrom;
+
+  /** Takes a past or favourite booking's addresses (as text) and service; what it lacks stays. */
+  public JobContext takeFrom(BookingDetails booking) {
+    pickupAddress = address(booking.pickupAddress, booking.pickupType, pickupAddress);
+    destinationAddress = address(booking.dropoffAddress, null, destinationAddress);
+    service = booking.service;
+    return this;
+  }
+
+  /** The screen that goes on with the job: an arrival's details for an airport, station or terminal pickup. */
+  public Class<?> nextScreen(Class<?> bookingDetails, Class<?> flight, Class<?> trainStation, Class<?> shipTerminal) {
+    String type = pickupAddress == null ? "" : String.valueOf(pickupAddress.type);
+    return type.equals("AIRPORT") ? flight : type.equals("TRAIN_STATION") ? trainStation
+        : type.equals("SHIP_TERMINAL") ? shipTerminal : bookingDetails;
+  }
+
+  private static Address address(String text, String type, Address otherwise) {
+    if (text == null) {
+      return otherwise;
+    }
+    Address address = new Address();
+    address.address = text;
+    address.type = type;
+    return address;
+  }
 }

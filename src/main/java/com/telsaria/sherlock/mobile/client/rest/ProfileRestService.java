@@ -6,6 +6,7 @@ import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.CustomerTypeRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.TextRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.AddressContactBookResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.profile.AirlineListResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.ChangePasswordRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.ChangeProfileRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.DiscountListResponse;
@@ -58,6 +59,9 @@ public interface ProfileRestService {
 
   @POST("/addresses/search")
   AddressContactBookResponse searchAddresses(@Body TextRequest request) throws RestError;
+
+  @POST("/airlines")
+  AirlineListResponse loadAirlines(@Body CustomerTypeRequest request) throws RestError;
 
   @POST("/profile/referral")
   ReferralCodeResponse loadReferralCode(@Body CustomerTypeRequest request) throws RestError;

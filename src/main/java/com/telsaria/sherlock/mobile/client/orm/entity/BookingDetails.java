@@ -18,6 +18,8 @@ public class BookingDetails implements Serializable {
   public String favouriteName;
   public JobService service;
   public String pickupAddress;
+  /** The type of a pickup at one of the server's places (Address.type). */
+  public String pickupType;
   public String dropoffAddress;
   public Price price;
   public boolean waitAndReturn;

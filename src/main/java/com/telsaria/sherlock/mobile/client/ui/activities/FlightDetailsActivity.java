@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.orm.entity.Airline;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseArrivalDetailsActivity;
 
 import org.brooth.androjeta.ui.FindView;
@@ -18,6 +19,8 @@ import org.brooth.jeta.inject.Producer;
 /** Details of the flight to be picked up from. */
 @Producer
 public class FlightDetailsActivity extends BaseArrivalDetailsActivity {
+
+  private static final int AIRLINE_REQUEST = 3;
 
   @FindView
   protected ConstraintLayout airlineLayout;
@@ -47,8 +50,20 @@ public class FlightDetailsActivity extends BaseArrivalDetailsActivity {
         Intent intent = new Intent(FlightDetailsActivity.this, baseActionActivityClass);
         intent.putExtra("FRAGMENT_CONTENT_TAG", "AIRLINES_FRAGMENT");
         intent.putExtra("CUSTOMER_TYPE", customerType);
-        startActivity(intent);
+        startActivityForResult(intent, AIRLINE_REQUEST);
       }
     });
+    if (retainContext.job.airline != null) {
+      airlineTextView.setText(retainContext.job.airline.name);
+    }
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == AIRLINE_REQUEST && resultCode == RESULT_OK) {
+      retainContext.job.airline = (Airline) data.getSerializableExtra("AIRLINE");
+      airlineTextView.setText(retainContext.job.airline.name);
+    }
   }
 }

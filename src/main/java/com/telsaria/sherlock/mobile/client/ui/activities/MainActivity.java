@@ -345,7 +345,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     startActivityForResult(intent, DESTINATION_REQUEST);
   }
 
-  /** Opens the booking details for the chosen pickup time and address, or a favourite booking's, passing the extras on. */
+  /** Opens the booking details (or the arrival's details first) for the chosen pickup time and address, or a favourite booking's, passing the extras on. */
   private void openBookingDetails(Intent extras) {
     Intent intent = new Intent(this, bookingDetailsActivityClass);
     if (extras != null) {
@@ -359,23 +359,14 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     job.destinationAddress = dropAddress;
     BookingDetails favourite = (BookingDetails) intent.getSerializableExtra("FAVOURITE_BOOKING");
     if (favourite != null) {
-      job.pickupAddress = address(favourite.pickupAddress, job.pickupAddress);
-      job.destinationAddress = address(favourite.dropoffAddress, job.destinationAddress);
-      job.service = favourite.service;
+      job.takeFrom(favourite);
     }
+    intent.setClass(this, job.nextScreen(bookingDetailsActivityClass, flightDetailsActivityClass,
+        trainStationDetailsActivityClass, shipTerminalDetailsActivityClass));
     intent.putExtra("CUSTOMER_TYPE", customerType);
     intent.putExtra("JOB_CONTEXT", job);
     intent.putExtra("DATE", jobDate);
     startActivity(intent);
-  }
-
-  private static Address address(String text, Address otherwise) {
-    if (text == null) {
-      return otherwise;
-    }
-    Address address = new Address();
-    address.address = text;
-    return address;
   }
 
   private void openHistoryItem(BookingListDto booking) {

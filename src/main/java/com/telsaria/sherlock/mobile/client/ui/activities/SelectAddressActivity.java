@@ -27,7 +27,7 @@ import org.brooth.jeta.inject.Producer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Favourite addresses and the server's matches; the chosen one goes back. */
+/** Favourite addresses, the server's matches and the header's shortcuts; the chosen one goes back. */
 @Producer
 public class SelectAddressActivity extends BaseFragmentActivity {
 
@@ -53,7 +53,13 @@ public class SelectAddressActivity extends BaseFragmentActivity {
         setResult(RESULT_OK, new Intent().putExtra("ADDRESS", address));
         finish();
       }
-    }, null);
+    }, new OnOneClickAdapter() {
+      @Override
+      public void onOneClick(View v) {
+        Intent intent = new Intent(SelectAddressActivity.this, baseActionActivityClass).putExtras(getIntent());
+        startActivityForResult(intent.putExtra("FRAGMENT_CONTENT_TAG", (String) v.getTag()), 1);
+      }
+    });
     RecyclerView recyclerView = findViewById(R.id.addressListFragment_recyclerView);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
@@ -77,5 +83,14 @@ public class SelectAddressActivity extends BaseFragmentActivity {
             });
       }
     });
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode == RESULT_OK) {
+      setResult(RESULT_OK, data);
+      finish();
+    }
   }
 }

@@ -115,6 +115,34 @@ public class ListScreensTest extends ScreenTest {
   }
 
   @Test
+  public void airportPickupFromTheSearchShortcutsGoesThroughFlightDetails() throws Exception {
+    loginRetail();
+    scope().getPrefs().edit().putBoolean("INDIVIDUAL_DESTINATION_UNKNOWN_ENABLE", true).commit();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, RETAIL).setup().get();
+    click(main.findViewById(R.id.mapAddressBarView));
+    SelectAddressActivity select = follow(main, 160);
+    var search = started;
+    click(row(select.findViewById(R.id.addressListFragment_recyclerView), 0).findViewById(R.id.selectAddressFragment_airportsTextView));
+    BaseActionActivity airports = follow(select, 1);
+    click(row(airports.findViewById(R.id.addressListFragment_recyclerView), 0));
+    returnResult(select, airports);
+    started = search;
+    returnResult(main, select);
+    click(main.pickupNowLayout);
+    FlightDetailsActivity flight = Robolectric.buildActivity(FlightDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    click(flight.airlineLayout);
+    BaseActionActivity airlines = follow(flight, 3);
+    click(row(airlines.findViewById(R.id.addressListFragment_recyclerView), 1));
+    returnResult(flight, airlines);
+    ((TextView) flight.findViewById(R.id.arrivalDetailsActivity_numberEditText)).setText("LH900");
+    click(flight.findViewById(R.id.arrivalDetailsActivity_confirmButton));
+    JobContext job = (JobContext) shadowOf(flight).getNextStartedActivity().getSerializableExtra("JOB_CONTEXT");
+    assertEquals("Heathrow Airport, London", job.pickupAddress.address);
+    assertEquals("Lufthansa", job.airline.name);
+    assertEquals("LH900", job.flightNumber);
+  }
+
+  @Test
   public void lostProperty() throws Exception {
     JsonObject booking = pastBooking();
     HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();

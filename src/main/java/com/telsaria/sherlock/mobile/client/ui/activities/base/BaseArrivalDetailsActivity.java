@@ -16,6 +16,7 @@ import com.telsaria.china.app.TimeProvider;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
+import com.telsaria.sherlock.mobile.client.orm.entity.Address;
 import com.telsaria.sherlock.mobile.client.ui.activities.BookingDetailsActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.SelectAddressActivity;
 import com.telsaria.sherlock.mobile.client.ui.views.BottomButton;
@@ -33,6 +34,7 @@ import org.brooth.jeta.inject.Inject;
 public abstract class BaseArrivalDetailsActivity extends BaseFragmentActivity {
 
   private static final int DATE_REQUEST = 1;
+  private static final int ORIGIN_REQUEST = 2;
 
   @FindView
   protected ToolbarView toolbarView;
@@ -101,6 +103,9 @@ public abstract class BaseArrivalDetailsActivity extends BaseFragmentActivity {
     super.initViews();
     if (retainContext == null) {
       retainContext = new RetainContext();
+      JobContext job = (JobContext) getIntent().getSerializableExtra("JOB_CONTEXT");
+      retainContext.job = job == null ? new JobContext() : job;
+      retainContext.date = (Date) getIntent().getSerializableExtra("DATE");
     }
     toolbarView.addLeftButton(R.drawable.ic_navigation_back, new OnOneClickAdapter() {
       @Override
@@ -125,8 +130,8 @@ public abstract class BaseArrivalDetailsActivity extends BaseFragmentActivity {
     arrivalFromImageView.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        startActivity(new Intent(BaseArrivalDetailsActivity.this, searchAddressActivityClass)
-            .putExtra("CUSTOMER_TYPE", customerType));
+        startActivityForResult(new Intent(BaseArrivalDetailsActivity.this, searchAddressActivityClass)
+            .putExtra("CUSTOMER_TYPE", customerType), ORIGIN_REQUEST);
       }
     });
     confirmButton.setOnClickListener(new OnOneClickAdapter() {
@@ -134,7 +139,9 @@ public abstract class BaseArrivalDetailsActivity extends BaseFragmentActivity {
       public void onOneClick(View v) {
         Intent intent = new Intent(BaseArrivalDetailsActivity.this, bookingDetailsActivityClass);
         intent.putExtra("CUSTOMER_TYPE", customerType);
-        intent.putExtra("JOB_CONTEXT", new JobContext());
+        retainContext.job.flightNumber = numberEditText.getText().toString();
+        retainContext.job.arrivalFrom = arrivalFromEditText.getText().toString();
+        intent.putExtra("JOB_CONTEXT", retainContext.job);
         intent.putExtra("DATE", retainContext.date);
         startActivity(intent);
         finish();
@@ -159,10 +166,14 @@ public abstract class BaseArrivalDetailsActivity extends BaseFragmentActivity {
     if (requestCode == DATE_REQUEST && resultCode == RESULT_OK && data != null) {
       retainContext.date = (Date) data.getSerializableExtra("DATE");
       updateViews();
+    } else if (requestCode == ORIGIN_REQUEST && resultCode == RESULT_OK) {
+      arrivalFromEditText.setText(((Address) data.getSerializableExtra("ADDRESS")).address);
     }
   }
 
   public static class RetainContext implements Serializable {
     public Date date;
+    /** The job that Continue hands on, with what the customer gives here. */
+    public JobContext job;
   }
 }

@@ -29,4 +29,9 @@ public class AirportsFragment extends BaseRecyclerAddressFragment {
   protected int getIconResId() {
     return R.drawable.ic_address_airport;
   }
+
+  @Override
+  protected String getPlaceType() {
+    return "AIRPORT";
+  }
 }

@@ -6,9 +6,13 @@ import android.os.Bundle;
 import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telsaria.china.app.ChinaApplication;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.dto.enums.AddressSearchType;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.entity.Address;
+import com.telsaria.sherlock.mobile.client.rest.ProfileRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.TextRequest;
 import com.telsaria.sherlock.mobile.client.ui.listeners.OnListItemSelectedListener;
 
 import org.brooth.androjeta.retain.Retain;
@@ -52,6 +56,21 @@ public abstract class BaseRecyclerAddressFragment extends BaseAddressListModalFr
         onAddressSelected(address);
       }
     });
+    if (getPlaceType() != null) {
+      TextRequest request = new TextRequest(customerType, "");
+      request.type = getPlaceType();
+      ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(customerType,
+          ProfileRestService.class, service -> service.searchAddresses(request)), result -> {
+            if (result.isSuccessful()) {
+              setAddresses(result.value.addresses);
+            }
+          });
+    }
+  }
+
+  /** The type of the server's places that the list shows, or null. */
+  protected String getPlaceType() {
+    return null;
   }
 
   @Override

@@ -22,4 +22,9 @@ public class CruiseTerminalsFragment extends BaseRecyclerAddressFragment {
   protected int getIconResId() {
     return R.drawable.ic_address_cruise_terminal;
   }
+
+  @Override
+  protected String getPlaceType() {
+    return "SHIP_TERMINAL";
+  }
 }

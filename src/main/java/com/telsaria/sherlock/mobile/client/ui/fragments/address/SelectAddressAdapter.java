@@ -28,8 +28,8 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
 
   protected List<Address> items = new ArrayList<>();
   protected OnListItemSelectedListener<Address> listener;
+  /** Opens the action host's tag that the clicked header row carries. */
   protected View.OnClickListener onSpecialActionClickListener;
-  protected boolean moreOptionsShown;
 
   public SelectAddressAdapter(List<? extends Address> items, OnListItemSelectedListener<Address> listener,
                 View.OnClickListener onSpecialActionClickListener) {
@@ -67,16 +67,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
     if (viewHolder instanceof HeaderViewHolder) {
       HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
-      holder.specialActionsLayout.setVisibility(moreOptionsShown ? View.VISIBLE : View.GONE);
-      holder.showMoreOptionsTextView.setText(moreOptionsShown
-          ? R.string.address_fewerOptions : R.string.address_moreOptions);
-      holder.showMoreOptionsTextView.setOnClickListener(new OnOneClickAdapter() {
-        @Override
-        public void onOneClick(View v) {
-          moreOptionsShown = !moreOptionsShown;
-          notifyItemChanged(0);
-        }
-      });
+      holder.showMoreOptionsTextView.setOnClickListener(onSpecialActionClickListener);
       holder.recentAddressesTextView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
       setActionClickListener(holder.mainSpecialActionsLayout);
       setActionClickListener(holder.specialActionsLayout);

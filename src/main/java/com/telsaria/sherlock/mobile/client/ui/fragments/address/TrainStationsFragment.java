@@ -27,4 +27,9 @@ public class TrainStationsFragment extends BaseRecyclerAddressFragment {
   protected int getIconResId() {
     return R.drawable.ic_address_train_station;
   }
+
+  @Override
+  protected String getPlaceType() {
+    return "TRAIN_STATION";
+  }
 }

@@ -13,6 +13,7 @@ import com.telsaria.china.actions.ActionExecutor;
 import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.china.ui.base.ChinaFragment;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 import com.telsaria.sherlock.mobile.client.ui.activities.BookingDetailsActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.FlightDetailsActivity;
@@ -69,8 +70,11 @@ public class HistoryActionMenuFragment extends ChinaFragment {
       @Override
       public void onOneClick(View v) {
         BookingDetails bookingDetails = getBookingDetails();
-        startActivity(new Intent(getActivity(), bookingDetailsActivityClass)
+        JobContext job = new JobContext().takeFrom(bookingDetails);
+        startActivity(new Intent(getActivity(), job.nextScreen(bookingDetailsActivityClass, flightDetailsActivityClass,
+            trainStationDetailsActivityClass, shipTerminalDetailsActivityClass))
             .putExtra(BOOKING_HISTORY_ITEM, bookingDetails)
+            .putExtra("JOB_CONTEXT", job)
             .putExtra("CUSTOMER_TYPE", bookingDetails.customerType));
       }
     });
