@@ -303,13 +303,22 @@ public class BookingServerStandIn {
         JsonArray history = new JsonArray();
         for (JsonElement element : account.bookings) {
           JsonObject entry = element.getAsJsonObject().deepCopy();
-          if (!past(entry)) continue;
+          if (!past(entry) || entry.has("hidden")) continue;
           entry.add("id", entry.get("guid"));
           entry.add("dropoffAddress", entry.get("destinationAddress"));
           if (!(entry.get("price") instanceof JsonObject)) entry.remove("price");
           history.add(entry);
         }
         response.add("bookings", history);
+        return response;
+      case "/booking/cancel":
+      case "/booking/hide":
+      case "/booking/feedback":
+        JsonObject acted = find(account.bookings, "guid", text(body, "guid"));
+        if (acted == null) return error("No such booking");
+        if (path.endsWith("cancel")) acted.addProperty("status", "CANCELLED");
+        if (path.endsWith("hide")) acted.addProperty("hidden", true);
+        if (path.endsWith("feedback")) acted.add("feedback", body.get("feedback"));
         return response;
       case "/booking/rate":
         JsonObject rated = find(account.bookings, "guid", text(body, "guid"));

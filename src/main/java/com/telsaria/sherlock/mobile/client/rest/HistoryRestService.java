@@ -17,6 +17,15 @@ public interface HistoryRestService {
   @POST("/booking/rate")
   BaseResponse rateBooking(@Body BookingRequest request) throws RestError;
 
+  @POST("/booking/cancel")
+  BaseResponse cancelBooking(@Body BookingRequest request) throws RestError;
+
+  @POST("/booking/hide")
+  BaseResponse hideBooking(@Body BookingRequest request) throws RestError;
+
+  @POST("/booking/feedback")
+  BaseResponse sendFeedback(@Body BookingRequest request) throws RestError;
+
   @POST("/lost-property/save")
   BaseResponse saveLostProperty(@Body BookingRequest request) throws RestError;
 

@@ -115,7 +115,7 @@ public class HistoryItemActivity extends BaseFragmentActivity {
         intent.putExtra("FRAGMENT_CONTENT_TAG", "HISTORY_ITEM_ACTIONS_FRAGMENT");
         intent.putExtra("CUSTOMER_TYPE", customerType);
         intent.putExtra("BOOKING_HISTORY_ITEM", bookingDetails);
-        startActivity(intent);
+        startActivityForResult(intent, 1);
       }
     });
     showPassengerLocationLayout.setOnClickListener(new OnOneClickAdapter() {
@@ -149,6 +149,16 @@ public class HistoryItemActivity extends BaseFragmentActivity {
     boolean driverKnown = driverPosition != null || (bookingDetails != null && bookingDetails.driverName != null);
     driverLayoutCardView.setVisibility(driverKnown ? View.VISIBLE : View.GONE);
     actionButtonLayout.setVisibility(bookingDetails != null ? View.VISIBLE : View.GONE);
+  }
+
+  /** A cancel, hide or feedback is done: the booking is loaded again at once. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode == RESULT_OK && subscriptionService != null) {
+      subscriptionService.stop();
+      subscriptionService.run();
+    }
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.telsaria.sherlock.mobile.client.ui.activities;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -65,6 +66,15 @@ public class HistoryListActivity extends BaseTitledActivity {
             adapter.setItems(shown(result.value.bookings));
           }
         });
+  }
+
+  /** A cancel, hide or feedback is done: back to the list, which onResume loads again. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode == RESULT_OK && requestCode != HistoryActionMenuFragment.LOST_PROPERTY_REQUEST_CODE) {
+      getSupportFragmentManager().popBackStack();
+    }
   }
 
   protected List<BookingDetails> shown(List<BookingDetails> bookings) {

@@ -164,6 +164,29 @@ public class ListScreensTest extends ScreenTest {
   }
 
   @Test
+  public void historyFeedbackCancelAndHideReachTheServer() throws Exception {
+    JsonObject booking = pastBooking();
+    HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
+    settle();
+    click(row(history.list, 0));
+    click(history.findViewById(R.id.historyActionMenuFragment_feedbackTextView));
+    BaseActionActivity host = follow(history, 203);
+    ((TextView) host.findViewById(R.id.bookingFeedbackModalFragment_feedbackEditText)).setText("Great driver");
+    click(host.findViewById(R.id.baseSubmitModalFragment_positiveButton));
+    assertTrue(host.isFinishing());
+    click(history.findViewById(R.id.historyActionMenuFragment_cancelTextView));
+    click(follow(history, 201).findViewById(R.id.baseConfirmModalFragment_positiveButton));
+    click(history.findViewById(R.id.historyActionMenuFragment_hideTextView));
+    host = follow(history, 202);
+    click(host.findViewById(R.id.baseConfirmModalFragment_positiveButton));
+    returnResult(history, host);
+    assertEquals("Great driver", booking.get("feedback").getAsString());
+    assertEquals("CANCELLED", booking.get("status").getAsString());
+    assertTrue(booking.has("hidden"));
+    assertEquals(View.VISIBLE, history.list.getVisibility());
+  }
+
+  @Test
   public void historyAndSurvey() {
     JsonObject booking = pastBooking();
     server.state.retailAccount(PHONE).bookings.add(JsonParser.parseString("{guid:'" + UUID.randomUUID() + "',status:'BOOKED'}"));

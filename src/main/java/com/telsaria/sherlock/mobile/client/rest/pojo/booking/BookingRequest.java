@@ -12,6 +12,7 @@ public class BookingRequest {
   public String guid;
   public Boolean accepted;
   public Integer rating;
+  public String feedback;
   public LostPropertyDto lostProperty;
 
   public BookingRequest(CustomerType customerType, String guid) {

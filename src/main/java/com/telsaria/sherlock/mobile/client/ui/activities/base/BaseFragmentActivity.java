@@ -10,6 +10,8 @@ import com.telsaria.china.actions.rest.RestActionResult;
 import com.telsaria.china.utils.StringUtils;
 import com.telsaria.sherlock.mobile.client.app.utils.AppUtils;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.ui.listeners.ActivityDialogProvider;
 
 /** Reads the customer type, then runs initFragments, initViews and updateViews. */
@@ -63,5 +65,15 @@ public class BaseFragmentActivity extends BaseToolbarActivity implements Activit
 
   public void onCheckWsConnectionProblem(@Nullable RestActionResult result) {
     AppUtils.onCheckWsConnectionProblem(this, result, customerType);
+  }
+
+  /** Shows why a call failed (the network, or the server's message); true when it failed. */
+  public boolean showFailure(RestActionResult<? extends BaseResponse> result) {
+    if (!result.isSuccessful()) {
+      onCheckWsConnectionProblem(result);
+    } else if (result.value.status != ResponseStatus.OK) {
+      showMessageFragment(result.value.errorMessage);
+    }
+    return !result.isSuccessful() || result.value.status != ResponseStatus.OK;
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.telsaria.china.utils.StringUtils;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
+import com.telsaria.sherlock.mobile.client.rest.HistoryRestService;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFragment;
 
 /** Feedback on a booking, returned as FEEDBACK. */
@@ -48,6 +49,6 @@ public class BookingFeedbackModalFragment extends BaseSubmitModalFragment {
     }
     CancelBookingModalFragment.returnBooking(getActivity(),
         (BookingDetails) getArguments().getSerializable(CancelBookingModalFragment.BOOKING_HISTORY_ITEM),
-        new Intent().putExtra("FEEDBACK", feedback));
+        new Intent().putExtra("FEEDBACK", feedback), HistoryRestService::sendFeedback);
   }
 }

@@ -4,8 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.telsaria.china.app.ChinaApplication;
+import com.telsaria.china.rest.RestError;
 import com.telsaria.sherlock.mobile.client.R;
+import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
+import com.telsaria.sherlock.mobile.client.rest.HistoryRestService;
+import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
+import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
+import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivity;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
 /** Asks whether to cancel a booking, telling its message or fee. */
@@ -32,10 +39,21 @@ public class CancelBookingModalFragment extends BaseConfirmModalFragment {
     return arguments;
   }
 
-  /** Gives the booking back to the caller with RESULT_OK and closes the host. */
-  static void returnBooking(Activity activity, BookingDetails bookingDetails, Intent data) {
-    activity.setResult(Activity.RESULT_OK, data.putExtra(BOOKING_HISTORY_ITEM, bookingDetails));
-    activity.finish();
+  interface Call {
+    BaseResponse send(HistoryRestService service, BookingRequest request) throws RestError;
+  }
+
+  /** Sends the booking's call (with data's FEEDBACK); done, gives the booking back with RESULT_OK and closes the host. */
+  static void returnBooking(Activity activity, BookingDetails bookingDetails, Intent data, Call call) {
+    BookingRequest request = new BookingRequest(bookingDetails.customerType, String.valueOf(bookingDetails.id));
+    request.feedback = data.getStringExtra("FEEDBACK");
+    ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(bookingDetails.customerType,
+        HistoryRestService.class, service -> call.send(service, request)), result -> {
+          if (!((BaseFragmentActivity) activity).showFailure(result)) {
+            activity.setResult(Activity.RESULT_OK, data.putExtra(BOOKING_HISTORY_ITEM, bookingDetails));
+            activity.finish();
+          }
+        });
   }
 
   @Override
@@ -72,6 +90,7 @@ public class CancelBookingModalFragment extends BaseConfirmModalFragment {
 
   @Override
   protected void onPositiveButtonClick() {
-    returnBooking(getActivity(), (BookingDetails) getArguments().getSerializable(BOOKING_HISTORY_ITEM), new Intent());
+    returnBooking(getActivity(), (BookingDetails) getArguments().getSerializable(BOOKING_HISTORY_ITEM), new Intent(),
+        HistoryRestService::cancelBooking);
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
+import com.telsaria.sherlock.mobile.client.rest.HistoryRestService;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseConfirmModalFragment;
 
 /** Asks whether to hide a booking from the history. */
@@ -33,6 +34,7 @@ public class HideBookingModalFragment extends BaseConfirmModalFragment {
   @Override
   protected void onPositiveButtonClick() {
     CancelBookingModalFragment.returnBooking(getActivity(),
-        (BookingDetails) getArguments().getSerializable(CancelBookingModalFragment.BOOKING_HISTORY_ITEM), new Intent());
+        (BookingDetails) getArguments().getSerializable(CancelBookingModalFragment.BOOKING_HISTORY_ITEM), new Intent(),
+        HistoryRestService::hideBooking);
   }
 }
