@@ -80,14 +80,10 @@ public class DeliveryActivity extends BaseFragmentActivity {
     });
     toolbar.setTitle(R.string.deliveryActivity_title);
     cityImageView.setCustomerType(customerType);
-    if (retainContext.stop != null) {
-      payerNameMainTextView.setText(retainContext.stop.name);
-      payerNameSupportTextView.setText(retainContext.stop.phone);
-    }
     payerLayout.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        startActivity(stopIntent("DELIVERY_STOP_CONTACT_FRAGMENT"));
+        startActivityForResult(stopIntent("DELIVERY_STOP_CONTACT_FRAGMENT"), 1);
       }
     });
     confirmDeliveryButton.setOnClickListener(new OnOneClickAdapter() {
@@ -96,6 +92,25 @@ public class DeliveryActivity extends BaseFragmentActivity {
         startActivity(stopIntent("DELIVERY_SIGNATURE_MODAL_FRAGMENT"));
       }
     });
+  }
+
+  @Override
+  public void updateViews() {
+    super.updateViews();
+    if (retainContext.stop != null) {
+      payerNameMainTextView.setText(retainContext.stop.name);
+      payerNameSupportTextView.setText(retainContext.stop.phone);
+    }
+  }
+
+  /** The stop with its edited payer contact. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 1 && resultCode == RESULT_OK) {
+      retainContext.stop = (Stop) data.getSerializableExtra("DELIVERY_STOP");
+      updateViews();
+    }
   }
 
   private Intent stopIntent(String fragmentTag) {

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.telsaria.china.app.ChinaApplication;
+import com.telsaria.china.log.Logger;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.actions.CustomerRestAction;
 import com.telsaria.sherlock.mobile.client.orm.entity.FavouriteAddress;
 import com.telsaria.sherlock.mobile.client.rest.ProfileRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.BaseResponse;
 import com.telsaria.sherlock.mobile.client.rest.pojo.TextRequest;
-import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.rest.pojo.profile.FavouriteAddressRequest;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivity;
 import com.telsaria.sherlock.mobile.client.ui.fragments.address.MyAddressConfirmFragment;
@@ -93,7 +93,9 @@ public class MyAddressDetailsActivity extends BaseFragmentActivity {
     Fragment content = getSupportFragmentManager().findFragmentById(R.id.myAddressDetailsActivity_contentContainer);
     if (!(content instanceof MyAddressDetailsFragment)) {
       super.onBackPressed();
-    } else if (((MyAddressDetailsFragment) content).fill(address) && address.address != null) {
+    } else if (!((MyAddressDetailsFragment) content).fill(address)) {
+      Logger.INSTANCE.d("Address name blank: the edit stays");
+    } else if (address.address != null) {
       send(service -> service.saveFavouriteAddress(new FavouriteAddressRequest(customerType, address)));
     } else {
       finish();
@@ -103,11 +105,7 @@ public class MyAddressDetailsActivity extends BaseFragmentActivity {
   protected void send(CustomerRestAction.Call<ProfileRestService, BaseResponse> call) {
     ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(customerType,
         ProfileRestService.class, call), result -> {
-          if (!result.isSuccessful()) {
-            onCheckWsConnectionProblem(result);
-          } else if (result.value.status != ResponseStatus.OK) {
-            showMessageFragment(result.value.errorMessage);
-          } else {
+          if (!showFailure(result)) {
             finish();
           }
         });

@@ -16,7 +16,9 @@ import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.dto.enums.AddressSearchType;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
+import com.telsaria.sherlock.mobile.client.orm.entity.Stop;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseActionActivity;
+import com.telsaria.sherlock.mobile.client.ui.activities.profile.ProfilePaymentTypeActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountListActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileDiscountsActivity;
 import com.telsaria.sherlock.mobile.client.ui.activities.profile.discount.ProfileReferralProgramActivity;
@@ -47,6 +49,9 @@ public class ListScreensTest extends ScreenTest {
     settle();
     click(row(list.myAddressesRecycler, 0));
     MyAddressDetailsActivity details = open(list);
+    ((TextView) details.findViewById(R.id.myAddressDetailsFragment_nameEditText)).setText(" ");
+    details.onBackPressed();
+    assertEquals(View.VISIBLE, details.findViewById(R.id.myAddressDetailsFragment_nameErrorTextView).getVisibility());
     ((TextView) details.findViewById(R.id.myAddressDetailsFragment_nameEditText)).setText("Work");
     click(details.findViewById(R.id.myAddressDetailsFragment_captionLayout));
     ((TextView) details.findViewById(R.id.myAddressDetailsToolbarFragment_addressBarEditText)).setText("baker");
@@ -161,6 +166,44 @@ public class ListScreensTest extends ScreenTest {
     click(row(host.findViewById(R.id.lostPropertyModalFragment_recyclerView), 0).findViewById(R.id.viewHolder_removeButton));
     click(host.findViewById(R.id.baseConfirmModalFragment_positiveButton));
     assertEquals(0, booking.getAsJsonArray("lostProperties").size());
+    server.state.retailAccount(PHONE).bookings.remove(booking);
+    click(host.findViewById(R.id.lostPropertyModalFragment_addButtonImageView));
+    ((TextView) host.findViewById(R.id.addLostPropertyModalFragment_editText)).setText("Hat");
+    click(host.findViewById(R.id.baseSubmitModalFragment_positiveButton));
+    assertEquals("No such booking", text(host, R.id.messageModalFragment_messageTextView));
+  }
+
+  @Test
+  public void newPaymentMethodsCardGoesToTheProviderWhoseRefusalIsShown() throws Exception {
+    loginRetail();
+    Activity payments = Robolectric.buildActivity(ProfilePaymentTypeActivity.class, RETAIL).setup().get();
+    click(payments.findViewById(R.id.profilePaymentTypeActivity_addPaymentLayout));
+    BaseActionActivity method = follow(payments, 1);
+    click(method.findViewById(R.id.baseConfirmModalFragment_positiveButton));
+    returnResult(payments, method);
+    BaseActionActivity card = follow(payments, 2);
+    int[] fields = {R.id.addCreditCardModalFragment_cardNumberEditText, R.id.addCreditCardModalFragment_expiryDateEditText,
+        R.id.addCreditCardModalFragment_holderNameEditText, R.id.addCreditCardModalFragment_securityCodeEditText};
+    String[] values = {"4111111111111111", "12/40", "Ann", "123"};
+    for (int i = 0; i < fields.length; i++) {
+      ((TextView) card.findViewById(fields[i])).setText(values[i]);
+    }
+    click(card.findViewById(R.id.baseSubmitModalFragment_positiveButton));
+    assertEquals("The card payment provider is not available", text(card, R.id.messageModalFragment_messageTextView));
+  }
+
+  @Test
+  public void deliveryShowsTheEditedPayer() throws Exception {
+    Stop stop = new Stop();
+    stop.name = "Ann";
+    DeliveryActivity delivery = Robolectric.buildActivity(DeliveryActivity.class, new Intent().putExtra("DELIVERY_STOP", stop)).setup().get();
+    click(delivery.findViewById(R.id.deliveryActivity_payerLayout));
+    BaseActionActivity contact = follow(delivery, 1);
+    ((TextView) contact.findViewById(R.id.deliveryStopContactModalFragment_nameEditText)).setText("Bob");
+    ((TextView) contact.findViewById(R.id.deliveryStopContactModalFragment_phoneEditText)).setText("+447700900999");
+    click(contact.findViewById(R.id.baseSubmitModalFragment_positiveButton));
+    returnResult(delivery, contact);
+    assertEquals("Bob", delivery.payerNameMainTextView.getText().toString());
   }
 
   @Test

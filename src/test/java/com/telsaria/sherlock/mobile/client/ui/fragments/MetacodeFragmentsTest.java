@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonParser;
 import com.telsaria.china.app.ChinaApplication;
 import com.telsaria.sherlock.mobile.client.AppTest;
 import com.telsaria.sherlock.mobile.client.R;
@@ -174,6 +175,9 @@ public class MetacodeFragmentsTest extends AppTest {
     booking.customerType = RETAIL;
     booking.lostProperties = two(LostPropertyDto::new);
     booking.lostProperties.get(1).id = "2";
+    server.state.addRetailAccount("+447700900123", "123456", "Ann", null).bookings
+        .add(JsonParser.parseString("{guid:'" + booking.id + "'}"));
+    assertTrue(scope().getActionExecutor().executeSync(new LoginRetailAction("123456", "+447700900123")).isSuccessful());
     opens(HistoryOptionsModalFragment.class, "HISTORY_ITEM_OPTIONS_FRAGMENT", "BOOKING_HISTORY_ITEM", booking);
     BaseActionActivity a = opens(LostPropertyModalFragment.class, "LOST_PROPERTY_MODAL_FRAGMENT", "BOOKING_HISTORY_ITEM", booking);
     click(a.findViewById(R.id.lostPropertyModalFragment_addButtonImageView));

@@ -105,14 +105,29 @@ public class ProfilePaymentTypeActivity extends BaseFragmentActivity implements 
     addPaymentLayout.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        Intent intent = new Intent(ProfilePaymentTypeActivity.this, baseActionActivityClass);
-        intent.putExtra("FRAGMENT_CONTENT_TAG", "ADD_PROFILE_PAYMENT_METHOD_FRAGMENT");
-        intent.putExtra("CUSTOMER_TYPE", customerType);
-        startActivity(intent);
+        openForResult("ADD_PROFILE_PAYMENT_METHOD_FRAGMENT", 1);
       }
     });
     profileModel.registerObserver(this);
     profileModel.loadProfilePaymentTypes(customerType);
+  }
+
+  private void openForResult(String fragmentTag, int requestCode) {
+    Intent intent = new Intent(this, baseActionActivityClass);
+    intent.putExtra("FRAGMENT_CONTENT_TAG", fragmentTag);
+    intent.putExtra("CUSTOMER_TYPE", customerType);
+    startActivityForResult(intent, requestCode);
+  }
+
+  /** A payment method chosen: its card is entered next; back from the card, the list is loaded again. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 1 && resultCode == RESULT_OK) {
+      openForResult("ADD_CREDIT_CARD_FRAGMENT", 2);
+    } else if (requestCode == 2) {
+      profileModel.loadProfilePaymentTypes(customerType);
+    }
   }
 
   @Override

@@ -97,10 +97,11 @@ public class MyAddressDetailsFragment extends ChinaFragment {
     });
   }
 
-  /** False when the name is blank. */
+  /** False, with the name error shown, when the name is blank. */
   public boolean fill(FavouriteAddress address) {
     address.name = nameEditText.getText().toString().trim();
     address.note = noteEditText.getText().toString().trim();
+    nameErrorTextView.setVisibility(address.name.isEmpty() ? View.VISIBLE : View.GONE);
     return !address.name.isEmpty();
   }
 

@@ -21,6 +21,7 @@ import com.telsaria.sherlock.mobile.client.app.utils.UiHelper;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.entity.PaymentType;
 import com.telsaria.sherlock.mobile.client.ui.activities.RedirectActivity;
+import com.telsaria.sherlock.mobile.client.ui.listeners.ActivityDialogProvider;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.BaseSubmitModalFragment;
 import com.telsaria.sherlock.mobile.client.ui.views.CustomFontEditText;
 
@@ -167,6 +168,12 @@ public class AddCreditCardModalFragment extends BaseSubmitModalFragment {
       showError(securityCodeLayout, securityCodeEditText);
     } else {
       UiHelper.hideKeyboard(cardNumberEditText);
+      String refusal = stripeCCProviderManager.addCard(number, expiryDateEditText.getText().toString().trim(),
+          holderNameEditText.getText().toString().trim(), securityCodeEditText.getText().toString().trim());
+      if (refusal != null) {
+        ((ActivityDialogProvider) getActivity()).showMessageFragment(refusal);
+        return;
+      }
       Intent data = new Intent();
       data.putExtra("CREDIT_CARD_TYPE", retainContext.cardType);
       data.putExtra("PAYMENT_METHOD", retainContext.paymentType);

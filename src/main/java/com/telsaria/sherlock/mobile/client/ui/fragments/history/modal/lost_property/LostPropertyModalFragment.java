@@ -27,6 +27,7 @@ import com.telsaria.sherlock.mobile.client.dto.lost_property.LostPropertyDto;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
 import com.telsaria.sherlock.mobile.client.rest.HistoryRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
+import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivity;
 import com.telsaria.sherlock.mobile.client.ui.fragments.adapters.SwipeToRemoveAdapter;
 import com.telsaria.sherlock.mobile.client.ui.fragments.history.item.HistoryDetailsFragment;
 import com.telsaria.sherlock.mobile.client.ui.fragments.modal.ModalHost;
@@ -194,7 +195,7 @@ public class LostPropertyModalFragment extends ChinaFragment {
     request.lostProperty = item;
     ChinaApplication.getInstance().getAppScope().getActionExecutor().execute(new CustomerRestAction<>(bookingDetails.customerType,
         HistoryRestService.class, service -> save ? service.saveLostProperty(request) : service.removeLostProperty(request)),
-        result -> { });
+        result -> ((BaseFragmentActivity) getActivity()).showFailure(result));
   }
 
   private int indexOf(LostPropertyDto item) {
