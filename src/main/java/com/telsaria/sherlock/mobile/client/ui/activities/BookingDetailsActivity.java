@@ -21,7 +21,6 @@ import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.rest.BookingRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingResponse;
-import com.telsaria.sherlock.mobile.client.rest.pojo.enums.ResponseStatus;
 import com.telsaria.sherlock.mobile.client.services.BookingDetailsSubscriptionService;
 import com.telsaria.sherlock.mobile.client.ui.activities.base.BaseFragmentActivity;
 import com.telsaria.sherlock.mobile.client.ui.fragments.booking.BookingDetailsOptionsFragment;
@@ -149,11 +148,7 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
         service -> service.confirmBooking(request)), result -> {
       confirmButtonLoadingView.setVisibility(View.GONE);
       BookingResponse response = result.value;
-      if (response == null) {
-        onCheckWsConnectionProblem(result);
-      } else if (response.status != ResponseStatus.OK) {
-        showMessageFragment(response.errorMessage);
-      } else {
+      if (!showFailure(result)) {
         retainContext.bookingGuid = response.guid;
         subscriptionService.start(customerType, response.guid);
         startActivityForResult(actionIntent("SUCCESS_CONFIRM_BOOKING_FRAGMENT").putExtra("BOOKING_NUMBER", response.number)

@@ -71,9 +71,12 @@ public class BaseFragmentActivity extends BaseToolbarActivity implements Activit
   public boolean showFailure(RestActionResult<? extends BaseResponse> result) {
     if (!result.isSuccessful()) {
       onCheckWsConnectionProblem(result);
-    } else if (result.value.status != ResponseStatus.OK) {
-      showMessageFragment(result.value.errorMessage);
+      return true;
     }
-    return !result.isSuccessful() || result.value.status != ResponseStatus.OK;
+    if (result.value.status != ResponseStatus.OK) {
+      showMessageFragment(result.value.errorMessage);
+      return true;
+    }
+    return false;
   }
 }
