@@ -150,9 +150,7 @@ public class ListScreensTest extends ScreenTest {
   @Test
   public void lostProperty() throws Exception {
     JsonObject booking = pastBooking();
-    HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
-    settle();
-    click(row(history.list, 0));
+    HistoryListActivity history = historyMenu();
     click(history.findViewById(R.id.historyActionMenuFragment_lostPropertyTextView));
     BaseActionActivity host = follow(history, 204);
     click(host.findViewById(R.id.lostPropertyModalFragment_addButtonImageView));
@@ -209,9 +207,7 @@ public class ListScreensTest extends ScreenTest {
   @Test
   public void historyFeedbackCancelAndHideReachTheServer() throws Exception {
     JsonObject booking = pastBooking();
-    HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
-    settle();
-    click(row(history.list, 0));
+    HistoryListActivity history = historyMenu();
     click(history.findViewById(R.id.historyActionMenuFragment_feedbackTextView));
     BaseActionActivity host = follow(history, 203);
     ((TextView) host.findViewById(R.id.bookingFeedbackModalFragment_feedbackEditText)).setText("Great driver");
@@ -263,6 +259,14 @@ public class ListScreensTest extends ScreenTest {
     Activity referral = Robolectric.buildActivity(ProfileReferralProgramActivity.class, RETAIL).setup().get();
     settle();
     assertEquals(server.state.retailAccount(PHONE).referralCode, text(referral, R.id.profileReferralProgramActivity_shareCodeTextView));
+  }
+
+  /** The history list with the first booking's details and action menu open. */
+  private static HistoryListActivity historyMenu() {
+    HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class, RETAIL).setup().get();
+    settle();
+    click(row(history.list, 0));
+    return history;
   }
 
   private JsonObject pastBooking() {
