@@ -227,6 +227,7 @@ public class BookingServerStandIn {
         response.add("services", services);
         response.add("paymentTypes", state.paymentTypes.get(account.customerType).deepCopy());
         response.add("vouchers", account.vouchers.deepCopy());
+        response.add("instructions", state.instructions.deepCopy());
         return response;
       case "/booking/confirm":
         JsonObject job = body.getAsJsonObject("job");
@@ -238,7 +239,7 @@ public class BookingServerStandIn {
           return error("Choose the service and the payment");
         }
         JsonObject booking = new JsonObject();
-        for (String key : new String[]{"date", "service", "paymentType", "price", "passengerCount", "passengers", "driverNote", "discounts", "flightNumber"}) {
+        for (String key : new String[]{"date", "service", "paymentType", "price", "passengerCount", "passengers", "driverNote", "discounts", "flightNumber", "instructions"}) {
           booking.add(key, job.get(key));
         }
         booking.addProperty("guid", UUID.randomUUID().toString());

@@ -92,6 +92,7 @@ public class ServerState {
       + "longitude:-0.1586},{address:'Heathrow Airport, London',latitude:51.47,longitude:-0.4543,type:'AIRPORT'},"
       + "{address:'Kings Cross Station, London',latitude:51.5308,longitude:-0.1238,type:'TRAIN_STATION'},"
       + "{address:'Ocean Terminal, Southampton',latitude:50.8946,longitude:-1.3966,type:'SHIP_TERMINAL'}]").getAsJsonArray();
+  public final JsonArray instructions = JsonParser.parseString("['Child seat','Wheelchair access','Pet on board']").getAsJsonArray();
   public final JsonArray airlines = JsonParser.parseString("[{name:'British Airways',code:'BA'},{name:'Lufthansa',code:'LH'}]").getAsJsonArray();
   /** Code to discount name. */
   public final Map<String, String> discountCodes = new HashMap<>();

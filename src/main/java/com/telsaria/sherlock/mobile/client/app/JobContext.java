@@ -36,6 +36,9 @@ public class JobContext implements Serializable {
   /** The customer's voucher codes. */
   public ArrayList<String> vouchers = new ArrayList<>();
   public CreditCardDto creditCard;
+  /** The special instructions the booking may take, and those chosen. */
+  public ArrayList<String> instructionFields;
+  public ArrayList<String> instructions;
   /** Discount codes by type. */
   public HashMap<DiscountType, String> discounts = new HashMap<>();
   /** The arrival to be picked up from, as given on its details screen. */

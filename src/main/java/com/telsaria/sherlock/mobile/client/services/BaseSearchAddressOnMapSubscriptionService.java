@@ -16,13 +16,15 @@ public class BaseSearchAddressOnMapSubscriptionService implements Runnable {
 
   public static final long UPDATE_ACTIVE_JOBS_INTERVAL = 10000;
 
-  private final Handler handler = new Handler(Looper.getMainLooper());
+  /** Shared by every monitor: a new start drops the runs of the one before, so one keeps polling. */
+  private static final Handler handler = new Handler(Looper.getMainLooper());
 
   /** The customer logged in is asked to check the policy; the bookings are loaded now and then at the interval. */
   public void start() {
     if (ProfileUtils.checkAlreadyLogin()) {
       ChinaApplication.getInstance().getEventBus().publish(new CheckPolicyAgreementEvent());
     }
+    handler.removeCallbacksAndMessages(null);
     handler.post(this);
   }
 

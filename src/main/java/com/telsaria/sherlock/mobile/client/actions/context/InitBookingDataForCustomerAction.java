@@ -10,6 +10,7 @@ import com.telsaria.sherlock.mobile.client.app.JobContext;
 import com.telsaria.sherlock.mobile.client.dto.enums.CustomerType;
 import com.telsaria.sherlock.mobile.client.orm.DatabaseHelper;
 import com.telsaria.sherlock.mobile.client.orm.entity.BaseCustomerEntity;
+import com.telsaria.sherlock.mobile.client.orm.entity.JobService;
 import com.telsaria.sherlock.mobile.client.orm.entity.settings.BookingSettings;
 import com.telsaria.sherlock.mobile.client.rest.BookingRestService;
 import com.telsaria.sherlock.mobile.client.rest.pojo.booking.BookingRequest;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Fills the job context from the server (first service and payment type as defaults) and the stored settings (price shown); null when refused. */
+/** Fills the job context from the server (a held service matched by name, else the first; first payment type as default) and the stored settings (price shown); null when refused. */
 public class InitBookingDataForCustomerAction extends ClientRestAction<JobContext> {
 
   protected final JobContext context;
@@ -47,6 +48,12 @@ public class InitBookingDataForCustomerAction extends ClientRestAction<JobContex
     context.services = response.services;
     context.paymentTypes = response.paymentTypes;
     context.vouchers = response.vouchers;
+    context.instructionFields = response.instructions;
+    for (JobService offered : context.services) {
+      if (context.service != null && offered.name.equals(context.service.name)) {
+        context.service = offered;
+      }
+    }
     if (context.service == null) {
       context.service = context.services.get(0);
     }

@@ -27,6 +27,7 @@ import com.telsaria.sherlock.mobile.client.ui.fragments.booking.BookingDetailsOp
 import com.telsaria.sherlock.mobile.client.ui.views.CustomerTypeTextView;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -166,6 +167,8 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
     intent.putExtra("CUSTOMER_TYPE", customerType);
     intent.putExtra("JOB_CONTEXT", job);
     intent.putExtra("PAYMENT_TYPES", job.paymentTypes);
+    intent.putExtra("SPECIAL_INSTRUCTION_FIELDS", job.instructionFields);
+    intent.putExtra("USER_SELECTED_INSTRUCTIONS", job.instructions);
     intent.putExtra("DIALOG_TITLE", R.string.mainActivity_pickupLaterTitle);
     intent.putExtra("DATE", job.date == null ? now : job.date);
     intent.putExtra("MIN_DATE", now);
@@ -189,6 +192,9 @@ public class BookingDetailsActivity extends BaseFragmentActivity {
     } else if (resultCode == RESULT_OK && data != null) {
       if (data.hasExtra("JOB_CONTEXT")) {
         retainContext.jobContext = (JobContext) data.getSerializableExtra("JOB_CONTEXT");
+      }
+      if (data.hasExtra("USER_SELECTED_INSTRUCTIONS")) {
+        retainContext.jobContext.instructions = (ArrayList<String>) data.getSerializableExtra("USER_SELECTED_INSTRUCTIONS");
       }
       if (data.hasExtra("DATE")) {
         retainContext.jobDate = retainContext.jobContext.date = (Date) data.getSerializableExtra("DATE");

@@ -2,6 +2,7 @@ package com.telsaria.sherlock.mobile.client.ui.activities;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,9 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.telsaria.china.actions.ActionExecutor;
@@ -23,6 +26,7 @@ import com.telsaria.china.ui.OnOneClickAdapter;
 import com.telsaria.sherlock.mobile.client.R;
 import com.telsaria.sherlock.mobile.client.actions.map.GetDirectionDataAction;
 import com.telsaria.sherlock.mobile.client.app.App;
+import com.telsaria.sherlock.mobile.client.app.utils.PermissionsUtils;
 import com.telsaria.sherlock.mobile.client.app.utils.StorageBean;
 import com.telsaria.sherlock.mobile.client.dto.history.BookingListDto;
 import com.telsaria.sherlock.mobile.client.orm.entity.BookingDetails;
@@ -121,7 +125,14 @@ public class HistoryItemActivity extends BaseFragmentActivity {
     showPassengerLocationLayout.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
-        // Same local switch as on the account screen; the app then sends the position.
+        // Same local switch as on the account screen; the app then sends the position, once it may read it.
+        if (!PermissionsUtils.getDeniedLocationPermissions(HistoryItemActivity.this).isEmpty()) {
+          Intent intent = new Intent(HistoryItemActivity.this, baseActionActivityClass);
+          intent.putExtra("FRAGMENT_CONTENT_TAG", "LOCATION_PERMISSION_REQUIRED_FRAGMENT");
+          intent.putExtra("CUSTOMER_TYPE", customerType);
+          startActivityForResult(intent, 79);
+          return;
+        }
         prefs.edit().putBoolean("SHOW_PASSENGER_LOCATION_LOCAL",
             !prefs.getBoolean("SHOW_PASSENGER_LOCATION_LOCAL", false)).apply();
         updateViews();
@@ -151,13 +162,23 @@ public class HistoryItemActivity extends BaseFragmentActivity {
     actionButtonLayout.setVisibility(bookingDetails != null ? View.VISIBLE : View.GONE);
   }
 
-  /** A cancel, hide or feedback is done: the booking is loaded again at once. */
+  /** The location permission is asked for (its result: 57); a cancel, hide or feedback is done: the booking is loaded again at once. */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == RESULT_OK && subscriptionService != null) {
+    if (requestCode == 79 && resultCode == RESULT_OK) {
+      ActivityCompat.requestPermissions(this, PermissionsUtils.getDeniedLocationPermissions(this).toArray(new String[0]), 57);
+    } else if (resultCode == RESULT_OK && subscriptionService != null) {
       subscriptionService.stop();
       subscriptionService.run();
+    }
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 57 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      showPassengerLocationLayout.performClick();
     }
   }
 

@@ -73,7 +73,7 @@ public class HistoryListActivity extends BaseTitledActivity {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK && requestCode != HistoryActionMenuFragment.LOST_PROPERTY_REQUEST_CODE) {
-      getSupportFragmentManager().popBackStack();
+      getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
   }
 

@@ -332,9 +332,9 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
     return intent;
   }
 
-  /** Asks for the destination first, unless there is one or the customer's destination-unknown switch is on. */
+  /** Asks for the destination first, unless the customer's destination-unknown switch is on. */
   private void goOnFromPickup() {
-    if (dropAddress != null || prefs.getBoolean(customerType == CustomerType.RETAIL
+    if (prefs.getBoolean(customerType == CustomerType.RETAIL
         ? "INDIVIDUAL_DESTINATION_UNKNOWN_ENABLE" : "PRIORITY_ACCOUNT_DESTINATION_UNKNOWN_ENABLE", false)) {
       openBookingDetails(null);
       return;
@@ -357,6 +357,7 @@ public class MainActivity extends BaseSearchAddressOnMapActivity {
       job.pickupAddress = pickupAddress;
     }
     job.destinationAddress = dropAddress;
+    dropAddress = null;
     BookingDetails favourite = (BookingDetails) intent.getSerializableExtra("FAVOURITE_BOOKING");
     if (favourite != null) {
       job.takeFrom(favourite);

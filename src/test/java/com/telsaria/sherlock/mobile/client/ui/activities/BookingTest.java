@@ -127,6 +127,26 @@ public class BookingTest extends ScreenTest {
     assertEquals("Executive", job.service.name);
   }
 
+  @Test
+  public void chosenInstructionShowsItsCountAndReachesTheServerWithTheBooking() throws Exception {
+    loginRetail();
+    JobContext job = new JobContext();
+    job.pickupAddress = new Address();
+    job.pickupAddress.address = "1 Main St";
+    BookingDetailsActivity booking = Robolectric.buildActivity(BookingDetailsActivity.class, new Intent()
+        .putExtra("CUSTOMER_TYPE", CustomerType.RETAIL).putExtra("JOB_CONTEXT", job)).setup().get();
+    settle();
+    click(booking.findViewById(R.id.bookingDetailsOptionsFragment_noOptionsTextView));
+    Activity options = follow(booking, 1);
+    ((ViewGroup) options.findViewById(R.id.optionsModalFragment_instructionListLayout)).getChildAt(1).performClick();
+    click(options.findViewById(R.id.optionsModalFragment_doneButton));
+    returnResult(booking, options);
+    assertEquals("Special instructions: 1",
+        ((TextView) booking.findViewById(R.id.bookingDetailsOptionsFragment_instructionCountTextView)).getText().toString());
+    click(booking.confirmButton);
+    assertEquals("[\"Wheelchair access\"]", server.state.retailAccount(PHONE).bookings.get(0).getAsJsonObject().get("instructions").toString());
+  }
+
   private static void clickRow(Activity activity, int list, int row) {
     ViewGroup group = activity.findViewById(list);
     group.measure(0, 0);

@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,6 +206,7 @@ public class MainScreenTest extends ScreenTest {
     server.state.policyVersion = 2;
     scope().getEventBus().publish(new CheckPolicyAgreementEvent());
     drain();
+    drain();
     assertEquals("TERMS_AND_CONDITIONS_FRAGMENT", shadowOf(main).getNextStartedActivity().getStringExtra("FRAGMENT_CONTENT_TAG"));
   }
 
@@ -268,7 +270,10 @@ public class MainScreenTest extends ScreenTest {
     server.state.policyVersion = 2;
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     settle();
-    assertEquals("TERMS_AND_CONDITIONS_FRAGMENT", shadowOf(main).getNextStartedActivity().getStringExtra("FRAGMENT_CONTENT_TAG"));
+    settle();
+    Intent terms = shadowOf(main).getNextStartedActivity();
+    assertEquals("TERMS_AND_CONDITIONS_FRAGMENT", terms.getStringExtra("FRAGMENT_CONTENT_TAG"));
+    assertNotNull(terms.getSerializableExtra("INITIAL_SETTINGS"));
   }
 
   @Test

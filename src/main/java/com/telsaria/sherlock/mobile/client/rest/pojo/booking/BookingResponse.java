@@ -13,6 +13,7 @@ public class BookingResponse extends BaseResponse {
   public ArrayList<JobService> services;
   public ArrayList<PaymentType> paymentTypes;
   public ArrayList<String> vouchers;
+  public ArrayList<String> instructions;
   public String guid;
   public String number;
   public BookingOperationType operationType;

@@ -12,6 +12,7 @@ import com.telsaria.china.meta.ActivityScope;
 import com.telsaria.china.ui.dialogs.DialogManager;
 import com.telsaria.sherlock.mobile.client.model.ActiveModel;
 import com.telsaria.sherlock.mobile.client.model.LoginModel;
+import com.telsaria.sherlock.mobile.client.rest.pojo.settings.InitialSettingsResponse;
 import com.telsaria.sherlock.mobile.client.services.BaseSearchAddressOnMapSubscriptionService;
 import com.telsaria.sherlock.mobile.client.ui.views.ToolbarView;
 
@@ -62,7 +63,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
     subscriptionHandler.unregisterAll();
   }
 
-  /** Policy check (task 112): when not accepted, the terms open. */
+  /** Policy check (task 112): when not accepted, the terms open with the initial settings (task 100). */
   public void onCheckPolicyAgreementEvent(BaseSearchAddressOnMapSubscriptionService.CheckPolicyAgreementEvent event) {
     final LoginModel loginModel = new LoginModel();
     loginModel.registerObserver(new ActiveModel.Observer() {
@@ -72,10 +73,15 @@ public class BaseToolbarActivity extends AppCompatActivity {
 
       @Override
       public void onTaskSucceeded(RestActionResult result, int taskId) {
+        if (taskId == 112 && Boolean.FALSE.equals(result.value)) {
+          loginModel.loadInitialSettings(null);
+          return;
+        }
         loginModel.release();
-        if (Boolean.FALSE.equals(result.value) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (taskId == 100 && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
           Intent intent = new Intent(BaseToolbarActivity.this, baseActionActivityClass);
           intent.putExtra("FRAGMENT_CONTENT_TAG", "TERMS_AND_CONDITIONS_FRAGMENT");
+          intent.putExtra("INITIAL_SETTINGS", ((InitialSettingsResponse) result.value).initialSettings);
           startActivity(intent);
         }
       }

@@ -165,10 +165,12 @@ public class BookingDetailsOptionsFragment extends ChinaFragment {
         : job.creditCard != null ? job.paymentType.name + " " + job.creditCard.maskedNumber : job.paymentType.name);
 
     passengerCountTextView.setText(getResources().getQuantityString(R.plurals.bookingFragments_passengers, job.passengerCount, job.passengerCount));
-    instructionCountTextView.setVisibility(View.GONE);
+    int instructionCount = job.instructions == null ? 0 : job.instructions.size();
+    instructionCountTextView.setText(getString(R.string.bookingFragments_specialInstructions) + ": " + instructionCount);
+    instructionCountTextView.setVisibility(instructionCount > 0 ? View.VISIBLE : View.GONE);
     driverNoteTextView.setText(job.driverNote);
     driverNoteTextView.setVisibility(StringUtils.isNotBlank(job.driverNote) ? View.VISIBLE : View.GONE);
-    boolean hasOptions = job.passengerCount > 1 || StringUtils.isNotBlank(job.driverNote);
+    boolean hasOptions = job.passengerCount > 1 || instructionCount > 0 || StringUtils.isNotBlank(job.driverNote);
     optionsLayout.setVisibility(hasOptions ? View.VISIBLE : View.GONE);
     noOptionsTextView.setVisibility(hasOptions ? View.GONE : View.VISIBLE);
   }
