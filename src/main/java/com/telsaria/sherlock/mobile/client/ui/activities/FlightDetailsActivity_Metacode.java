@@ -32,7 +32,7 @@ public class FlightDetailsActivity_Metacode implements Metacode<FlightDetailsAct
     master.airlineTextView = (android.widget.TextView) view.findViewById(R.id.flightDetailsActivity_airlineTextView);
     master.airlineLayout = (androidx.constraintlayout.widget.ConstraintLayout) view.findViewById(R.id.flightDetailsActivity_airlineLayout);
     master.airlineImageView = (android.widget.ImageView) view.findViewById(R.id.flightDetailsActivity_airlineImageView);
-    master.airlineArrowImageView = (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.arrivalDetailsActivity_airlineArrowImageView);
+    master.airlineArrowImageView = (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.flightDetailsActivity_airlineArrowImageView);
   }
 
   public static class MetaProducerImpl implements com.telsaria.sherlock.mobile.client.meta.ClientAppScope_Metacode.com_telsaria_sherlock_mobile_client_ui_activities_FlightDetailsActivity_MetaProducer {

@@ -167,6 +167,8 @@ public class NotificationsSettingsFragment extends ChinaFragment {
         notificationsLayout.setVisibility(enabledWhatsApp ? View.VISIBLE : View.GONE);
         whatsAppRadioButtonLayout.setVisibility(enabledWhatsApp ? View.VISIBLE : View.GONE);
 
+        // A recreated view gets switches of its own.
+        marketingSettingsSwitchView = whatsAppNotificationsSwitchView = null;
         setupNotificationSettings();
     }
 
@@ -199,7 +201,7 @@ public class NotificationsSettingsFragment extends ChinaFragment {
                                 getDefaultMarketingSettingsState()));
         // Checking the marketing switch above fires its listener only if the state changed. The
         // explicit update at the end covers the unchanged case.
-        whatsAppRadioButton.setChecked(isRegistrationFlow || getPrefsMarketingWhatsApp());
+        whatsAppRadioButton.setChecked((isRegistrationFlow && enabledWhatsApp) || getPrefsMarketingWhatsApp());
         pushRadioButton.setChecked(isRegistrationFlow || getPrefsPush());
         emailRadioButton.setChecked(isRegistrationFlow || getPrefsEmail());
         smsRadioButton.setChecked(isRegistrationFlow || getPrefsSMS());
@@ -268,8 +270,8 @@ public class NotificationsSettingsFragment extends ChinaFragment {
     }
 
     /**
-     * Creates the switch only once. Repeated calls do nothing, so the switch is never added to the
-     * layout twice.
+     * Creates the switch only once per view. Repeated calls do nothing, so the switch is never
+     * added to the layout twice.
      */
     private void updateMarketingSettingsView() {
         if (marketingSettingsSwitchView == null) {
@@ -278,8 +280,8 @@ public class NotificationsSettingsFragment extends ChinaFragment {
                 @Override
                 public void onOneClick(View v) {
                     Logger.INSTANCE.d("Marketing settings layout click");
-                    // Toggling marketing forces all four channels to the new switch state,
-                    // discarding individual choices.
+                    // Toggling marketing forces the channels (WhatsApp only when enabled) to the
+                    // new state, discarding individual choices.
                     marketingSettingsSwitchView.setChecked(!marketingSettingsSwitchView.isChecked());
                     setMarketingNotificationsSelected(marketingSettingsSwitchView.isChecked());
                 }
@@ -289,7 +291,7 @@ public class NotificationsSettingsFragment extends ChinaFragment {
     }
 
     /**
-     * Sets the text and adds the switch only on the first call.
+     * Sets the text and adds the switch only on the first call for each view.
      */
     private void updateWhatsAppNotificationsView() {
         if (whatsAppNotificationsSwitchView == null) {
@@ -373,6 +375,6 @@ public class NotificationsSettingsFragment extends ChinaFragment {
         pushRadioButton.setChecked(selected);
         smsRadioButton.setChecked(selected);
         emailRadioButton.setChecked(selected);
-        whatsAppRadioButton.setChecked(selected);
+        whatsAppRadioButton.setChecked(selected && enabledWhatsApp);
     }
 }

@@ -490,11 +490,11 @@ public class AccountInfoActivity extends BaseFragmentActivity implements ActiveM
                     }
                     // get(0) relies on the non-empty check above. If no rationale is to be shown
                     // and a request was already made, only the app settings screen can grant it.
-                    // When PERMISSION_REQUESTED_LOCATION was never written, it counts as already
+                    // When PERMISSION_REQUESTED_LOCATION was never written, it counts as not yet
                     // requested.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(AccountInfoActivity.this,
                             PermissionsUtils.getDeniedLocationPermissions(AccountInfoActivity.this).get(0))
-                            && prefs.getBoolean("PERMISSION_REQUESTED_LOCATION", true)) {
+                            && prefs.getBoolean("PERMISSION_REQUESTED_LOCATION", false)) {
                         showAppSettingsTransferFragment();
                     } else {
                         showLocationPermissionRequiredFragment();

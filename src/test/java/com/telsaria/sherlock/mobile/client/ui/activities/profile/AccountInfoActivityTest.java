@@ -146,6 +146,11 @@ public class AccountInfoActivityTest extends ScreenTest {
         .getSupportFragmentManager().findFragmentById(R.id.notifications_settings_fragment);
     assertArrayEquals(new boolean[] {true, true, false}, new boolean[] {
         f.emailRadioButton.isChecked(), f.pushRadioButton.isChecked(), f.smsRadioButton.isChecked()});
+    // a recreated view gets its own marketing switch
+    f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+    f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+    click(f.requireView().findViewById(R.id.notificationsSettingsFragment_marketingSettingsLayout));
+    assertFalse(f.emailRadioButton.isChecked());
   }
 
   @Test

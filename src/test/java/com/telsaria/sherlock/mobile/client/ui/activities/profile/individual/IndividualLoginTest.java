@@ -54,9 +54,12 @@ public class IndividualLoginTest extends AppTest {
   @Test
   public void initialSettingsChooseNotificationSettingsOnlyOrDirectRegistration() {
     server.state.initialSettings.addProperty("requirePolicyAgreement", false);
+    server.state.initialSettings.addProperty("enableWhatsapp", false);
     assertEquals(118, register(newRegistration("5550003"), "Bob", "bob@example.com"));
     assertEquals("[NotificationsSettingsActivity, RecoveryPasswordActivity]", screens.toString());
     assertEquals("bob@example.com", server.state.retailAccount("5550003").email);
+    // the hidden WhatsApp row gives no consent
+    assertEquals("false", server.state.retailAccount("5550003").notifications.get("marketingConsentToWhatsapp").toString());
 
     screens.clear();
     server.state.initialSettings.addProperty("requestConsentToNotifications", false);
