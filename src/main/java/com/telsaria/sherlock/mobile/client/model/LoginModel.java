@@ -37,9 +37,9 @@ public class LoginModel extends ActiveModel {
                 "login", 10));
     }
 
-    public void loginRetail(String email, String phoneNumber) {
+    public void loginRetail(String password, String phoneNumber) {
         // Only the phone number is normalised; the password reaches the action unchanged.
-        execute(this, new ActiveModelTask<>(new LoginRetailAction(email,
+        execute(this, new ActiveModelTask<>(new LoginRetailAction(password,
                 PhoneNumberUtils.getFullNumberWithoutFormatter(phoneNumber)), "login-retail",
                 12));
     }

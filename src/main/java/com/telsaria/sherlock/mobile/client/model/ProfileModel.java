@@ -23,8 +23,8 @@ public class ProfileModel extends ActiveModel {
      * Passes only one password, and shares task number 20 with changeCorporatePassword under a
      * different name.
      */
-    public void changeIndividualPassword(String oldPassword) {
-        execute(this, new ActiveModelTask<>(new ChangeProfilePasswordAction(oldPassword),
+    public void changeIndividualPassword(String newPassword) {
+        execute(this, new ActiveModelTask<>(new ChangeProfilePasswordAction(newPassword),
                 "change-individual-password", 20));
     }
 

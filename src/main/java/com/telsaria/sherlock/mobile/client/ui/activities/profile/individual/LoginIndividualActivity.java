@@ -77,7 +77,7 @@ public class LoginIndividualActivity extends BaseLoginIndividualActivity {
      * A static handler holding a weak reference, so a queued delayed message does not keep a
      * finished activity reachable.
      */
-    private final Handler searchAddressHandler = new ScrollScreenHandler(this);
+    private final Handler scrollScreenHandler = new ScrollScreenHandler(this);
 
     @Override
     public void onResume() {
@@ -214,8 +214,8 @@ public class LoginIndividualActivity extends BaseLoginIndividualActivity {
         // Reusing one instance keeps every add matched by a remove.
         if (keyboardListener == null) {
             keyboardListener = () -> {
-                searchAddressHandler.removeMessages(MESSAGE_GLOBAL_LAYOUT_CHANGED);
-                searchAddressHandler.sendEmptyMessageDelayed(MESSAGE_GLOBAL_LAYOUT_CHANGED, GLOBAL_LAYOUT_CHANGED_DELAY);
+                scrollScreenHandler.removeMessages(MESSAGE_GLOBAL_LAYOUT_CHANGED);
+                scrollScreenHandler.sendEmptyMessageDelayed(MESSAGE_GLOBAL_LAYOUT_CHANGED, GLOBAL_LAYOUT_CHANGED_DELAY);
             };
         }
         findViewById(android.R.id.content).getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
@@ -223,7 +223,7 @@ public class LoginIndividualActivity extends BaseLoginIndividualActivity {
 
     private void removeGlobalLayoutListener() {
         // Dropping the pending message stops a scroll from firing after the activity has paused.
-        searchAddressHandler.removeMessages(MESSAGE_GLOBAL_LAYOUT_CHANGED);
+        scrollScreenHandler.removeMessages(MESSAGE_GLOBAL_LAYOUT_CHANGED);
         findViewById(android.R.id.content).getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
     }
 

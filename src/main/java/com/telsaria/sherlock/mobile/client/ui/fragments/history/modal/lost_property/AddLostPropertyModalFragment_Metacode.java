@@ -30,8 +30,8 @@ public class AddLostPropertyModalFragment_Metacode implements
      * fragment's layout sits in the activity.
      */
     @Override
-    public void applyFindViews(AddLostPropertyModalFragment entity, Activity acticity) {
-        applyFindViews(entity, acticity.getWindow().getDecorView());
+    public void applyFindViews(AddLostPropertyModalFragment entity, Activity activity) {
+        applyFindViews(entity, activity.getWindow().getDecorView());
     }
 
     @Override

@@ -27,8 +27,8 @@ public class LostPropertyAdapter_ViewHolder_Metacode implements
      * screen each id matches the first such view in the tree.
      */
     @Override
-    public void applyFindViews(LostPropertyAdapter.ViewHolder entity, Activity acticity) {
-        applyFindViews(entity, acticity.getWindow().getDecorView());
+    public void applyFindViews(LostPropertyAdapter.ViewHolder entity, Activity activity) {
+        applyFindViews(entity, activity.getWindow().getDecorView());
     }
 
     /**

@@ -30,8 +30,8 @@ public class LostPropertyModalFragment_Metacode implements
      * just this fragment.
      */
     @Override
-    public void applyFindViews(LostPropertyModalFragment entity, Activity acticity) {
-        applyFindViews(entity, acticity.getWindow().getDecorView());
+    public void applyFindViews(LostPropertyModalFragment entity, Activity activity) {
+        applyFindViews(entity, activity.getWindow().getDecorView());
     }
 
     /**

@@ -31,8 +31,8 @@ public class BaseQuestionModalFragment_Metacode implements
     }
 
     @Override
-    public void applyFindViews(BaseQuestionModalFragment entity, Activity acticity) {
-        applyFindViews(entity, acticity.getWindow().getDecorView());
+    public void applyFindViews(BaseQuestionModalFragment entity, Activity activity) {
+        applyFindViews(entity, activity.getWindow().getDecorView());
     }
 
     /**

@@ -38,8 +38,8 @@ public class SurveyModalFragment_Metacode implements
      * just this fragment.
      */
     @Override
-    public void applyFindViews(SurveyModalFragment entity, Activity acticity) {
-        applyFindViews(entity, acticity.getWindow().getDecorView());
+    public void applyFindViews(SurveyModalFragment entity, Activity activity) {
+        applyFindViews(entity, activity.getWindow().getDecorView());
     }
 
     /**
