@@ -377,9 +377,9 @@ public class BaseActionActivity extends BaseFragmentActivity {
                 // cast of null succeeds. Any other type throws ClassCastException there.
                 Object addressObject = getIntent().getSerializableExtra("ADDRESS");
                 if (addressObject instanceof RecentAddress) {
-                    fragment = CreateFavoriteAddressModalFragment.newInstance(customerType, (RecentAddress) getIntent().getSerializableExtra("ADDRESS"));
+                    fragment = CreateFavoriteAddressModalFragment.newInstance(customerType, (RecentAddress) addressObject);
                 } else {
-                    fragment = CreateFavoriteAddressModalFragment.newInstance(customerType, (FavouriteAddress) getIntent().getSerializableExtra("ADDRESS"));
+                    fragment = CreateFavoriteAddressModalFragment.newInstance(customerType, (FavouriteAddress) addressObject);
                 }
                 break;
             // This is the only case with neither custom animations nor a back-stack entry. Back
@@ -642,9 +642,9 @@ public class BaseActionActivity extends BaseFragmentActivity {
                 // overload, and everything else, including null, is cast to FavouriteAddress.
                 addressObject = getIntent().getSerializableExtra("ADDRESS");
                 if (addressObject instanceof RecentAddress) {
-                    fragment = RemoveFavoriteAddressConfirmModalFragment.newInstance(customerType, (RecentAddress) getIntent().getSerializableExtra("ADDRESS"));
+                    fragment = RemoveFavoriteAddressConfirmModalFragment.newInstance(customerType, (RecentAddress) addressObject);
                 } else {
-                    fragment = RemoveFavoriteAddressConfirmModalFragment.newInstance(customerType, (FavouriteAddress) getIntent().getSerializableExtra("ADDRESS"));
+                    fragment = RemoveFavoriteAddressConfirmModalFragment.newInstance(customerType, (FavouriteAddress) addressObject);
                 }
                 break;
             case "SELECT_FAVOURITE_ADDRESSES_FRAGMENT":

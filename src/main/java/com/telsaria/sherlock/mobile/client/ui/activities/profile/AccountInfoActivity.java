@@ -725,7 +725,7 @@ public class AccountInfoActivity extends BaseFragmentActivity implements ActiveM
                     BookingSettings bookingSettings = (BookingSettings) restActionResult.value;
                     // This must be stored before anything reads isNotificationsSettingsEnabled.
                     // For retail, isCallerSettingsUsed always stores true.
-                    prefs.edit().putBoolean("CALLER_SETTINGS_USED", isCallerSettingsUsed(((BookingSettings) restActionResult.value).callerSettings)).apply();
+                    prefs.edit().putBoolean("CALLER_SETTINGS_USED", isCallerSettingsUsed(bookingSettings.callerSettings)).apply();
                     // Whether the passenger location row is offered comes from the stored server
                     // pref, not from these booking settings.
                     updateSettingsLayout(prefs.getBoolean("SHOW_PASSENGER_LOCATION_SERVER", false),

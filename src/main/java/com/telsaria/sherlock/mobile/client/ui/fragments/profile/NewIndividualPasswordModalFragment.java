@@ -165,8 +165,7 @@ public class NewIndividualPasswordModalFragment extends BaseSubmitModalFragment 
     }
 
     private void submitNewProfilePassword() {
-        boolean validationResult = validateInformation();
-        if (validationResult) {
+        if (validateInformation()) {
             changeProfilePassword();
         }
     }
@@ -195,8 +194,7 @@ public class NewIndividualPasswordModalFragment extends BaseSubmitModalFragment 
                 confirmPasswordLayout.setError(getString(R.string.changeIndividualPasswordFragment_passwordError));
                 result = false;
             } else {
-                boolean isPasswordsEqual = password.equals(confirmPassword);
-                if (!isPasswordsEqual) {
+                if (!password.equals(confirmPassword)) {
                     confirmPasswordLayout.setError(getString(R.string.changeIndividualPasswordFragment_passwordNotMatch));
                     result = false;
                 }

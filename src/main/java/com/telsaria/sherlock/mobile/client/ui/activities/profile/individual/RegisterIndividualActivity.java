@@ -87,7 +87,7 @@ public class RegisterIndividualActivity extends BaseLoginIndividualActivity impl
         // dismissProgressDialog.
         switch (taskId) {
             // initial settings request
-            case (100):
+            case 100:
                 return;
         }
         super.onTaskStarted(taskId);
@@ -195,7 +195,7 @@ public class RegisterIndividualActivity extends BaseLoginIndividualActivity impl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.INSTANCE.i("onActivityResult (requestCode = %d; resultCode = %d)", requestCode, resultCode);
         switch (requestCode) {
-            case (39):
+            case 39:
                 // Success on request 39 closes this screen with result code 118.
                 if (resultCode == RESULT_OK) {
                     Logger.INSTANCE.i("On recovery password result: back with result - SUCCESS_REGISTRATION");
@@ -204,19 +204,19 @@ public class RegisterIndividualActivity extends BaseLoginIndividualActivity impl
                     return;
                 }
                 // any other result falls through and reaches the default handling
-            case (73):
+            case 73:
                 // Reached for request 73 and, by fall-through, for a non-OK result of 39. Both
                 // then go to the base handling unless settings come back.
                 if (data == null || resultCode != RESULT_OK) {
                     break;
                 }
-                InitialSettingsDto initialSettingsDto = ((InitialSettingsDto) data.getSerializableExtra("INITIAL_SETTINGS"));
+                InitialSettingsDto initialSettingsDto = (InitialSettingsDto) data.getSerializableExtra("INITIAL_SETTINGS");
                 if (initialSettingsDto != null) {
                     startNotificationSettingsActivity(initialSettingsDto.enableWhatsapp);
                     return;
                 }
                 break;
-            case (89):
+            case 89:
                 if (data == null || resultCode != RESULT_OK) {
                     break;
                 }
