@@ -52,7 +52,7 @@ import java.util.function.Supplier;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the fragments, adapters and holders of the metacode, opened and used as the app does. */
+/** The fragments, adapters and holders of the metacode, opened and used as the app does. */
 public class MetacodeFragmentsTest extends AppTest {
 
   private static final CustomerType RETAIL = CustomerType.RETAIL;
