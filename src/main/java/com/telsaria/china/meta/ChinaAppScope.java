@@ -71,8 +71,8 @@ public class ChinaAppScope {
   /** Made on first use, so a SERVER_URL written before the first request applies. */
   public synchronized RestManager getRestManager() {
     if (restManager == null) {
-      int defaultUrl = app.getResources().getIdentifier("server_url", "string", app.getPackageName());
-      String baseUrl = getPrefs().getString(SERVER_URL, app.getString(defaultUrl));
+      int defaultUrlResId = app.getResources().getIdentifier("server_url", "string", app.getPackageName());
+      String baseUrl = getPrefs().getString(SERVER_URL, app.getString(defaultUrlResId));
       restManager = new RestManager(baseUrl, createRequestInterceptor());
     }
     return restManager;

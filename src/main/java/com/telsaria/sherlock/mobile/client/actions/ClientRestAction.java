@@ -90,15 +90,15 @@ public abstract class ClientRestAction<T> extends RestAction<T> {
     throw new IllegalStateException("Relogin refused");
   }
 
-  /** Drops the stored token; with credentials, also what the login stored. */
-  protected void forgetLogin(CustomerType customerType, boolean credentials) {
+  /** Drops the stored token; with forgetCredentials, also what the login stored. */
+  protected void forgetLogin(CustomerType customerType, boolean forgetCredentials) {
     String[] keys = customerType == CustomerType.RETAIL
         ? new String[]{"INDIVIDUAL_TOKEN", "INDIVIDUAL_PROFILE_PASSWORD", "INDIVIDUAL_PROFILE_MOBILE_PHONE",
         "INDIVIDUAL_PROFILE_NAME", "INDIVIDUAL_PROFILE_EMAIL"}
         : new String[]{"PRIORITY_ACCOUNT_TOKEN", "PRIORITY_ACCOUNT_ACCOUNT_PIN", "PRIORITY_ACCOUNT_ACCOUNT_NUMBER",
         "PRIORITY_ACCOUNT_NAME", "PRIORITY_ACCOUNT_EMAIL", "PRIORITY_ACCOUNT_MOBILE_PHONE"};
     SharedPreferences.Editor editor = getEncryptedPrefs().edit();
-    for (int i = 0; i < (credentials ? keys.length : 1); i++) {
+    for (int i = 0; i < (forgetCredentials ? keys.length : 1); i++) {
       editor.remove(keys[i]);
     }
     editor.apply();

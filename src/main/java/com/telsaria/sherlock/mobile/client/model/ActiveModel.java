@@ -47,8 +47,8 @@ public class ActiveModel {
     }
     List<Runnable> pending = new ArrayList<>(undelivered);
     undelivered.clear();
-    for (Runnable result : pending) {
-      result.run();
+    for (Runnable delivery : pending) {
+      delivery.run();
     }
   }
 

@@ -83,7 +83,7 @@ public class JobDateTimePickerModalFragment extends BaseNumberPickerModalFragmen
       buttonsDivider.setVisibility(View.GONE);
     }
     String[] days = new String[DAYS];
-    Calendar day = dayStart(minDate);
+    Calendar day = dayNoon(minDate);
     for (int i = 0; i < DAYS; i++) {
       days[i] = i == 0 ? getString(R.string.jobDateTimePickerModalFragment_today)
           : DateUtils.formatDateTime(getActivity(), day.getTimeInMillis(),
@@ -97,14 +97,14 @@ public class JobDateTimePickerModalFragment extends BaseNumberPickerModalFragmen
 
     Calendar current = Calendar.getInstance();
     current.setTime(currentDate);
-    long dayIndex = (dayStart(currentDate).getTimeInMillis() - dayStart(minDate).getTimeInMillis()) / DateUtils.DAY_IN_MILLIS;
+    long dayIndex = (dayNoon(currentDate).getTimeInMillis() - dayNoon(minDate).getTimeInMillis()) / DateUtils.DAY_IN_MILLIS;
     numberPicker.setValue((int) Math.min(dayIndex, DAYS - 1));
     timePicker.setIs24HourView(DateFormat.is24HourFormat(getActivity()));
     timePicker.setHour(current.get(Calendar.HOUR_OF_DAY));
     timePicker.setMinute(current.get(Calendar.MINUTE));
   }
 
-  private static Calendar dayStart(Date date) {
+  private static Calendar dayNoon(Date date) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
     calendar.set(Calendar.HOUR_OF_DAY, 12);
@@ -115,7 +115,7 @@ public class JobDateTimePickerModalFragment extends BaseNumberPickerModalFragmen
   }
 
   private Date getPickedDate() {
-    Calendar picked = dayStart(minDate);
+    Calendar picked = dayNoon(minDate);
     picked.add(Calendar.DAY_OF_MONTH, numberPicker.getValue());
     picked.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
     picked.set(Calendar.MINUTE, timePicker.getMinute());

@@ -93,9 +93,9 @@ public class HistoryDetailsFragment extends ChinaFragment {
     extPriceTextView.setText(extPrice);
     extPriceTextView.setVisibility(StringUtils.isBlank(extPrice) ? View.GONE : View.VISIBLE);
     waitAndReturnLayout.setVisibility(bookingDetails.waitAndReturn ? View.VISIBLE : View.GONE);
-    int favourite = bookingDetails.favouriteName != null ? View.VISIBLE : View.GONE;
-    favouriteStarImageView.setVisibility(favourite);
-    favouriteTriangleImageView.setVisibility(favourite);
+    int favouriteVisibility = bookingDetails.favouriteName != null ? View.VISIBLE : View.GONE;
+    favouriteStarImageView.setVisibility(favouriteVisibility);
+    favouriteTriangleImageView.setVisibility(favouriteVisibility);
     moreDetailsTextView.setOnClickListener(new OnOneClickAdapter() {
       @Override
       public void onOneClick(View v) {
