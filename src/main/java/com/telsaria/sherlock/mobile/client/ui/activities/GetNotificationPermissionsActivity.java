@@ -1,5 +1,6 @@
 package com.telsaria.sherlock.mobile.client.ui.activities;
 
+import android.Manifest;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -28,7 +29,6 @@ import org.brooth.jeta.inject.Producer;
 @Producer
 public class GetNotificationPermissionsActivity extends BaseFragmentActivity {
 
-  private static final String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
   private static final int PERMISSION_REQUEST = 1;
 
   @FindView
@@ -60,12 +60,12 @@ public class GetNotificationPermissionsActivity extends BaseFragmentActivity {
       @Override
       public void onOneClick(View v) {
         // Before Android 13 notifications need no runtime permission.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
           onPermissionResult(true);
         } else {
           isPermissionsAsked = true;
           ActivityCompat.requestPermissions(GetNotificationPermissionsActivity.this,
-              new String[]{POST_NOTIFICATIONS}, PERMISSION_REQUEST);
+              new String[]{Manifest.permission.POST_NOTIFICATIONS}, PERMISSION_REQUEST);
         }
       }
     });

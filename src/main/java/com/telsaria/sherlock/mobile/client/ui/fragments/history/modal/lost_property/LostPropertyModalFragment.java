@@ -114,11 +114,12 @@ public class LostPropertyModalFragment extends ChinaFragment {
     getParentFragmentManager().setFragmentResultListener(RemoveLostPropertyModalFragment.RESULT_KEY, this, new FragmentResultListener() {
       @Override
       public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
-        int index = indexOf((LostPropertyDto) result.getSerializable(AddLostPropertyModalFragment.LOST_PROPERTY));
+        LostPropertyDto item = (LostPropertyDto) result.getSerializable(AddLostPropertyModalFragment.LOST_PROPERTY);
+        int index = indexOf(item);
         if (index >= 0) {
           properties.remove(index);
         }
-        send((LostPropertyDto) result.getSerializable(AddLostPropertyModalFragment.LOST_PROPERTY), false);
+        send(item, false);
         onPropertiesChanged();
       }
     });
